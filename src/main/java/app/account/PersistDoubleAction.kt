@@ -1,0 +1,12 @@
+package app.account
+
+import kotlinx.coroutines.CoroutineScope
+
+private class PersistDoubleAction(private val viewModel: ProfileSetupViewModel, private val action: SetupAction) {
+
+    /**
+     * The action must be a SaveBodyFatPercentageAction; the value is stored unchecked.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) =
+        viewModel.preferences.setBodyFatPercentage((action as SaveBodyFatPercentageAction).bodyFatPercentage)
+}

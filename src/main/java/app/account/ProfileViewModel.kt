@@ -1,0 +1,273 @@
+package app.account
+
+import app.core.Result
+import app.core.onSuccess
+import lanrotix.ProfileFlowMode
+import cache.FetchPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
+
+class ProfileViewModel : BaseViewModel() {
+    override val actionHandler = ProfileActionHandler(this)
+
+    class ProfileActionHandler(private val viewModel: ProfileViewModel) {
+        suspend fun runInScope(scope: CoroutineScope, action: ProfileAction) {
+            when (action) {
+                ProfileAction.ProfileActionRefresh -> {
+                    // A refresh is ignored while loadJob is non-null, so repeated refresh actions
+                    // never start a second ProfileInitJob alongside a running one.
+                    if (viewModel.loadJob != null) return
+                    viewModel.loadJob = scope.launch {
+                        ProfileInitJob(viewModel).runInScope(this)
+                    }
+                }
+
+                is ProfileAction.ProfileActionSetField -> viewModel.mutableState.update { it.copy(action.value) }
+
+                is ProfileAction.ProfileActionOpenBuddy -> {
+                    val username = viewModel.state().value.username
+                    // A null or blank username opens the username picker in buddy-profile mode,
+                    // and no paging flow is collected for the buddy.
+                    if (username.isNullOrBlank()) {
+                        viewModel.navigator.navigate(
+                            PickUsername(ProfileFlowMode.buddyProfile)
+                        )
+                    } else {
+                        scope.launch {
+                            ItemAppendJob(viewModel, action).runInScope(this)
+                        }
+                    }
+                }
+
+                is ProfileAction.ProfileActionResult -> {
+                    scope.launch {
+                        ResultAppendJob(viewModel, action).runInScope(this)
+                    }
+                }
+
+                is ProfileAction.ProfileActionCount -> {
+                    scope.launch {
+                        CountAppendJob(viewModel, action).runInScope(this)
+                    }
+                }
+            }
+        }
+
+        class ProfileInitJob(private val viewModel: ProfileViewModel) {
+            suspend fun runInScope(scope: CoroutineScope) {
+                // The account and records flows go into state before either collector starts, so
+                // the screen has both flows as soon as loading begins.
+                viewModel.mutableState.update {
+                    it.copy(
+                        installFlow = viewModel.repository.observeAccount(viewModel.userId).flow,
+                        phases = viewModel.repository.pagedRecordsForUser(viewModel.userId).flow
+                    )
+                }
+                // Each collect suspends for as long as its flow keeps emitting, so the two loads
+                // run in separate coroutines; run one after the other, the second would wait on
+                // the first.
+                scope.launch {
+                    ProfileLoadJob(viewModel).runInScope(this)
+                }
+                scope.launch {
+                    InstallationLoadJob(viewModel).runInScope(this)
+                }
+            }
+
+            class ProfileLoadJob(private val viewModel: ProfileViewModel) {
+                suspend fun runInScope(scope: CoroutineScope) {
+                    viewModel.repository.observeDashboard(viewModel.userId)
+                        .collect(StateUpdateCollector(viewModel))
+                }
+
+                class StateUpdateCollector(private val viewModel: ProfileViewModel) :
+                    FlowCollector<Result> {
+                    override suspend fun emit(value: Result) {
+                        applyResult(value)
+                    }
+
+                    private fun applyResult(result: Result) {
+                        // Every emission replaces results, failures included; the user fields
+                        // below change only on a success that carries a user, so otherwise they
+                        // keep their previous values.
+                        viewModel.mutableState.update { it.copy(results = result) }
+
+                        if (result is Result.SuccessState) {
+                            val user = result.data.user ?: return
+
+                            // Update user related fields
+                            viewModel.mutableState.update {
+                                // Missing counts become 0, so followerCount and followingCount are
+                                // never null in state.
+                                it.copy(
+                                    userFields = user.userFields,
+                                    followerCount = user.followersCount ?: 0,
+                                    followingCount = user.followingCount ?: 0
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            class InstallationLoadJob(private val viewModel: ProfileViewModel) {
+                suspend fun runInScope(scope: CoroutineScope) {
+                    viewModel.repository.observeCurrentUser()
+                        .collect(InstallationCollector(viewModel))
+                }
+
+                class InstallationCollector(private val viewModel: ProfileViewModel) :
+                    FlowCollector<Result> {
+                    override suspend fun emit(value: Result) {
+                        applyEvent(value)
+                    }
+
+                    private fun applyEvent(result: Result) {
+                        // account is replaced on every emission; the avatar and id below need both
+                        // me and meFields to be non-null, or they keep their previous values.
+                        viewModel.mutableState.update { it.copy(account = result) }
+                        if (result is Result.SuccessState) {
+                            val user = result.data.me ?: return
+                            val fields = user.meFields ?: return
+
+                            // Update me related fields
+                            viewModel.mutableState.update {
+                                it.copy(
+                                    meAvatarUrl = fields.avatarUrl,
+                                    meId = fields.id
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        class ResultAppendJob(
+            private val viewModel: ProfileViewModel,
+            private val action: ProfileAction.ProfileActionResult
+        ) {
+            suspend fun runInScope(scope: CoroutineScope) {
+                // Each emission of the removal flow is stored under action.targetId by
+                // ResultAppendCollector.
+                viewModel.repository.removeRecord(action.sourceId, action.targetId)
+                    .onSuccess { ProfileRetryJob(viewModel).runInScope(scope) }
+                    .collect(ResultAppendCollector(viewModel, action))
+            }
+
+            class ProfileRetryJob(private val viewModel: ProfileViewModel) {
+                suspend fun runInScope(scope: CoroutineScope) {
+                    // Lower the follower count locally, then reload the account from the network
+                    viewModel.mutableState.update { it.copy(followerCount = it.followerCount - 1) }
+                    scope.launch {
+                        ProfileRefreshJob(viewModel).runInScope(this)
+                    }
+                }
+
+                class ProfileRefreshJob(private val viewModel: ProfileViewModel) {
+                    suspend fun runInScope(scope: CoroutineScope) {
+                        // The empty collect drives the refresh flow and drops each emitted value,
+                        // and NetworkOnly skips any cached copy.
+                        viewModel.repository.refreshAccount(viewModel.userId, FetchPolicy.NetworkOnly)
+                            .collect()
+                    }
+                }
+            }
+
+            class ResultAppendCollector(
+                private val viewModel: ProfileViewModel,
+                private val action: ProfileAction.ProfileActionResult
+            ) : FlowCollector<Result> {
+                override suspend fun emit(value: Result) {
+                    appendEntry(value)
+                }
+
+                private fun appendEntry(result: Result) {
+                    viewModel.mutableState.update {
+                        // Adding a pair to a map replaces any entry with the same key, so only the
+                        // latest result per targetId is kept.
+                        it.copy(resultEntries = it.resultEntries + (action.targetId to result))
+                    }
+                }
+            }
+        }
+
+        class ItemAppendJob(
+            private val viewModel: ProfileViewModel,
+            private val action: ProfileAction.ProfileActionOpenBuddy
+        ) {
+            suspend fun runInScope(scope: CoroutineScope) {
+                // Every emission of the paging flow is stored under action.id, and each new one
+                // replaces the previous one.
+                viewModel.repository.pagingFlow(action.id).collect(ItemAppendCollector(viewModel, action))
+            }
+
+            class ItemAppendCollector(
+                private val viewModel: ProfileViewModel,
+                private val action: ProfileAction.ProfileActionOpenBuddy
+            ) : FlowCollector<Result> {
+                override suspend fun emit(value: Result) {
+                    appendEntry(value)
+                }
+
+                private fun appendEntry(result: Result) {
+                    viewModel.mutableState.update {
+                        it.copy(itemEntries = it.itemEntries + (action.id to result))
+                    }
+                }
+            }
+        }
+
+        class CountAppendJob(
+            private val viewModel: ProfileViewModel,
+            private val action: ProfileAction.ProfileActionCount
+        ) {
+            suspend fun runInScope(scope: CoroutineScope) {
+                // Same pattern as ResultAppendJob, but the following count is lowered and each
+                // result is stored in counts.
+                viewModel.repository.unlinkRecord(action.sourceId, action.targetId)
+                    .onSuccess { ProfileCountJob(viewModel).runInScope(scope) }
+                    .collect(CountAppendCollector(viewModel, action))
+            }
+
+            class ProfileCountJob(private val viewModel: ProfileViewModel) {
+                suspend fun runInScope(scope: CoroutineScope) {
+                    // Lower the following count locally, then reload the account from the network
+                    viewModel.mutableState.update { it.copy(followingCount = it.followingCount - 1) }
+                    scope.launch {
+                        ProfileReloadJob(viewModel).runInScope(this)
+                    }
+                }
+
+                class ProfileReloadJob(private val viewModel: ProfileViewModel) {
+                    suspend fun runInScope(scope: CoroutineScope) {
+                        viewModel.repository.refreshAccount(viewModel.userId, FetchPolicy.NetworkOnly)
+                            .collect()
+                    }
+                }
+            }
+
+            class CountAppendCollector(
+                private val viewModel: ProfileViewModel,
+                private val action: ProfileAction.ProfileActionCount
+            ) : FlowCollector<Result> {
+                override suspend fun emit(value: Result) {
+                    appendEntry(value)
+                }
+
+                private fun appendEntry(result: Result) {
+                    // update may run this lambda again if the state changes at the same time, so
+                    // it only builds a new copy and has no side effects.
+                    viewModel.mutableState.update {
+                        it.copy(
+                            counts = it.counts + (action.targetId to result)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.account
+
+import androidx.compose.ui.focus.FocusManager
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.FlowCollector
+import paging.navigateTo
+import paging.refresh
+
+/**
+ * Applies each NavEvent from the view model to the navigation controller or the focus manager.
+ */
+class UiEventCollector(
+    private val navController: NavHostController,
+    private val focusManager: FocusManager
+) : FlowCollector<NavEvent> {
+    override suspend fun emit(value: NavEvent) {
+        handleEvent(value)
+    }
+
+    private suspend fun handleEvent(event: NavEvent) {
+        when(event){
+            is NavEvent.NavigateEvent -> {
+                navController.navigate(event.screen, event.navOptions)
+            }
+
+            is NavEvent.NavigateBackEvent -> {
+                // With no target screen, the current destination is refreshed instead of popping
+                // back.
+                event.upToScreen?.let {
+                    navController.navigateTo(
+                        it,
+                        inclusive = event.inclusive
+                    )
+                } ?: refresh(
+                    navController
+                )
+            }
+            NavEvent.ClearFocusEvent -> {
+                focusManager.clearFocus()
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.account
+
+import K4.Optional
+import Y4.FetchPolicy
+import analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import api.graphql.SettingsInput
+import app.core.defaultWeightUnit
+import app.core.parseWeightUnit
+import app.home.chart.WeightLogSuccessSheetState
+import app.sync.AppConfig
+import app.sync.DataRepository
+import app.sync.UserPreferences
+import ha.WeightUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+import paging.CrossPlatformUtils
+import paging.DurationFormatter
+import t3.NavOptions
+
+class UnitMassViewModel(
+    private val repository: DataRepository,
+    private val analytics: Analytics,
+    private val locale: DurationFormatter,
+    private val configuration: AppConfig,
+    private val userPreferences: UserPreferences,
+    private val crossPlatformUtils: CrossPlatformUtils,
+) : BaseViewModel() {
+    private val mutableState = MutableStateFlow(
+        UiState(
+            unitMass = locale.todayLabel.value
+        )
+    )
+    override val state = mutableState.asStateFlow()
+
+    private val actions = MutableSharedFlow<NavEvent>()
+    val actionFlow = actions.asSharedFlow()
+
+    init {
+        repository.loggedInFlow
+            .transformLatest { isLogged ->
+                if (isLogged) {
+                    // transformLatest cancels this settings observation as soon as the login state
+                    // changes, so a logged-out session never receives the previous user's
+                    // settings.
+                    emitAll(repository.observeSettingsFlow(FetchPolicy.CacheOnly).map { it?.meFields })
+                } else {
+                    // Emitting null on logout makes analytics.setUser receive null as well.
+                    emitAll(flowOf(null))
+                }
+            }
+            .distinctUntilChanged()
+            .onEach { meFields ->
+                analytics.setUser(meFields)
+                // A missing or unparseable unit leaves the current unitMass unchanged.
+                meFields?.unitWeight
+                    ?.let(String::parseWeightUnit)
+                    ?.let {
+                        mutableState.update { uiState ->
+                            uiState.copy(unitMass = it)
+                        }
+                    }
+            }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+
+        // On each login the configured units are pushed to the server. A logout cancels an update
+        // still in progress.
+        repository.loggedInFlow
+            .transformLatest { isLogged ->
+                if (isLogged) {
+                    emitAll(
+                        repository.updateSettings(
+                            SettingsInput(
+                                units = Optional.present(configuration.units),
+                                unitWeight = Optional.present(configuration.unitWeight.toString()),
+                            )
+                        )
+                    )
+                } else {
+                    emitAll(flowOf(null))
+                }
+            }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+    }
+
+    private suspend fun refreshWhenVisible(value: WeightLogSuccessSheetState) {
+        // This needs at least four weigh-ins and a popup not yet shown.
+        if (!userPreferences.shownAfterWeightLogsRatePopupFlow.value && value.weighInCount >= 4) {
+            // only show the rate popup once
+            userPreferences.setShownAfterWeightLogsRatePopup(true)
+            // The flag is stored before the request, so a failing review request is never retried.
+            crossPlatformUtils.requestInAppReview()
+        }
+    }
+
+    sealed class SheetAction {
+        data object CloseSheet : SheetAction()
+        data class OpenSheet(val appSheet: AppSheet) : SheetAction()
+    }
+
+    data class UiState(
+        val appSheet: AppSheet? = null,
+        val unitMass: WeightUnit = WeightUnit.defaultWeightUnit(),
+    )
+
+    fun navigateWithFlag(
+        screen: Screen? = null,
+        inclusive: Boolean = false,
+    ) = viewModelScope.launch {
+        actions.emit(NavEvent.NavigateBackEvent(screen, inclusive))
+    }
+
+    fun navigateTo(
+        screen: Screen,
+        navOptions: NavOptions? = null,
+    ) = viewModelScope.launch {
+        actions.emit(NavEvent.NavigateEvent(screen, navOptions))
+    }
+
+    fun requestDismiss() = viewModelScope.launch {
+        actions.emit(NavEvent.ClearFocusEvent)
+    }
+
+    override fun sendAction(action: SheetAction) = viewModelScope.launch {
+        when (action) {
+            is SheetAction.CloseSheet -> {
+                // The sheet is read before it is cleared so its state is still available after
+                // closing.
+                val sheet = mutableState.value.appSheet
+                mutableState.update {
+                    it.copy(appSheet = null)
+                }
+                if (sheet is AppSheet.WeightLogSuccess)
+                    refreshWhenVisible(sheet.state)
+            }
+
+            is SheetAction.OpenSheet -> mutableState.update {
+                it.copy(appSheet = action.appSheet)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.compose
+
+import app.account.Screen
+import app.account.UnitMassViewModel
+import androidx.navigation.NavHostController
+import notifications.BackupManager
+import d0.q0_2
+
+class AppStartupCollectorAItem(backupManager: BackupManager, viewModel: UnitMassViewModel, adapter: q0_2<List<Screen>>, navController: NavHostController) {
+
+    private val backupManager: BackupManager = backupManager
+    private val viewModel: UnitMassViewModel = viewModel
+    private val adapter: q0_2<List<Screen>> = adapter
+    private val navController: NavHostController = navController
+
+    /**
+     * Stores each emitted route list and rebuilds the back stack from it. The backup is cleared
+     * and the sheet closed only after the routes have been applied.
+     */
+    suspend fun invokeCoroutine(list: List<Screen>) {
+        AppMainContent.assignList(adapter, list)
+        AppStartupCollectorA.applyItems(navController, list)
+        backupManager.clear()
+        viewModel.sendAction(UnitMassViewModel.SheetAction.CloseSheet)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.compose
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.screens.SettingsAccountScreen
+import kotlin.Unit
+
+/**
+ * DetailScreen - Account settings screen without arguments
+ */
+private val DetailScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    SettingsAccountScreen()
+}

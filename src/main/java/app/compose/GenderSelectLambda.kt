@@ -1,0 +1,25 @@
+package app.compose
+
+import androidx.compose.runtime.Composable
+import app.account.EditProfileViewModel.ProfileAction
+import app.account.EditProfileViewModel.ProfileEditState
+import app.screens.BiologicalSexScreen
+import api.graphql.Sex
+import kotlin.Unit
+
+/**
+ * GenderSelect - Gender selection
+ */
+private val GenderSelectLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
+    { state, onAction ->
+        fun onGenderSelected(it: Sex) {
+            // Each pick is sent as SaveSex; isLoading stays false, and selected may be null until
+            // the user chooses.
+            onAction(SaveSex(it))
+        }
+        BiologicalSexScreen(
+            isLoading = false,
+            selected = state.sex,
+            onGenderSelected = ::onGenderSelected,
+        )
+    }

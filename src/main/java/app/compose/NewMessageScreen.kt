@@ -1,0 +1,28 @@
+package app.compose
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import org.koin.compose.viewmodel.koinViewModel
+import screens.NewMessageScreen
+import so.obvio.lina.presentation.NewMessageViewModel
+
+object NewMessageScreen {
+
+    @Composable
+    fun renderContent(
+        animatedContentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        val viewModel = koinViewModel<NewMessageViewModel>()
+        val state by viewModel.state.collectAsState()
+        // Keyed on viewModel, so the screen gets the same handler instance across recompositions
+        // until the view model changes.
+        val actionHandler = remember(viewModel) { NewMessageActionHandler(viewModel) }
+
+        NewMessageScreen(state, actionHandler)
+    }
+}

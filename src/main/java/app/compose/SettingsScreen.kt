@@ -1,0 +1,19 @@
+package app.compose
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.screens.SettingsProfileScreen
+
+class SettingsScreen(private val navController: NavHostController) {
+    @Composable
+    fun Content(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+        // Uses SettingsProfileScreen defaults for title and editor mode; nothing is composed in
+        // content.
+        SettingsProfileScreen(
+            navController = navController,
+            content = { _, _ -> },
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.compose
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.screens.SettingsScreen
+import kotlin.Unit
+
+/**
+ * EmptyScreen - Settings screen with no arguments
+ */
+private val SettingsScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    SettingsScreen()
+}

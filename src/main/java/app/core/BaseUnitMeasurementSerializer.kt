@@ -1,0 +1,31 @@
+package app.core
+
+import ha.HeightUnit
+import ha.Weight
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object BaseUnitMeasurementSerializer : KSerializer<Weight> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("BaseUnitMeasurement", PrimitiveKind.DOUBLE)
+
+    /**
+     * The double carries no unit, so it is always read as
+     * defaultLengthUnit(HeightUnit.CENTIMETER).
+     */
+    override fun deserialize(decoder: Decoder): Weight =
+        Weight(
+            decoder.decodeDouble(),
+            defaultLengthUnit(HeightUnit.CENTIMETER)
+        )
+
+    override fun serialize(encoder: Encoder, value: Weight) {
+        // Converts first, so a value held in any unit is written in the same unit deserialize
+        // reads back.
+        encoder.encodeDouble(value.convertTo(defaultLengthUnit(HeightUnit.CENTIMETER)).value)
+    }
+}

@@ -1,0 +1,10 @@
+package app.credentials;
+
+public abstract class NoOpHelper {
+
+    /**
+     * Has no body, so calling it changes nothing.
+     */
+    public static void doNothing() {
+    }
+}

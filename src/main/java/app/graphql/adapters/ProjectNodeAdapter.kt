@@ -1,0 +1,66 @@
+package app.graphql.adapters
+
+import app.apollo.UuidAdapters
+import app.graphql.FetchFollowersQuery
+import app.graphql.fragment.FollowStatusFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import java.util.UUID
+
+/**
+ * Reads IAmFollowing the way SessionNodeAdapter2 reads IAmFollowed, sharing the follow-status
+ * fragment.
+ */
+object ProjectNodeAdapter: Adapter<FetchFollowersQuery.IAmFollowing> {
+  val RESPONSE_NAMES = listOf("__typename", "id")
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchFollowersQuery.IAmFollowing
+  ) = writeValue(writer, customScalarAdapters, value)
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FetchFollowersQuery.IAmFollowing  {
+    var typename: String? = null
+    var id: UUID? = null
+
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment fields are read again from the start of the same object
+    reader.rewind()
+    // The rewind above needs a reader that can go back over the object, such as the buffer
+    // obj(true) builds.
+    val followStatusFields = FollowStatusFieldsAdapter.read(reader, customScalarAdapters)
+
+    // Required fields are checked only after the fragment read; either one absent throws via
+    // missingField.
+    return FetchFollowersQuery.IAmFollowing(
+      typename = typename ?: missingField(reader, "__typename"),
+      id = id ?: missingField(reader, "id"),
+      followStatusFields = followStatusFields
+    )
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchFollowersQuery.IAmFollowing
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("id")
+    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    // Fragment fields follow id in the same object, with no nested key.
+    FollowStatusFieldsAdapter.writeFields(writer, customScalarAdapters, value.followStatusFields)
+  }
+}

@@ -1,0 +1,64 @@
+package app.graphql.adapters
+
+import app.graphql.FetchFollowersQuery
+import app.graphql.fragment.FollowStatusFieldsAdapter
+import app.apollo.UuidAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import java.util.UUID
+
+/**
+ * Reads IAmFollowed: two fields directly, then the follow-status fragment from the same object.
+ */
+object SessionNodeAdapter2: Adapter<FetchFollowersQuery.IAmFollowed> {
+  val RESPONSE_NAMES = listOf("__typename", "id")
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchFollowersQuery.IAmFollowed
+  ) = writeValue(writer, customScalarAdapters, value)
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FetchFollowersQuery.IAmFollowed {
+    var typename: String? = null
+    var id: UUID? = null
+
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The fragment fields are read again from the start of the same object
+    reader.rewind()
+    // The rewind above needs a reader able to go back, such as the buffer obj(true) creates.
+    val followStatusFields = FollowStatusFieldsAdapter.read(reader, customScalarAdapters)
+
+    // Required fields are checked only after the fragment read, so their absence throws
+    // afterwards.
+    return FetchFollowersQuery.IAmFollowed(
+      __typename = typename ?: missingField(reader, "__typename"),
+      id = id ?: missingField(reader, "id"),
+      followStatusFields = followStatusFields
+    )
+  }
+
+  fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchFollowersQuery.IAmFollowed
+  ){
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    // Fragment fields go into the same object, right after id, with no nested key.
+    FollowStatusFieldsAdapter.writeFields(writer, customScalarAdapters, value.followStatusFields)
+  }
+}

@@ -1,0 +1,35 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import api.graphql.RecordPhotoInput
+import app.apollo.UuidAdapters
+
+/**
+ * Writes only the fields. EntryInputAdapter wraps this adapter with obj(), which supplies the
+ * object braces.
+ */
+public object ResourceInputAdapter : Adapter<RecordPhotoInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordPhotoInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RecordPhotoInput,
+  ) {
+    // id is sent only when Present. An explicit null is kept, and Absent drops the key.
+    if (value.id is com.apollographql.apollo3.api.Optional.Present) {
+      writer.name("id")
+      UuidAdapters.uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.id)
+    }
+    // resourceId is required and always written.
+    writer.name("resourceId")
+    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.resourceId)
+  }
+}

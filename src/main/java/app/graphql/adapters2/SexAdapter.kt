@@ -1,0 +1,19 @@
+package app.graphql.adapters2
+
+import K4.Adapter
+import K4.CustomScalarAdapters
+import O4.JsonReader
+import O4.JsonWriter
+import api.graphql.Sex
+
+object SexAdapter : Adapter<Sex> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sex {
+        // A JSON null makes the !! throw, so nullable fields need this adapter wrapped in
+        // nullable().
+        return Sex.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sex) {
+        writer.value(value.rawValue)
+    }
+}

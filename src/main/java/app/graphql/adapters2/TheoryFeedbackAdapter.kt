@@ -1,0 +1,19 @@
+package app.graphql.adapters2
+
+import K4.Adapter
+import K4.CustomScalarAdapters
+import O4.JsonReader
+import O4.JsonWriter
+import api.graphql.TheoryFeedback
+
+object TheoryFeedbackAdapter : Adapter<TheoryFeedback> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheoryFeedback {
+        return TheoryFeedback.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheoryFeedback) {
+        // The wire value is rawValue rather than the Kotlin enum name, and fromJson reads that
+        // same string back.
+        writer.value(value.rawValue)
+    }
+}

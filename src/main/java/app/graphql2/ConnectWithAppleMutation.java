@@ -1,0 +1,58 @@
+package app.graphql2;
+
+import api.graphql.MeType;
+import api.graphql.MutationType;
+import api.graphql.StringType;
+import api.graphql.UserProvider;
+import api.graphql.UuidType;
+import app.api.selections.AuthIdentityFields;
+import app.api.selections.UserSelections;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledGraphQL;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+/**
+ * Selection tree for connectWithApple. The idToken and nonce variables feed the two argument
+ * definitions taken from MutationType, and the result is Me with its providers.
+ */
+public final class ConnectWithAppleMutation {
+   public static final ConnectWithAppleMutation INSTANCE = new ConnectWithAppleMutation();
+   public static final List<CompiledSelection> providerFields;
+   public static final List<CompiledSelection> meFields;
+   public static final List<CompiledSelection> selections;
+   public static final int version;
+
+   @NotNull
+   public final List<CompiledSelection> getSelections() {
+      return selections;
+   }
+
+   static {
+      // Each provider's fields come from AuthIdentityFields and apply only when __typename is
+      // UserProvider. id is selected alongside them.
+      providerFields = CollectionsKt.listOf(new CompiledSelection[]{
+            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledFragment.Builder("UserProvider", CollectionsKt.listOf("UserProvider")).selections(AuthIdentityFields.INSTANCE.getFields()).build(),
+            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+      // providers is a non-null list of non-null items. A null entry fails parsing, while an empty
+      // list is valid.
+      meFields = CollectionsKt.listOf(new CompiledSelection[]{
+            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledFragment.Builder("Me", CollectionsKt.listOf("Me")).selections(UserSelections.INSTANCE.getUserFields()).build(),
+            new CompiledField.Builder("providers", CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(UserProvider.Companion.getType())))).selections(providerFields).build(),
+            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+      selections = CollectionsKt.listOf(new CompiledField.Builder("connectWithApple", CompiledGraphQL.notNull(MeType.Companion.getType()))
+            .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                  new CompiledArgument.Builder(MutationType.Companion.getOauthIdToken()).value(new CompiledVariable("idToken")).build(),
+                  new CompiledArgument.Builder(MutationType.Companion.getOauthNonce()).value(new CompiledVariable("nonce")).build()}))
+            .selections(meFields).build());
+      version = 8;
+   }
+}

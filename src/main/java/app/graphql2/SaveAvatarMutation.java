@@ -1,0 +1,32 @@
+package app.graphql2;
+
+import api.graphql.MeType;
+import api.graphql.MutationType;
+import api.graphql.StringType;
+import api.graphql.UuidType;
+import app.api.selections.UserSelections;
+
+import java.util.List;
+
+// Compiled selection set of the saveAvatar mutation.
+public final class SaveAvatarMutation {
+    public static final SaveAvatarMutation INSTANCE = new SaveAvatarMutation();
+    public static final List meFields;
+    public static final List selections;
+    public static final int version;
+
+    public final List getSelections() {
+        return selections;
+    }
+
+    static {
+        // Selects __typename, the shared user fields through a fragment on Me, and id.
+        // SaveSettingsMutation and SaveUsernameMutation hold separate copies, so edits here are
+        // not shared.
+        meFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(StringType.Companion.getType()))).b(), (new K4.s_2.a_2("Me", kotlin.collections.u_2.e("Me"))).b(UserSelections.instance.getUserFields()).a(), (new K4.r_2.a_2("id", K4.t_2.b(UuidType.Companion.getType()))).b()});
+        // avatar is the only argument.
+        selections = kotlin.collections.u_2.e((new K4.r_2.a_2("saveAvatar", K4.t_2.b(MeType.Companion.getType())))
+                .a(kotlin.collections.u_2.e(new K4.n_2.a_2(MutationType.Companion.getAvatar()).b(new K4.z_2("avatar")).a())).d(meFields).b());
+        version = 8;
+    }
+}

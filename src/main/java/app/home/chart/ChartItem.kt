@@ -1,0 +1,85 @@
+package app.home.chart
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import app.home.chart.HomeTabViewModel.Action
+import app.home.chart.HomeTabViewModel.DashboardState
+import app.mapping.toDate
+import app.mapping.toWeight
+import app.ui.BorderSide
+import app.ui.ColorPalette
+import app.ui.sideBorder
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDate
+import paging.today
+
+/**
+ * The chart header at list index 0. showChart must equal hasShownChart so scroll offsets match
+ * whether the today card is present.
+ */
+internal class ChartItem(
+    private val state: DashboardState,
+    private val scope: CoroutineScope,
+    private val lazyListState: LazyListState,
+    private val showChart: Boolean,
+    private val analytics: Analytics,
+    private val onAction: (Action) -> Job
+) {
+    @Composable
+    fun renderChart() {
+        val chartDataRecords = state.chartDataRecords
+        val plan = state.plan
+        val today = LocalDate.today()
+        val startWeight = state.me?.toWeight()
+        val currentWeight = state.me?.toDate()
+        WeightsChartWithControlsContent(
+            data = chartDataRecords,
+            plan = plan,
+            today = today,
+            startWeight = startWeight,
+            currentWeight = currentWeight,
+            onDateSelected = ::onDateSelected,
+            onViewRecord = ::onOpenWeighIn,
+            onShowAll = ::onShowChart,
+            modifier = Modifier
+                .background(Color.g())
+                .fillMaxWidth()
+                .aspectRatio(1.15f)
+                .sideBorder(1.dp, ColorPalette.divider, setOf(BorderSide.bottom)),
+        )
+    }
+
+    /**
+     * Dates with no record row are ignored. Example: the record at index 3 with the card shown
+     * scrolls to list item 5.
+     */
+    private fun onDateSelected(date: LocalDate) {
+        val index = state.recordsWithDates.indexOfFirst {
+            it.data.date == date
+        }
+        if (index != -1) {
+            scope.launch {
+                // Skips the chart item and, when shown, the today card
+                lazyListState.scrollToItem(index + 1 + (if (showChart) 1 else 0))
+            }
+        }
+    }
+
+    private fun onOpenWeighIn() {
+        analytics.track(AnalyticsEvent.OPEN_WEIGH_IN)
+    }
+
+    private fun onShowChart() {
+        onAction(Action.ShowChartTap)
+    }
+}

@@ -1,0 +1,96 @@
+package app.icons
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+
+/**
+ * The icon is built on first read and cached in the private field below; later reads return that
+ * instance.
+ */
+val AppIcons.MagnifyingGlassMinusLight: ImageVector
+    get() {
+        if (_MagnifyingGlassMinusLight != null) return _MagnifyingGlassMinusLight!!
+            
+        _MagnifyingGlassMinusLight = ImageVector.Builder(
+            name = "MagnifyingGlassMinusLight",
+            defaultWidth = 512.dp,
+            defaultHeight = 512.dp,
+            viewportWidth = 512f,
+            viewportHeight = 512f
+        ).apply {
+            // The inner circle winds clockwise and the outline counterclockwise, so NonZero leaves
+            // the lens hollow. The minus bar winds like the outline, so inside the hollow its
+            // winding is nonzero and it is filled.
+            path(
+                fill = SolidColor(Color(0xFF000000)),
+                stroke = null,
+                strokeLineWidth = 0f,
+                strokeLineCap = DefaultStrokeLineCap,
+                strokeLineJoin = DefaultStrokeLineJoin,
+                strokeLineMiter = 4f,
+                pathFillType = DefaultFillType
+            ) {
+                // Inner circle of the lens
+                moveTo(208f, 32f)
+                // Drawing starts at the top of the 176-radius circle around (208, 208). It uses
+                // two half arcs, because a single arc ending at its own start would be dropped.
+                arcToRelative(
+                    horizontalEllipseRadius = 176f, 
+                    verticalEllipseRadius = 176f, 
+                    theta = 0f, 
+                    isMoreThanHalf = true, 
+                    isPositiveArc = true, 
+                    dx1 = 0f, 
+                    dy1 = 352f
+                )
+                arcToRelative(
+                    horizontalEllipseRadius = 176f, 
+                    verticalEllipseRadius = 176f, 
+                    theta = 0f, 
+                    isMoreThanHalf = true, 
+                    isPositiveArc = true, 
+                    dx1 = 0f, 
+                    dy1 = -352f
+                )
+                close()
+                
+                // Lens outline and handle
+                moveTo(208f, 416f)
+                curveToRelative(51.7f, 0f, 99f, -18.8f, 135.3f, -50f)
+                // The handle edges run at 45°, 22.6 ≈ 32 / √2 apart along each axis, so the handle
+                // is 32 units wide.
+                lineTo(484.7f, 507.3f)
+                curveToRelative(6.2f, 6.2f, 16.4f, 6.2f, 22.6f, 0f)
+                reflectiveCurveToRelative(6.2f, -16.4f, 0f, -22.6f)
+                lineTo(366f, 343.3f)
+                curveToRelative(31.2f, -36.4f, 50f, -83.7f, 50f, -135.3f)
+                curveTo(416f, 93.1f, 322.9f, 0f, 208f, 0f)
+                reflectiveCurveTo(0f, 93.1f, 0f, 208f)
+                reflectiveCurveTo(93.1f, 416f, 208f, 416f)
+                close()
+                
+                // Minus symbol (horizontal line)
+                moveTo(112f, 192f)
+                // The bar spans x 96..320 and y 192..224. That is 112 either side of the lens
+                // centre and 32 thick, with 16-radius round ends (8.8 ≈ 16 × 0.55).
+                curveToRelative(-8.8f, 0f, -16f, 7.2f, -16f, 16f)
+                reflectiveCurveToRelative(7.2f, 16f, 16f, 16f)
+                lineToRelative(192f, 0f)
+                curveToRelative(8.8f, 0f, 16f, -7.2f, 16f, -16f)
+                reflectiveCurveToRelative(-7.2f, -16f, -16f, -16f)
+                lineToRelative(-192f, 0f)
+                close()
+            }
+        }.build()
+        
+        return _MagnifyingGlassMinusLight!!
+    }
+
+@Suppress("ObjectPropertyName")
+private var _MagnifyingGlassMinusLight: ImageVector? = null

@@ -1,0 +1,72 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import E.K_2
+import Z.b
+import androidx.compose.material3.Text
+import app.ui.BackButton
+import app.ui.ColorPalette
+import androidx.compose.ui.text.font.FontWeight
+import m1.f
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Each slot is one lambda held in a val, so every caller gets the same instance instead of a new
+ * lambda on each composition.
+ */
+internal object DeleteAccountScreenLambdas {
+
+    val emptyBody: @Composable () -> Unit = { DeleteAccountEmptyBody.render() }
+    val progressIndicator: @Composable () -> Unit = { DeleteAccountProgressIndicator.render() }
+    val confirmDialog: @Composable () -> Unit = { DeleteAccountDialog.render() }
+
+    val reasonLabel: @Composable () -> Unit = { DeleteAccountReasonLabel.render() }
+    val buttonLabel: @Composable K_2.() -> Unit =
+        { DeleteAccountButtonLabel.render(this) }
+
+    private object DeleteAccountEmptyBody {
+        @Composable
+        fun render()
+        {
+            // intentionally empty
+        }
+    }
+
+    private object DeleteAccountProgressIndicator {
+        @Composable
+        fun render() = BackButton()
+    }
+
+    /**
+     * b reads emptyBody and progressIndicator only when render runs, after this object is
+     * initialised, so their declaration order above does not matter.
+     */
+    private object DeleteAccountDialog {
+        @Composable
+        fun render() = b(
+            title = emptyBody,
+            navigationIcon = progressIndicator,
+        )
+    }
+
+    private object DeleteAccountReasonLabel {
+        @Composable
+        fun render() = Text(
+            text = "I am deleting my account because…",
+            color = ColorPalette.disabled,
+        )
+    }
+
+    private object DeleteAccountButtonLabel {
+        /**
+         * buttonScope only lets buttonLabel pass its K_2 receiver; the label text ignores it.
+         */
+        @Composable
+        fun render(buttonScope: K_2) = Text(
+            text = "Delete account",
+            color = Color.g,
+            fontSize = 13.f,
+            fontWeight = FontWeight.b,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+
+import org.koin.compose.viewmodel.koinViewModel
+
+@Composable
+public fun JourneyStartScreen() {
+    val viewModel = koinViewModel<JourneyStartViewModel>()
+
+    // Collected state drives recomposition; every action goes straight to the view model.
+    val viewModelState by viewModel.state.collectAsState()
+
+    JourneyStartContent(state = viewModelState) { action ->
+        viewModel.onAction(action)
+    }
+}

@@ -1,0 +1,68 @@
+package app.screens
+
+import E.K_2
+import Z.e_2
+import app.ui.BackButton
+import app.ui.ColorPalette
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Each lambda is stored as a val in an object, so one instance is created and reused rather than a
+ * new lambda per call.
+ */
+internal object SettingsAboutComposables {
+    val titleLambda: @Composable () -> Unit = {
+        Text(
+            "About & Contact",
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+    }
+
+    /**
+     * Despite the name, this renders only BackButton.
+     */
+    val contactLambda: @Composable () -> Unit = { BackButton() }
+    /**
+     * The back button goes in the navigationIcon slot, and the title is passed first.
+     */
+    val topBarLambda: @Composable () -> Unit = { e_2.b(titleLambda, navigationIcon = contactLambda) }
+
+    /**
+     * K_2 is the receiver, so this can only be invoked where a K_2 is in scope.
+     */
+    val itemLambda: @Composable K_2.() -> Unit = {
+        val modifier_ = Modifier;
+        val verticalArrangement_ = Arrangement.spacedBy(2.dp);
+        val horizontalAlignment_ = Alignment.Start;
+        Column(modifier = modifier_, verticalArrangement = verticalArrangement_, horizontalAlignment = horizontalAlignment_) {
+            val color_ = ColorPalette.info;
+            val fontSize_ = 15.sp;
+            val fontWeight_ = FontWeight.Bold;
+            Text(
+                "hello@support.example",
+                color = color_,
+                fontSize = fontSize_,
+                fontWeight = fontWeight_
+            )
+            // spacedBy(2.dp) on the Column places this hint 2.dp below the address line.
+            val hintColor_ = ColorPalette.border;
+            val hintFontSize_ = 13.sp;
+            Text(
+                "Let's chat — we read every single email",
+                color = hintColor_,
+                fontSize = hintFontSize_
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.screens;
+
+import kotlin.jvm.functions.Function2;
+
+import l0.d_2;
+
+// Shared composable lambdas for the top app bar of the buddies settings screen.
+public final class SettingsBuddiesComposables {
+   public static final SettingsBuddiesComposables INSTANCE = new SettingsBuddiesComposables();
+   public static Function2 lambda1;
+   public static Function2 lambda2;
+   public static Function2 lambda3;
+
+   static {
+      // Each integer key here matches the key that instance's render passes to o_2.P, so change
+      // both together.
+      lambda1 = d_2.c(395949986, false, SettingsBuddiesCommunityTitle.INSTANCE);
+      lambda2 = d_2.c(-2141390172, false, SettingsBuddiesDivider.INSTANCE);
+      // Created last, but it reads the other two only through getters at render time, so the order
+      // of these assignments does not matter to it.
+      lambda3 = d_2.c(-2047514691, false, SettingsBuddiesScaffold.INSTANCE);
+   }
+
+   public final Function2 getCommunityTitleLambda() {
+      return lambda1;
+   }
+
+   public final Function2 getDivider() {
+      return lambda2;
+   }
+
+   public final Function2 getScaffold() {
+      return lambda3;
+   }
+}

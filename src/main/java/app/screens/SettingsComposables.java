@@ -1,0 +1,33 @@
+package app.screens;
+
+import kotlin.jvm.functions.Function2;
+
+import l0.d_2;
+
+// Shared composable lambdas for the top app bar of the settings screen.
+public final class SettingsComposables {
+   public static final SettingsComposables INSTANCE = new SettingsComposables();
+   public static Function2 lambda1;
+   public static Function2 lambda2;
+   public static Function2 lambda3;
+
+   static {
+      // Keys match the ones passed to o_2.P in each render; keep each pair equal.
+      lambda1 = d_2.c(-1083915580, false, SettingsTitle.INSTANCE);
+      lambda2 = d_2.c(1803325766, false, SettingsDivider.INSTANCE);
+      // Assigned last; its render reads lambda1 and lambda2 only later, through the getters.
+      lambda3 = d_2.c(1491660319, false, SettingsScaffold.INSTANCE);
+   }
+
+   public final Function2 getSettingsTitleLambda() {
+      return lambda1;
+   }
+
+   public final Function2 getDivider() {
+      return lambda2;
+   }
+
+   public final Function2 getScaffold() {
+      return lambda3;
+   }
+}

@@ -1,0 +1,137 @@
+package app.screens
+
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import app.account.SettingsReportIssueViewModel
+import app.ui.ColorPalette
+import app.ui.LoadingButton
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import org.koin.compose.viewmodel.koinViewModel
+
+/**
+ * This holds no ViewModel. It reads only state, and every user action leaves through onAction.
+ */
+@Composable
+fun SettingsReportIssueContent(
+    state: SettingsReportIssueViewModel.State,
+    onAction: (SettingsReportIssueViewModel.Action) -> Unit
+) {
+    // The draft is held only by remember in this composition, not in the ViewModel state, so it is
+    // lost when the screen leaves composition or the activity is recreated.
+    var draftText by remember { mutableStateOf("") }
+    // The Scaffold padding is applied first so the content clears the top bar. The 12.dp bottom
+    // and 20.dp side padding are added inside it.
+    val scaffoldContent: @Composable (PaddingValues) -> Unit = { paddingValues: PaddingValues ->
+        val modifier_ = Modifier.fillMaxSize().padding(paddingValues).padding(bottom = 12.dp).padding(horizontal = 20.dp);
+        val verticalArrangement_ = Arrangement.Top;
+        val horizontalAlignment_ = Alignment.Start;
+        Column(modifier = modifier_, verticalArrangement = verticalArrangement_, horizontalAlignment = horizontalAlignment_) {
+            // These names shadow the outer modifier_ and arrangement values only inside this
+            // Column.
+            val modifier_ = Modifier.padding(top = 40.dp);
+            val verticalArrangement_ = Arrangement.spacedBy(4.dp);
+            val horizontalAlignment_ = Alignment.CenterHorizontally;
+            Column(modifier = modifier_, verticalArrangement = verticalArrangement_, horizontalAlignment = horizontalAlignment_) {
+                val color_ = ColorPalette.selection;
+                val fontSize_ = 28.sp;
+                val fontWeight_ = FontWeight.Bold;
+                val textAlign_ = TextAlign.Center;
+                val lineHeight_ = 34.sp;
+                Text("Is something broken?", color = color_, fontSize = fontSize_, fontWeight = fontWeight_, textAlign = textAlign_, lineHeight = lineHeight_)
+                val modifier_ = Modifier.padding(top = 20.dp);
+                val subtitleFontSize_ = 17.sp;
+                val subtitleTextAlign_ = TextAlign.Center;
+                Text("If you have encountered an issue when using Quillo, please let us know.", modifier = modifier_, fontSize = subtitleFontSize_, textAlign = subtitleTextAlign_)
+            }
+            val value_ = draftText;
+            val onValueChange_: (String) -> Unit = { it ->
+                draftText = it
+            };
+            val fieldModifier_ = Modifier.padding(top = 40.dp).fillMaxWidth();
+            val shape_ = RoundedCornerShape(12.dp);
+            // minLines = 5 keeps the field at least five lines tall even when empty.
+            OutlinedTextField(
+                value = value_,
+                onValueChange = onValueChange_,
+                modifier = fieldModifier_,
+                placeholder = ReportIssueScreenLambdas.placeholderText,
+                minLines = 5,
+                shape = shape_,
+                colors = OutlinedTextFieldDefaults.colors(
+                    cursorColor = ColorPalette.info,
+                    focusedBorderColor = ColorPalette.fieldBorder,
+                    unfocusedBorderColor = ColorPalette.fieldBorder
+                )
+            )
+            // The thank-you line appears only while state.isSubmitted is true. draftText is not
+            // cleared, so the submitted text stays in the field.
+            val submitted = state.isSubmitted
+            if (submitted) {
+                val modifier_ = Modifier.padding(top = 20.dp);
+                val fontSize_ = 17.sp;
+                val textAlign_ = TextAlign.Center;
+                Text("Thank you for your feedback!", modifier = modifier_, fontSize = fontSize_, textAlign = textAlign_)
+            }
+            val loading = false
+            val buttonShape_ = RoundedCornerShape(12.dp);
+            val content_ = ReportIssueScreenLambdas.submitButtonLabel;
+            // draftText is read when the button is clicked, not when it is composed. The text,
+            // even if empty, is sent unchanged because nothing here checks it.
+            LoadingButton(
+                onClick = {
+                    onAction(SettingsReportIssueViewModel.Action.Submit(draftText))
+                },
+                modifier = Modifier.padding(top = 20.dp),
+                loading = loading,
+                shape = buttonShape_,
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = ColorPalette.selection,
+                    contentColor = Color.White,
+                    disabledContainerColor = ColorPalette.selection,
+                    disabledContentColor = Color.White
+                ),
+                content = content_
+            )
+        }
+    }
+
+    Scaffold(
+        topBar = ReportIssueScreenLambdas.topBarComposable,
+        content = scaffoldContent
+    )
+}
+
+@Composable
+fun SettingsReportIssueScreen() {
+    val viewModel: SettingsReportIssueViewModel = koinViewModel()
+    val state by viewModel.state.collectAsState()
+    // Keyed on viewModel, this passes the same function reference on every recomposition and makes
+    // a new one only if the ViewModel instance changes.
+    val onAction = remember<(SettingsReportIssueViewModel.Action) -> Unit>(viewModel) { viewModel::onAction }
+    SettingsReportIssueContent(
+        state = state,
+        onAction = onAction
+    )
+}

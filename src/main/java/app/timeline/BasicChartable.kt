@@ -1,0 +1,24 @@
+package app.timeline
+
+import datetime.LocalDate
+import intervals.DateRange
+import measures.Weight
+
+/**
+ * Basic chart item backed directly by a [Plottable]
+ */
+data class BasicChartable(
+    override val x: Plottable,
+    override val y: Plottable,
+    override val xRange: DateRange<Float>? = null,
+    override val yRange: DateRange<Float>? = null,
+) : Chartable {
+
+    /**
+     * Normalizes the date and weight before wrapping them. Both ranges stay null.
+     */
+    constructor(date: LocalDate, weight: Weight): this(
+        PlottableLocalDate(date.normalizeDate()),
+        PlottableMeasurement(weight.normalizeValue())
+    )
+}

@@ -1,0 +1,12 @@
+package app.timeline
+
+import measures.Weight
+
+@JvmInline
+value class PlottableMeasurement(override val value: Weight) : Plottable {
+
+    /**
+     * Only the weight's amount becomes the chart coordinate.
+     */
+    override fun toFloat() = value.amount.toFloat()
+}

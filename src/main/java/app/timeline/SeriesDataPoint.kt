@@ -1,0 +1,12 @@
+package app.timeline
+
+import Ea.DateRange
+
+/**
+ * range is null when the source point had no yRange.
+ */
+data class SeriesDataPoint(
+    val x: Float,
+    val y: Float,
+    val range: DateRange?,
+)

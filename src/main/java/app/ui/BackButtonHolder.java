@@ -1,0 +1,20 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function2;
+
+import l0.ComposableLambdaKt;
+
+public final class BackButtonHolder {
+    public static final BackButtonHolder INSTANCE = new BackButtonHolder();
+    public static Function2 backButtonLambda;
+
+    static {
+        // Key -202889989 matches the one BackButtonIcon passes to ComposerKt.P; change both
+        // together.
+        backButtonLambda = ComposableLambdaKt.c(-202889989, false, BackButtonIcon.INSTANCE);
+    }
+
+    public final Function2 getBackButtonLambda() {
+        return backButtonLambda;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui
+
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.TextRange
+import content.ComposableContent
+
+private fun submitAndClearFocus(
+    onSubmit: () -> Unit,
+    focusManager: FocusManager,
+) {
+    onSubmit()
+    focusManager.clearFocus()
+}
+@Composable
+fun IntFieldWithKeypad(
+    modifier: Modifier = Modifier,
+    value: Int?,
+    label: String,
+    placeholder: String,
+    textStyle: P.b_2? = null,
+    submitLabel: String,
+    enabled: Boolean = true,
+    onSubmit: () -> Unit,
+    innerTextField: ComposableContent? = innerTextFieldLambda,
+    onValueChange: (Int?) -> Unit,
+) {
+    val text = value?.toString().orEmpty()
+
+    // The cursor starts after the last digit. The state keeps its own text, so later changes to
+    // value do not overwrite what was typed.
+    val textFieldState = rememberTextFieldState(text, TextRange(text.length))
+
+    // Keyed on the text, so this runs on first composition and after every edit.
+    LaunchedEffect(textFieldState.text) {
+        // Empty, non-numeric or out-of-range text is reported as null.
+        onValueChange(textFieldState.text.toString().toIntOrNull())
+    }
+
+    val focusRequester = remember { FocusRequester() }
+    val focusManager = LocalFocusManager.current
+
+    // Unit key requests focus only once, when the field first appears.
+    LaunchedEffect(Unit) {
+        focusRequester.requestFocus()
+    }
+
+    TextFieldWithKeypad(
+        modifier = modifier,
+        value = textFieldState,
+        label = label,
+        placeholder = placeholder,
+        textStyle = textStyle,
+        focusRequester = focusRequester,
+        innerTextField = innerTextField,
+        enabled = enabled,
+        onSubmit = {
+            submitAndClearFocus(onSubmit, focusManager)
+        },
+        submitLabel = submitLabel,
+    )
+}

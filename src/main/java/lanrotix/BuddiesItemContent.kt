@@ -1,0 +1,57 @@
+package lanrotix
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.Ordering
+import app.ui.OrderingAndSearchBar
+import app.ui.SearchBar
+import app.sync.FeatureFlags
+
+class BuddiesItemContent(
+    private val featureFlags: FeatureFlags,
+    private val state: BuddiesUiState,
+    private val onAction: (BuddiesAction) -> Unit,
+) {
+    @Composable
+    fun renderItem(scope: LazyItemScope) {
+        // With the flag on, ordering, switch and query changes are each dispatched as their own
+        // action.
+        if (featureFlags.isTodosEnabled) {
+            val ordering = state.ordering
+            val searchText = state.searchText
+            val isSearching = state.isSearching
+
+            val onSwitchChanged = { checked: Boolean ->
+                onAction(BuddiesAction.SwitchChanged(checked))
+            }
+
+            val onItemSelected = { item: Ordering ->
+                onAction(BuddiesAction.ItemSelected(item))
+            }
+
+            val onQueryChanged = { query: String ->
+                onAction(BuddiesAction.QueryChanged(query))
+            }
+
+            OrderingAndSearchBar(
+                ordering = ordering,
+                searchText = searchText,
+                isSearching = isSearching,
+                onSwitchChanged = onSwitchChanged,
+                onItemSelected = onItemSelected,
+                onQueryChanged = onQueryChanged,
+            )
+        } else {
+            val searchText = state.searchText
+            // The plain bar sends queries through the same QueryChanged action, so handling
+            // matches whichever bar is shown.
+            val onQuerySubmitted = {query: String ->
+                onAction(BuddiesAction.QueryChanged(query))
+            }
+            SearchBar(
+                searchText,
+                onQueryChanged = onQuerySubmitted,
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package lanrotix
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import app.graphql.FetchBuddiesRecordsQuery
+import paging.LazyItem
+
+class BuddyListItemRenderer(
+    private val lazyListItems: List<LazyItem<FetchBuddiesRecordsQuery.Node>>,
+    private val state: BuddiesUiState
+) {
+    @Composable
+    fun renderListItem(scope: LazyItemScope, index: Int) {
+        // index must be within lazyListItems; out of range throws.
+        val item = lazyListItems[index]
+
+        val me = state.me
+
+        // With no current user nothing is drawn, spacer included, so the row has zero height.
+        if (me != null) {
+            BuddyDayCard(
+                me = me,
+                buddy = item.data.buddiesRecordFields,
+                user = item.data.buddiesRecordUserFields,
+                isPreviewClickable = true,
+                shareable = true,
+                showPreviewLabel = true,
+            )
+            // Gap only follows a rendered card.
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package paging
+
+import android.content.Context
+
+import app.account.AccountViewModel
+import app.account.AccountViewModel2
+import app.account.AddFriendsViewModel
+import app.account.AllergiesViewModel
+import app.account.ChatRepository
+import app.account.DetailViewModel
+import app.account.DietPreferencesViewModel
+import app.account.EditProfileViewModel
+import app.account.FaqViewModel
+import app.account.FriendsViewModel
+import app.account.HomeViewModel
+import app.account.LessonsViewModel
+import app.account.MainViewModel
+import app.account.ProfileSetupViewModel
+import app.account.ReaderViewModel
+import app.account.RemindersViewModel
+import app.account.SearchViewModel
+import app.account.SettingsViewModel
+import app.account.ShoppingListViewModel
+import app.account.SyncViewModel
+import app.account.UnitsViewModel
+import app.account.UserViewModel
+import app.account.VideoPlayerViewModel
+import app.account.WeightHistoryViewModel
+import app.account.WeightTrackingViewModel
+
+import app.apollo.AuthInterceptor
+import app.apollo.BackgroundInterceptor
+import app.apollo.CacheInterceptor
+import app.apollo.UserAgentInterceptor
+
+import app.home.chart.ChartViewModel
+import app.home.chart.DashboardViewModel
+import app.home.chart.StickerShareViewModel
+
+import app.screens.WeightEntryViewModel
+import app.screens.WeightPlanViewModel
+
+import app.sync.AppConfig
+import app.sync.DataRepository
+import app.sync.LocalRepository
+import app.sync.PaginationRecordMerger
+import app.sync.RemoteRepository
+import app.sync.TokenStore
+import app.sync.UserPreferences
+
+import lanrotix.LanroTixViewModel
+import lanrotix.BuddyProfileViewModel
+import lanrotix.BuddyRemindersViewModel
+import lanrotix.PostDetailViewModel
+import lanrotix.PrivacyViewModel
+import lanrotix.RecordDetailViewModel
+import lanrotix.UsernameViewModel
+
+import app.account.ChatViewModel
+
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.memory.MemoryCache
+import coil3.network.ktor3.KtorNetworkFetcherFactory
+import coil3.util.DebugLogger
+import coil3.util.Logger
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.cache.normalized.ApolloStore
+import com.apollographql.cache.normalized.api.ConnectionMetadataGenerator
+import com.apollographql.cache.normalized.memory.MemoryCacheFactory
+import com.apollographql.cache.normalized.sql.SqlNormalizedCacheFactory
+import com.apollographql.cache.normalized.store
+
+import editplan.ActivitySelectViewModel
+import editplan.CreatePlanViewModel
+import editplan.CurrentWeightViewModel
+import editplan.PlanViewModel
+import editplan.WeightGoalViewModel
+
+import export.ExportManager
+
+import graphql.Pagination
+
+import health.WeightSyncManager
+
+import importer.ImportManager
+
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.UserAgent
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import kotlinx.serialization.json.Json
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import modules.Module
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+import profile.ProfileViewModel
+
+import reminders.ReminderViewModel
+
+import scheduling.ReminderScheduler
+
+import startup.StartupService
+
+import stats.ReportFlowBuilder
+
+/**
+ * Centralized DI configuration for Ktor and Apollo.
+ */
+object AppDiModule : KoinComponent {
+
+    private val coreModule =
+        module {
+            // One application-wide scope shared by every consumer
+            val appScope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+            // The scope is created once, when the module is defined, and every get returns that
+            // same instance. SupervisorJob keeps one failed child from cancelling its siblings or
+            // the scope.
+            single<CoroutineScope> { appScope }
+
+            // Fields missing from the target classes are skipped instead of failing the decode.
+            single<Json> { Json { ignoreUnknownKeys = true } }
+
+            // Built eagerly at Koin start, so a missing AppConfig fails at startup rather than on
+            // the first request.
+            single<HttpClient>(createdAtStart = true) {
+                HttpClient {
+                    install(UserAgent) {
+                        val appConfig = get<AppConfig>()
+                        // For example, versionName "2.3.1", versionCode 231 and platform ANDROID
+                        // give "Fitapp/2.3.1(231) Android".
+                        agent = "Fitapp/${appConfig.versionName}(${appConfig.versionCode}) " +
+                            appConfig.platform.name.lowercase().capitalize()
+                    }
+                }
+            }
+
+            // Apollo Client
+            single<ApolloClient> {
+                // The store is built once and handed both to the client and to CacheInterceptor,
+                // so they share one cache. Reads check the 10 * 1024 * 1024 = 10,485,760-byte
+                // memory cache first and fall back to the SQL database. The connection metadata
+                // and PaginationRecordMerger let pages of the listed connection types merge into
+                // one record instead of overwriting each other.
+                val apolloStore = ApolloStore(
+                    MemoryCacheFactory(10 * 1024 * 1024).chain(SqlNormalizedCacheFactory("apollo_v0.0.4.db")),
+                    metadataGenerator = ConnectionMetadataGenerator(Pagination.connectionTypes),
+                    recordMerger = PaginationRecordMerger,
+                )
+                // Interceptors run in the order they are added, each wrapping the ones after it.
+                // With writeToCacheAsynchronously = false, the cache write finishes before the
+                // response is emitted, so an immediate cache read sees it.
+                ApolloClient.Builder()
+                    .serverUrl(get<AppConfig>().baseUrl + "graphql")
+                    .store(apolloStore, writeToCacheAsynchronously = false)
+                    .W(R4.g_2.b(get<U4.d_2>()))
+                    .l(true)
+                    .addInterceptor(UserAgentInterceptor(get<AppConfig>()))
+                    .addInterceptor(CacheInterceptor(apolloStore))
+                    .addInterceptor(AuthInterceptor(get<TokenStore>()))
+                    .addInterceptor(BackgroundInterceptor(get<CoroutineScope>()))
+                    .build()
+            }
+
+            single<ImageLoader>(createdAtStart = true) {
+                val context = get<Context>()
+                val imageLoader = ImageLoader.Builder(context)
+                    .memoryCache { MemoryCache.Builder().maxSizeBytes(32L * 1024 * 1024).build() }
+                    .components {
+                        // Image downloads use the shared HttpClient and so carry the same
+                        // User-Agent header.
+                        add(KtorNetworkFetcherFactory(get<HttpClient>()))
+                        add(ChartViewModel.ChartImageMapper())
+                    }
+                    .logger(DebugLogger(Logger.Level.Warn))
+                    .build()
+                // Registers this loader as the one SingletonImageLoader returns. createdAtStart
+                // makes sure this happens when Koin starts, before any image is requested.
+                SingletonImageLoader.setUnsafe(imageLoader)
+                imageLoader
+            }
+
+            singleOf(::DataRepository) { createdAtStart() }
+            singleOf(::UserPreferences) { createdAtStart() }
+            single<TokenStore> {
+                // Only the settings bound under the "secureSettings" qualifier are used; an
+                // unqualified binding of that type is not picked up.
+                TokenStore(get<l9.a_2>(named("secureSettings")), get<Json>())
+            }
+            singleOf(::StartupService) { createdAtStart() }
+        }
+
+    private val dataModule = module {
+        // Loading dataModule alone also brings in every core binding.
+        includes(coreModule)
+        // Repositories
+        singleOf(::RemoteRepository) { createdAtStart() }
+        singleOf(::LocalRepository) { createdAtStart() }
+
+        // Managers
+        singleOf(::ReminderScheduler)
+        singleOf(::AnalyticsTracker)
+        singleOf(::ImportManager)
+        singleOf(::ExportManager)
+        singleOf(::WeightSyncManager)
+
+        // Buddies Chat
+        singleOf(::ChatRepository) { createdAtStart() }
+
+        // ViewModels
+        viewModelOf(::DashboardViewModel)
+        viewModelOf(::ChartViewModel)
+        viewModelOf(::WeightPlanViewModel)
+        viewModelOf(::LanroTixViewModel)
+        viewModelOf(::BuddyProfileViewModel)
+        viewModelOf(::ProfileSetupViewModel)
+        viewModelOf(::UsernameViewModel)
+        viewModelOf(::PrivacyViewModel)
+        viewModelOf(::PostDetailViewModel)
+        // factoryOf returns a new instance on every get, unlike the singletons above.
+        factoryOf(::ReportFlowBuilder)
+        viewModelOf(::RecordDetailViewModel)
+        viewModelOf(::BuddyRemindersViewModel)
+        viewModelOf(::UnitsViewModel)
+        viewModelOf(::EditProfileViewModel)
+        viewModelOf(::AccountViewModel2)
+        viewModelOf(::HomeViewModel)
+        viewModelOf(::DetailViewModel)
+        viewModelOf(::RemindersViewModel)
+        viewModelOf(::SettingsViewModel)
+        viewModelOf(::ChatViewModel)
+        viewModelOf(::ActivitySelectViewModel)
+        viewModelOf(::PlanViewModel)
+        viewModelOf(::CurrentWeightViewModel)
+        viewModelOf(::CreatePlanViewModel)
+        viewModelOf(::WeightGoalViewModel)
+        viewModelOf(::UserViewModel)
+        viewModelOf(::SyncViewModel)
+        viewModelOf(::MainViewModel)
+        viewModelOf(::AccountViewModel)
+        viewModelOf(::VideoPlayerViewModel)
+        viewModelOf(::DietPreferencesViewModel)
+        viewModelOf(::WeightEntryViewModel)
+        viewModelOf(::ReminderViewModel)
+        viewModelOf(::AllergiesViewModel)
+        viewModelOf(::FaqViewModel)
+        viewModelOf(::LessonsViewModel)
+        viewModelOf(::ReaderViewModel)
+        viewModelOf(::FriendsViewModel)
+        viewModelOf(::SearchViewModel)
+        viewModelOf(::ShoppingListViewModel)
+        viewModelOf(::StickerShareViewModel)
+        viewModelOf(::AddFriendsViewModel)
+        viewModelOf(::WeightHistoryViewModel)
+        viewModelOf(::WeightTrackingViewModel)
+    }
+
+    fun getDataModule(): Module = dataModule
+
+    /**
+     * Trigger singleton initializations
+     */
+    fun initialize() {
+        // get uses the global Koin instance and throws if Koin has not been started.
+        get<ProfileViewModel>().initialize()
+        val scope = get<CoroutineScope>()
+        scope.launch { }
+    }
+}

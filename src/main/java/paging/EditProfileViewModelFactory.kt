@@ -1,0 +1,29 @@
+package paging
+
+import app.account.EditProfileViewModel
+import app.account.UnitMassViewModel
+import androidx.lifecycle.ViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.sync.DataRepository
+import kotlin.jvm.functions.Function2
+
+/**
+ * Koin definition for EditProfileViewModel; the repository and UnitMassViewModel both come from
+ * the calling scope.
+ */
+class EditProfileViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
+  fun create(scope: Scope, params: ParametersHolder): ViewModel {
+    return EditProfileViewModel(dataRepository = scope.get<DataRepository>(),
+        unitViewModel = scope.get<UnitMassViewModel>())
+  }
+
+  /**
+   * Koin's entry point for this definition; it forwards to create.
+   */
+  override operator fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
+    val scope = p1
+    val params = p2
+    return (create(scope, params))
+  }
+}

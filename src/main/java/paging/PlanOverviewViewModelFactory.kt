@@ -1,0 +1,33 @@
+package paging
+
+import app.account.UnitMassViewModel
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import editplan.PlanOverviewViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.sync.DataRepository
+import kotlin.jvm.functions.Function2
+
+/**
+ * Koin definition for PlanOverviewViewModel. The repository, analytics and unit view model come
+ * from the calling scope.
+ */
+class PlanOverviewViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
+  fun create(scope: Scope, params: ParametersHolder): ViewModel {
+    return PlanOverviewViewModel(
+        dataRepository = scope.get<DataRepository>(),
+        analytics = scope.get<Analytics>(),
+        unitViewModel = scope.get<UnitMassViewModel>(),
+    )
+  }
+
+  /**
+   * Koin's entry point for this definition; it forwards to create.
+   */
+  override operator fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
+    val scope = p1
+    val params = p2
+    return (create(scope, params))
+  }
+}

@@ -1,0 +1,34 @@
+package paging
+
+import account.SignInViewModel
+import app.account.UnitMassViewModel
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.sync.DataRepository
+import kotlin.jvm.functions.Function2
+
+/**
+ * Koin definition for SignInViewModel. Each of its four dependencies is looked up by type in the
+ * calling scope.
+ */
+class SignInViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
+  fun create(scope: Scope, params: ParametersHolder): ViewModel {
+    return SignInViewModel(
+        dataRepository = scope.get<DataRepository>(),
+        crossPlatformUtils = scope.get<CrossPlatformUtils>(),
+        analytics = scope.get<Analytics>(),
+        unitViewModel = scope.get<UnitMassViewModel>(),
+    )
+  }
+
+  /**
+   * Koin's entry point for this definition; it forwards to create.
+   */
+  override operator fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
+    val scope = p1
+    val params = p2
+    return (create(scope, params))
+  }
+}
