@@ -1,7 +1,8 @@
 package slate
 
-import T9.W_2
-import api.ImageSize
+import app.apollo.ImageSize
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 
 /**
  * Always built with no children. blank defaults to false, so an empty image still counts as
@@ -21,8 +22,8 @@ class Image(val width: Int?, val height: Int?, val url: String, val resource: Re
         }
 
         // Adds the requested size as a "size" query parameter
-        return W_2.b(W_2.d(url)).also {
-            it.k().g("size", size.value)
-        }.c() ?: url
+        return URLBuilder(Url(url)).also {
+            it.parameters.append("size", size.value)
+        }.buildString() ?: url
     }
 }

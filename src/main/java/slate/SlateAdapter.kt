@@ -1,27 +1,35 @@
 package slate
 
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.benasher44.uuid.uuidFrom
+
 @Suppress("UNCHECKED_CAST")
-object SlateAdapter : K4.a_2<Document> {
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): Document {
+object SlateAdapter : Adapter<Document> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Document {
         return Document(children = readChildren(reader))
     }
 
-    private fun skipValue(reader: O4.f_2) {
-        while (reader.hasNext()) reader.G()
+    private fun skipValue(reader: JsonReader) {
+        while (reader.hasNext()) reader.skipValue()
     }
 
     private fun readChildren(
-        reader: O4.f_2
+        reader: JsonReader
     ): List<Node> {
         val nodes = mutableListOf<Node>()
-        reader.B()
+        reader.beginArray()
         while (reader.hasNext()) {
             val data = mutableMapOf<String, Any?>()
             // Reset for each object, so a node without a children key gets an empty list.
             var children: List<Node> = emptyList()
-            reader.q()
+            reader.beginObject()
             while (reader.hasNext()) {
-                val key = reader.S()
+                val key = reader.nextName()
                 if (key == "children") {
                     // Children are parsed first and data is collected in full, so the node is
                     // built the same whatever order the keys arrive in.
@@ -30,7 +38,7 @@ object SlateAdapter : K4.a_2<Document> {
                     data[key] = readValue(reader)
                 }
             }
-            reader.m()
+            reader.endObject()
 
             // An explicit type wins. An object with text but no type becomes a text node. Unknown
             // types make createNode return null, so they are dropped without a warning.
@@ -42,52 +50,52 @@ object SlateAdapter : K4.a_2<Document> {
                 createNode("text", data, children)?.let { nodes.add(it) }
             } else {
                 // Warning is only emitted when the logger's minimum severity allows it
-                val logger = l4.j_2.c
+                val logger = Logger
                 val message = "Unknown properties $data"
-                val severity = l4.p_2.Warn
-                if (logger.a().b().compareTo(severity) <= 0) {
-                    logger.c(severity, "SlateAdapter", null, message)
+                val severity = Severity.Warn
+                if (logger.config.minSeverity.compareTo(severity) <= 0) {
+                    logger.processLog(severity, "SlateAdapter", null, message)
                 }
             }
         }
-        reader.A()
+        reader.endArray()
 
         // Returned as a read-only copy of the collected nodes.
         return nodes.toList()
     }
 
-    private fun readValue(reader: O4.f_2): Any? {
+    private fun readValue(reader: JsonReader): Any? {
         return when (reader.peek()) {
-            O4.f_2.a_2.STRING -> reader.D()
-            O4.f_2.a_2.BOOLEAN -> reader.y2()
-            O4.f_2.a_2.NUMBER -> reader.M()
-            O4.f_2.a_2.LONG -> reader.Y()
-            O4.f_2.a_2.NULL -> null
-            O4.f_2.a_2.BEGIN_ARRAY -> {
-                reader.B()
+            JsonReader.Token.STRING -> reader.nextString()
+            JsonReader.Token.BOOLEAN -> reader.nextBoolean()
+            JsonReader.Token.NUMBER -> reader.nextDouble()
+            JsonReader.Token.LONG -> reader.nextLong()
+            JsonReader.Token.NULL -> null
+            JsonReader.Token.BEGIN_ARRAY -> {
+                reader.beginArray()
                 val list = mutableListOf<Any?>()
                 while (reader.hasNext()) {
                     list.add(readValue(reader))
                 }
-                reader.A()
+                reader.endArray()
                 list.toList()
             }
-            O4.f_2.a_2.BEGIN_OBJECT -> {
-                reader.q()
+            JsonReader.Token.BEGIN_OBJECT -> {
+                reader.beginObject()
                 val map = mutableMapOf<String, Any?>()
                 while (reader.hasNext()) {
-                    val key = reader.S()
+                    val key = reader.nextName()
                     val value = readValue(reader)
                     map[key] = value
                 }
-                reader.m()
+                reader.endObject()
                 map.toMap()
             }
             else -> skipValue(reader)
         }
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: Document) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Document) {
         writeNodes(writer, value.children)
     }
 
@@ -140,7 +148,7 @@ object SlateAdapter : K4.a_2<Document> {
                 // A partial resource is discarded rather than filled in, so getSizedUrl then
                 // returns the plain url.
                 val resourceObj = if (id != null && resourceType != null && dirname != null && name != null && path != null) {
-                    Resource(i5.a_2.b(id), resourceType, dirname, name, path)
+                    Resource(uuidFrom(id), resourceType, dirname, name, path)
                 } else {
                     null
                 }
@@ -151,55 +159,55 @@ object SlateAdapter : K4.a_2<Document> {
         }
     }
 
-    private fun writeNodes(writer: O4.g_2, nodes: List<Node>) {
-        writer.B()
+    private fun writeNodes(writer: JsonWriter, nodes: List<Node>) {
+        writer.beginArray()
         nodes.forEach { node ->
-            writer.q()
+            writer.beginObject()
 
             // Image is a BlockNode, so its branch must stay above the generic BlockNode branch.
             when (node) {
                 is TextNode -> {
-                    writer.a0("type").I(node.type)
-                    writer.a0("text").I(node.text)
-                    writer.a0("bold").Q(node.bold)
-                    writer.a0("italic").Q(node.italic)
-                    writer.a0("underline").Q(node.underline)
-                    writer.a0("highlight").Q(node.highlight)
+                    writer.name("type").value(node.type)
+                    writer.name("text").value(node.text)
+                    writer.name("bold").value(node.bold)
+                    writer.name("italic").value(node.italic)
+                    writer.name("underline").value(node.underline)
+                    writer.name("highlight").value(node.highlight)
                 }
 
                 is Image -> {
                     // The blank flag is not written, so a reread image starts with blank false.
-                    writer.a0("type").I(node.type)
-                    writer.a0("url").I(node.url)
-                    val widthWriter = writer.a0("width")
-                    node.width?.let { widthWriter.p0(it) } ?: widthWriter.Z()
-                    val heightWriter = writer.a0("height")
-                    node.height?.let { heightWriter.p0(it) } ?: heightWriter.Z()
-                    val resourceWriter = writer.a0("resource")
+                    writer.name("type").value(node.type)
+                    writer.name("url").value(node.url)
+                    val widthWriter = writer.name("width")
+                    node.width?.let { widthWriter.value(it) } ?: widthWriter.nullValue()
+                    val heightWriter = writer.name("height")
+                    node.height?.let { heightWriter.value(it) } ?: heightWriter.nullValue()
+                    val resourceWriter = writer.name("resource")
                     node.resource?.let { resource ->
-                        resourceWriter.q()
-                        resourceWriter.a0("id").I(resource.id.toString())
-                        resourceWriter.a0("type").I(resource.type)
-                        resourceWriter.a0("dirname").I(resource.dirname)
-                        resourceWriter.a0("name").I(resource.name)
-                        resourceWriter.a0("path").I(resource.path)
-                        resourceWriter.m()
-                    } ?: resourceWriter.Z()
+                        resourceWriter.beginObject()
+                        resourceWriter.name("id").value(resource.id.toString())
+                        resourceWriter.name("type").value(resource.type)
+                        resourceWriter.name("dirname").value(resource.dirname)
+                        resourceWriter.name("name").value(resource.name)
+                        resourceWriter.name("path").value(resource.path)
+                        resourceWriter.endObject()
+                    } ?: resourceWriter.nullValue()
                     // An image's children list is always empty, so this writes an empty node list
                     // and keeps the children key readChildren looks for.
-                    writer.a0("children")
+                    writer.name("children")
                     writeNodes(writer, node.children)
                 }
 
                 is BlockNode -> {
-                    writer.a0("type").I(node.type)
-                    writer.a0("children")
+                    writer.name("type").value(node.type)
+                    writer.name("children")
                     writeNodes(writer, node.children)
                 }
             }
 
-            writer.m()
+            writer.endObject()
         }
-        writer.A()
+        writer.endArray()
     }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to BuddiesRecordsConnection
@@ -10,8 +10,8 @@ public abstract class BuddiesRecordsConnection {
     /**
      * Lists "edges" and "pageInfo", the same as RecordsConnection.
      */
-    public val type: U_2 = U_2.a_2("BuddiesRecordsConnection")
-        .b(listOf("edges", "pageInfo"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("BuddiesRecordsConnection")
+        .embeddedFields(listOf("edges", "pageInfo"))
+        .build()
   }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to BuddiesRecordsEdge
@@ -10,6 +10,6 @@ public abstract class BuddiesRecordsEdge {
     /**
      * Name only, like RecordsEdge; nothing else is attached.
      */
-    public val type: U_2 = U_2.a_2("BuddiesRecordsEdge").a()
+    public val type: ObjectType = ObjectType.Builder("BuddiesRecordsEdge").build()
   }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to Buddy
@@ -10,9 +10,9 @@ public abstract class Buddy {
     /**
      * Lists "id" and names Entity.type, so it shares Entity's "id".
      */
-    public val type: U_2 = U_2.a_2("Buddy")
-        .d(listOf("id"))
-        .c(listOf(Entity.type))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("Buddy")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .build()
   }
 }

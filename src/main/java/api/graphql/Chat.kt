@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to Chat
@@ -10,9 +10,9 @@ public abstract class Chat {
     /**
      * Lists "id" and names Entity.type, like ChatMember and ChatMessage.
      */
-    public val type: U_2 = U_2.a_2("Chat")
-        .d(listOf("id"))
-        .c(listOf(Entity.type))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("Chat")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .build()
   }
 }

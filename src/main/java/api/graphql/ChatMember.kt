@@ -1,15 +1,15 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ChatMember {
   public companion object {
     /**
      * Same "id" and Entity.type pairing as Chat.
      */
-    public val type: U_2 = U_2.a_2("ChatMember")
-        .d(listOf("id"))
-        .c(listOf(Entity.type))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("ChatMember")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .build()
   }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * ChatMessage
@@ -10,9 +10,9 @@ public abstract class ChatMessage {
     /**
      * Lists "id" and names Entity.type, like Chat and ChatMember.
      */
-    public val type: U_2 = U_2.a_2("ChatMessage")
-        .d(listOf("id"))
-        .c(listOf(Entity.type))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("ChatMessage")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .build()
   }
 }

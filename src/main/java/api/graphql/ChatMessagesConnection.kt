@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to ChatMessagesConnection
@@ -10,8 +10,8 @@ public abstract class ChatMessagesConnection {
     /**
      * Lists "edges" and "pageInfo", like every other connection type here.
      */
-    public val type: U_2 = U_2.a_2("ChatMessagesConnection")
-        .b(listOf("edges", "pageInfo"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("ChatMessagesConnection")
+        .embeddedFields(listOf("edges", "pageInfo"))
+        .build()
   }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to ChatMessagesEdge
@@ -10,6 +10,6 @@ public abstract class ChatMessagesEdge {
     /**
      * Name only, matching the other edge types.
      */
-    public val type: U_2 = U_2.a_2("ChatMessagesEdge").a()
+    public val type: ObjectType = ObjectType.Builder("ChatMessagesEdge").build()
   }
 }

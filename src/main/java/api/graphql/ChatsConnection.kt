@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to ChatsConnection
@@ -10,8 +10,8 @@ public abstract class ChatsConnection {
     /**
      * Lists "edges" and "pageInfo", like UsersConnection.
      */
-    public val type: U_2 = U_2.a_2("ChatsConnection")
-        .b(listOf("edges", "pageInfo"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("ChatsConnection")
+        .embeddedFields(listOf("edges", "pageInfo"))
+        .build()
   }
 }

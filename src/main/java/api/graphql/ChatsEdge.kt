@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to ChatsEdge
@@ -10,6 +10,6 @@ public abstract class ChatsEdge {
     /**
      * Name only, matching UsersEdge and the other edges.
      */
-    public val type: U_2 = U_2.a_2("ChatsEdge").a()
+    public val type: ObjectType = ObjectType.Builder("ChatsEdge").build()
   }
 }

@@ -1,13 +1,13 @@
 package api.graphql
 
-import K4.B_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class DateType {
   public companion object {
     /**
      * Schema "Date" maps to kotlinx.datetime.Instant, a point in time, not a calendar day.
      */
-    public val type: B_2 = B_2(
+    public val type: CustomScalarType = CustomScalarType(
       "Date", 
       "kotlinx.datetime.Instant"
     )

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.N_2
+import com.apollographql.apollo.api.InterfaceType
 
 /**
  * An interface
@@ -10,8 +10,8 @@ public abstract class Entity {
     /**
      * Every type that names Entity.type also lists this same "id".
      */
-    public val type: N_2 = N_2.a_2("Entity")
-        .b(listOf("id"))
-        .a()
+    public val type: InterfaceType = InterfaceType.Builder("Entity")
+        .keyFields(listOf("id"))
+        .build()
   }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * FAQs
@@ -10,9 +10,9 @@ public abstract class FAQ {
     /**
      * Lists "id" and names Entity.type, like the other id-bearing types.
      */
-    public val type: U_2 = U_2.a_2("FAQ")
-        .d(listOf("id"))
-        .c(listOf(Entity.type))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("FAQ")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .build()
   }
 }

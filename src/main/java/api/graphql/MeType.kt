@@ -1,15 +1,17 @@
 package api.graphql
 
+import com.apollographql.apollo.api.ObjectType
+
 public abstract class MeType {
   public companion object {
     /**
-     * "id" and "chartData" are plain strings. EntityType.type is read while this companion
+     * "id" and "chartData" are plain strings. Entity.type is read while this companion
      * initializes.
      */
-    public val type: K4.U_2 = K4.U_2.a_2("Me")
-        .d(listOf("id"))
-        .c(listOf(EntityType.type))
-        .b(listOf("chartData"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("Me")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .embeddedFields(listOf("chartData"))
+        .build()
   }
 }

@@ -1,105 +1,108 @@
 package api.graphql
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 public abstract class MutationType {
   public companion object {
     // Argument definitions of the mutation fields.
-    public val loginIdToken: K4.o_2 = K4.o_2.a_2("idToken").a()
+    public val loginIdToken: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("idToken").build()
 
-    public val loginNonce: K4.o_2 = K4.o_2.a_2("nonce").a()
+    public val loginNonce: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("nonce").build()
 
-    public val loginShouldRegister: K4.o_2 = K4.o_2.a_2("shouldRegister").a()
+    public val loginShouldRegister: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("shouldRegister").build()
 
-    public val registerIdToken: K4.o_2 = K4.o_2.a_2("idToken").a()
+    public val registerIdToken: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("idToken").build()
 
-    public val registerNonce: K4.o_2 = K4.o_2.a_2("nonce").a()
+    public val registerNonce: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("nonce").build()
 
-    public val registerShouldRegister: K4.o_2 = K4.o_2.a_2("shouldRegister").a()
+    public val registerShouldRegister: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("shouldRegister").build()
 
-    public val loginCode: K4.o_2 = K4.o_2.a_2("code").a()
+    public val loginCode: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("code").build()
 
-    public val oauthIdToken: K4.o_2 = K4.o_2.a_2("idToken").a()
+    public val oauthIdToken: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("idToken").build()
 
-    public val oauthNonce: K4.o_2 = K4.o_2.a_2("nonce").a()
+    public val oauthNonce: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("nonce").build()
 
-    public val linkIdToken: K4.o_2 = K4.o_2.a_2("idToken").a()
+    public val linkIdToken: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("idToken").build()
 
-    public val linkNonce: K4.o_2 = K4.o_2.a_2("nonce").a()
+    public val linkNonce: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("nonce").build()
 
-    public val refreshToken: K4.o_2 = K4.o_2.a_2("refreshToken").a()
+    public val refreshToken: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("refreshToken").build()
 
-    public val logoutRefreshToken: K4.o_2 = K4.o_2.a_2("refreshToken").a()
+    public val logoutRefreshToken: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("refreshToken").build()
 
-    public val usage: K4.o_2 = K4.o_2.a_2("usage").a()
+    public val usage: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("usage").build()
 
-    public val records: K4.o_2 = K4.o_2.a_2("records").a()
+    public val records: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("records").build()
 
-    public val updateJourneyStart: K4.o_2 = K4.o_2.a_2("updateJourneyStart").a()
+    public val updateJourneyStart: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("updateJourneyStart").build()
 
-    public val id: K4.o_2 = K4.o_2.a_2("id").a()
+    public val id: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val plan: K4.o_2 = K4.o_2.a_2("plan").a()
+    public val plan: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("plan").build()
 
-    public val settings: K4.o_2 = K4.o_2.a_2("settings").a()
+    public val settings: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("settings").build()
 
-    public val avatar: K4.o_2 = K4.o_2.a_2("avatar").a()
+    public val avatar: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("avatar").build()
 
-    public val username: K4.o_2 = K4.o_2.a_2("username").a()
+    public val username: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("username").build()
 
-    public val displayName: K4.o_2 = K4.o_2.a_2("displayName").a()
+    public val displayName: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("displayName").build()
 
-    public val isPrivate: K4.o_2 = K4.o_2.a_2("isPrivate").a()
+    public val isPrivate: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("isPrivate").build()
 
-    public val photo: K4.o_2 = K4.o_2.a_2("photo").a()
+    public val photo: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("photo").build()
 
-    public val file: K4.o_2 = K4.o_2.a_2("file").a()
+    public val file: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("file").build()
 
-    public val idArgument: K4.o_2 = K4.o_2.a_2("id").a()
+    public val idArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val fileArgument: K4.o_2 = K4.o_2.a_2("file").a()
+    public val fileArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("file").build()
 
-    public val deleteId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val deleteId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val read: K4.o_2 = K4.o_2.a_2("read").a()
+    public val read: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("read").build()
 
-    public val markReadId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val markReadId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val removeId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val removeId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val accept: K4.o_2 = K4.o_2.a_2("accept").a()
+    public val accept: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accept").build()
 
-    public val voteId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val voteId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val resolveId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val resolveId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val replyId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val replyId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val reaction: K4.o_2 = K4.o_2.a_2("reaction").a()
+    public val reaction: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("reaction").build()
 
-    public val updateId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val updateId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val comment: K4.o_2 = K4.o_2.a_2("comment").a()
+    public val comment: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("comment").build()
 
-    public val trackId: K4.o_2 = K4.o_2.a_2("id").a()
+    public val trackId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    public val token: K4.o_2 = K4.o_2.a_2("token").a()
+    public val token: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("token").build()
 
-    public val users: K4.o_2 = K4.o_2.a_2("users").a()
+    public val users: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("users").build()
 
-    public val contentField: K4.o_2 = K4.o_2.a_2("content").a()
+    public val contentField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("content").build()
 
     /**
      * chatMessage and chatInput both use "chat", and contentField and contentInput both use
      * "content". Editing one string leaves its twin unchanged.
      */
-    public val chatMessage: K4.o_2 = K4.o_2.a_2("chat").a()
+    public val chatMessage: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("chat").build()
 
-    public val chatInput: K4.o_2 = K4.o_2.a_2("chat").a()
+    public val chatInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("chat").build()
 
-    public val contentInput: K4.o_2 = K4.o_2.a_2("content").a()
+    public val contentInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("content").build()
 
     /**
-     * Declared after all argument values. Its builder chain has no calls between a_2 and a.
+     * Declared after all argument values. Its builder chain has no calls between Builder and build.
      */
-    public val mutationType: K4.U_2 = K4.U_2.a_2("Mutation").a()
+    public val type: ObjectType = ObjectType.Builder("Mutation").build()
   }
 }

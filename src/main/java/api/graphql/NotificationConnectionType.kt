@@ -1,13 +1,15 @@
 package api.graphql
 
+import com.apollographql.apollo.api.ObjectType
+
 public abstract class NotificationConnectionType {
   public companion object {
     /**
      * "edges" and "pageInfo" are plain strings. Nothing here ties them to NotificationEdgeType or
      * PageInfoType.
      */
-    public val type: K4.U_2 = K4.U_2.a_2("NotificationConnection")
-        .b(listOf("edges", "pageInfo"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("NotificationConnection")
+        .embeddedFields(listOf("edges", "pageInfo"))
+        .build()
   }
 }

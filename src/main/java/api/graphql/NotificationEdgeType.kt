@@ -1,7 +1,9 @@
 package api.graphql
 
+import com.apollographql.apollo.api.ObjectType
+
 public abstract class NotificationEdgeType {
   public companion object {
-    public val type: K4.U_2 = K4.U_2.a_2("NotificationEdge").a()
+    public val type: ObjectType = ObjectType.Builder("NotificationEdge").build()
   }
 }

@@ -1,13 +1,15 @@
 package api.graphql
 
+import com.apollographql.apollo.api.InterfaceType
+
 public abstract class NotificationType {
   public companion object {
     /**
-     * Declared as K4.N_2, not K4.U_2 like the other holders here, so it cannot be assigned where a
-     * U_2 is expected.
+     * Declared as InterfaceType, not ObjectType like the other holders here, so it cannot be
+     * assigned where an ObjectType is expected.
      */
-    public val type: K4.N_2 = K4.N_2.a_2("Notification")
-        .b(listOf("id"))
-        .a()
+    public val type: InterfaceType = InterfaceType.Builder("Notification")
+        .keyFields(listOf("id"))
+        .build()
   }
 }

@@ -1,16 +1,18 @@
 package api.graphql
 
+import com.apollographql.apollo.api.Optional
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 /**
  * Only id, duration and slope lack defaults and must always be passed. Generated equals also
- * compares the X_2 fields.
+ * compares the Optional fields.
  */
 public data class PhaseInput(
   public val id: UUID,
-  public val createdAt: K4.X_2<Any?> = K4.X_2.a_2,
-  public val updatedAt: K4.X_2<Any?> = K4.X_2.a_2,
+  public val createdAt: Optional<Instant?> = Optional.Absent,
+  public val updatedAt: Optional<Instant?> = Optional.Absent,
   public val duration: Double,
   public val slope: Double,
-  public val offset: K4.X_2<Double?> = K4.X_2.a_2,
+  public val offset: Optional<Double?> = Optional.Absent,
 )

@@ -1,5 +1,8 @@
 package api.graphql
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 /**
  * Argument names repeat below: first, after, last and before appear nine times, id five times and
  * userId four. Each property has its own call chain, so a change meant for every copy must be made
@@ -8,81 +11,81 @@ package api.graphql
 abstract class QueryArguments {
     companion object {
         /**
-         * The paging arguments first, after, last and before are always chained with c(true);
-         * filter and the other names never are.
+         * The paging arguments first, after, last and before are always chained with
+         * isPagination(true); filter and the other names never are.
          */
-        val filterArg = K4.o_2.a_2("filter").a()
-        val firstArg = K4.o_2.a_2("first").c(true).a()
-        val afterArg = K4.o_2.a_2("after").c(true).a()
-        val lastArg = K4.o_2.a_2("last").c(true).a()
-        val beforeArg = K4.o_2.a_2("before").c(true).a()
+        val filterArg = CompiledArgumentDefinition.Builder("filter").build()
+        val firstArg = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
 
-        val syncArg = K4.o_2.a_2("sync").a()
+        val syncArg = CompiledArgumentDefinition.Builder("sync").build()
         /**
-         * Only idArg and idArg2 add b(true); the later id arguments are built without it.
+         * Only idArg and idArg2 add isKey(true); the later id arguments are built without it.
          */
-        val idArg = K4.o_2.a_2("id").b(true).a()
-        val dateArg = K4.o_2.a_2("date").a()
-        val idArg2 = K4.o_2.a_2("id").b(true).a()
-        val usernameArg = K4.o_2.a_2("username").a()
-        val searchArg = K4.o_2.a_2("search").a()
-        val chatArg = K4.o_2.a_2("chat").a()
-        val recordIdArg = K4.o_2.a_2("recordId").a()
+        val idArg = CompiledArgumentDefinition.Builder("id").isKey(true).build()
+        val dateArg = CompiledArgumentDefinition.Builder("date").build()
+        val idArg2 = CompiledArgumentDefinition.Builder("id").isKey(true).build()
+        val usernameArg = CompiledArgumentDefinition.Builder("username").build()
+        val searchArg = CompiledArgumentDefinition.Builder("search").build()
+        val chatArg = CompiledArgumentDefinition.Builder("chat").build()
+        val recordIdArg = CompiledArgumentDefinition.Builder("recordId").build()
 
         /**
-         * The second through ninth paging groups repeat the same four names with the same c(true)
-         * setting.
+         * The second through ninth paging groups repeat the same four names with the same
+         * isPagination(true) setting.
          */
-        val firstArg2 = K4.o_2.a_2("first").c(true).a()
-        val afterArg2 = K4.o_2.a_2("after").c(true).a()
-        val lastArg2 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg2 = K4.o_2.a_2("before").c(true).a()
-        val recordIdArg2 = K4.o_2.a_2("recordId").a()
-        val firstArg3 = K4.o_2.a_2("first").c(true).a()
-        val afterArg3 = K4.o_2.a_2("after").c(true).a()
-        val lastArg3 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg3 = K4.o_2.a_2("before").c(true).a()
-        val usernameArg2 = K4.o_2.a_2("username").a()
-        val userIdArg = K4.o_2.a_2("userId").a()
-        val discoverArg = K4.o_2.a_2("discover").a()
-        val firstArg4 = K4.o_2.a_2("first").c(true).a()
-        val afterArg4 = K4.o_2.a_2("after").c(true).a()
-        val lastArg4 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg4 = K4.o_2.a_2("before").c(true).a()
-        val orderArg = K4.o_2.a_2("order").a()
-        val filterArg2 = K4.o_2.a_2("filter").a()
-        val firstArg5 = K4.o_2.a_2("first").c(true).a()
-        val afterArg5 = K4.o_2.a_2("after").c(true).a()
-        val lastArg5 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg5 = K4.o_2.a_2("before").c(true).a()
-        val userIdArg2 = K4.o_2.a_2("userId").a()
-        val firstArg6 = K4.o_2.a_2("first").c(true).a()
-        val afterArg6 = K4.o_2.a_2("after").c(true).a()
-        val lastArg6 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg6 = K4.o_2.a_2("before").c(true).a()
-        val userIdArg3 = K4.o_2.a_2("userId").a()
-        val firstArg7 = K4.o_2.a_2("first").c(true).a()
-        val afterArg7 = K4.o_2.a_2("after").c(true).a()
-        val lastArg7 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg7 = K4.o_2.a_2("before").c(true).a()
-        val idArg3 = K4.o_2.a_2("id").a()
-        val idArg4 = K4.o_2.a_2("id").a()
-        val firstArg8 = K4.o_2.a_2("first").c(true).a()
-        val afterArg8 = K4.o_2.a_2("after").c(true).a()
-        val lastArg8 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg8 = K4.o_2.a_2("before").c(true).a()
-        val unreadArg = K4.o_2.a_2("unread").a()
-        val idArg5 = K4.o_2.a_2("id").a()
-        val userIdArg4 = K4.o_2.a_2("userId").a()
-        val chatIdArg = K4.o_2.a_2("chatId").a()
-        val firstArg9 = K4.o_2.a_2("first").c(true).a()
-        val afterArg9 = K4.o_2.a_2("after").c(true).a()
-        val lastArg9 = K4.o_2.a_2("last").c(true).a()
-        val beforeArg9 = K4.o_2.a_2("before").c(true).a()
+        val firstArg2 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg2 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg2 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg2 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
+        val recordIdArg2 = CompiledArgumentDefinition.Builder("recordId").build()
+        val firstArg3 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg3 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg3 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg3 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
+        val usernameArg2 = CompiledArgumentDefinition.Builder("username").build()
+        val userIdArg = CompiledArgumentDefinition.Builder("userId").build()
+        val discoverArg = CompiledArgumentDefinition.Builder("discover").build()
+        val firstArg4 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg4 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg4 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg4 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
+        val orderArg = CompiledArgumentDefinition.Builder("order").build()
+        val filterArg2 = CompiledArgumentDefinition.Builder("filter").build()
+        val firstArg5 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg5 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg5 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg5 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
+        val userIdArg2 = CompiledArgumentDefinition.Builder("userId").build()
+        val firstArg6 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg6 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg6 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg6 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
+        val userIdArg3 = CompiledArgumentDefinition.Builder("userId").build()
+        val firstArg7 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg7 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg7 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg7 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
+        val idArg3 = CompiledArgumentDefinition.Builder("id").build()
+        val idArg4 = CompiledArgumentDefinition.Builder("id").build()
+        val firstArg8 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg8 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg8 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg8 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
+        val unreadArg = CompiledArgumentDefinition.Builder("unread").build()
+        val idArg5 = CompiledArgumentDefinition.Builder("id").build()
+        val userIdArg4 = CompiledArgumentDefinition.Builder("userId").build()
+        val chatIdArg = CompiledArgumentDefinition.Builder("chatId").build()
+        val firstArg9 = CompiledArgumentDefinition.Builder("first").isPagination(true).build()
+        val afterArg9 = CompiledArgumentDefinition.Builder("after").isPagination(true).build()
+        val lastArg9 = CompiledArgumentDefinition.Builder("last").isPagination(true).build()
+        val beforeArg9 = CompiledArgumentDefinition.Builder("before").isPagination(true).build()
         /**
          * The 18 field names are listed in alphabetical order.
          */
-        val queryType = K4.U_2.a_2("Query").b(
+        val queryType = ObjectType.Builder("Query").embeddedFields(
             listOf(
                 "achievementInstances",
                 "buddies",
@@ -103,6 +106,6 @@ abstract class QueryArguments {
                 "records",
                 "users"
             )
-        ).a()
+        ).build()
     }
 }

@@ -1,10 +1,12 @@
 package api.graphql
 
+import com.apollographql.apollo.api.ObjectType
+
 abstract class ReactionSummaryItemType {
     companion object {
         /**
          * Built from the type name alone, with no field list attached.
          */
-        val reactionSummaryItemType = K4.U_2.a_2("ReactionSummaryItem").a()
+        val reactionSummaryItemType = ObjectType.Builder("ReactionSummaryItem").build()
     }
 }

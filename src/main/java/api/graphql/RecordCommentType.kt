@@ -1,18 +1,20 @@
 package api.graphql
 
+import com.apollographql.apollo.api.ObjectType
+
 abstract class RecordCommentType {
     companion object {
         /**
-         * Same "id" and Entity.type lists as RecordType, but no b list.
+         * Same "id" and Entity.type lists as RecordType, but no embeddedFields list.
          */
-        val recordCommentType = K4.U_2.a_2("RecordComment").d(
+        val recordCommentType = ObjectType.Builder("RecordComment").keyFields(
             listOf(
                 "id"
             )
-        ).c(
+        ).interfaces(
             listOf(
                 Entity.type
             )
-        ).a()
+        ).build()
     }
 }

@@ -1,15 +1,17 @@
 package api.graphql
 
+import com.apollographql.apollo.api.ObjectType
+
 abstract class RecordCommentsConnectionType {
     companion object {
         /**
          * Lists "edges" and "pageInfo"; the edge type below has no such list.
          */
-        val recordCommentsConnectionType = K4.U_2.a_2("RecordCommentsConnection").b(
+        val recordCommentsConnectionType = ObjectType.Builder("RecordCommentsConnection").embeddedFields(
             listOf(
                 "edges",
                 "pageInfo"
             )
-        ).a()
+        ).build()
     }
 }

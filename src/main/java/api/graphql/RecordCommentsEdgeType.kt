@@ -1,10 +1,12 @@
 package api.graphql
 
+import com.apollographql.apollo.api.ObjectType
+
 abstract class RecordCommentsEdgeType {
     companion object {
         /**
          * Built from its name alone, like ReactionSummaryItemType, with no field list.
          */
-        val recordCommentsEdgeType = K4.U_2.a_2("RecordCommentsEdge").a()
+        val recordCommentsEdgeType = ObjectType.Builder("RecordCommentsEdge").build()
     }
 }

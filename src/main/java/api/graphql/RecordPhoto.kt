@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to RecordPhoto
@@ -10,9 +10,9 @@ public abstract class RecordPhoto {
     /**
      * Lists "id" and names Entity.type, matching the "id" that Entity itself lists.
      */
-    public val type: U_2 = U_2.a_2("RecordPhoto")
-        .d(listOf("id"))
-        .c(listOf(Entity.type))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("RecordPhoto")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .build()
   }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to RecordReactionEdge
@@ -10,6 +10,6 @@ public abstract class RecordReactionEdge {
     /**
      * Built from the name alone, with no field list and no Entity.
      */
-    public val type: U_2 = U_2.a_2("RecordReactionEdge").a()
+    public val type: ObjectType = ObjectType.Builder("RecordReactionEdge").build()
   }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to RecordReactionsConnection
@@ -10,8 +10,8 @@ public abstract class RecordReactionsConnection {
     /**
      * Lists "edges" and "pageInfo", the pair every connection type here repeats.
      */
-    public val type: U_2 = U_2.a_2("RecordReactionsConnection")
-        .b(listOf("edges", "pageInfo"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("RecordReactionsConnection")
+        .embeddedFields(listOf("edges", "pageInfo"))
+        .build()
   }
 }

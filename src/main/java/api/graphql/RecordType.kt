@@ -1,26 +1,30 @@
 package api.graphql
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 abstract class RecordType {
     companion object {
         /**
-         * Unlike the paging "first" arguments in QueryArguments, this one has no c(true).
+         * Unlike the paging "first" arguments in QueryArguments, this one has no
+         * isPagination(true).
          */
-        val firstArg = K4.o_2.a_2("first").a()
+        val firstArg = CompiledArgumentDefinition.Builder("first").build()
         /**
          * Shares the "id" list and Entity.type with RecordCommentType.
          */
-        val recordType = K4.U_2.a_2("Record").d(
+        val recordType = ObjectType.Builder("Record").keyFields(
             listOf(
                 "id"
             )
-        ).c(
+        ).interfaces(
             listOf(
                 Entity.type
             )
-        ).b(
+        ).embeddedFields(
             listOf(
                 "reactionsSummary"
             )
-        ).a()
+        ).build()
     }
 }

@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to RecordsConnection
@@ -10,8 +10,8 @@ public abstract class RecordsConnection {
     /**
      * Same "edges" and "pageInfo" pair as the other connection types.
      */
-    public val type: U_2 = U_2.a_2("RecordsConnection")
-        .b(listOf("edges", "pageInfo"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("RecordsConnection")
+        .embeddedFields(listOf("edges", "pageInfo"))
+        .build()
   }
 }

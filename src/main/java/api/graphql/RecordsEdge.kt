@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to RecordsEdge
@@ -10,6 +10,6 @@ public abstract class RecordsEdge {
     /**
      * Edge types take only a name; no fields or Entity listed.
      */
-    public val type: U_2 = U_2.a_2("RecordsEdge").a()
+    public val type: ObjectType = ObjectType.Builder("RecordsEdge").build()
   }
 }

@@ -1,12 +1,12 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class Session {
   public companion object {
     /**
      * Name only; no "id" and no Entity, unlike Resource.
      */
-    public val type: U_2 = U_2.a_2("Session").a()
+    public val type: ObjectType = ObjectType.Builder("Session").build()
   }
 }

@@ -1,13 +1,13 @@
 package api.graphql
 
-import K4.B_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class SlateType {
   public companion object {
     /**
      * Binds the schema name "Slate" to the class named in the string.
      */
-    public val type: B_2 = B_2(
+    public val type: CustomScalarType = CustomScalarType(
       "Slate", 
       "so.obvio.lina.apollo.slate.Slate"
     )

@@ -1,15 +1,15 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class UserProvider {
   public companion object {
     /**
      * Lists "id" and names Entity.type, like User2 does.
      */
-    public val type: U_2 = U_2.a_2("UserProvider")
-        .d(listOf("id"))
-        .c(listOf(Entity.type))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("UserProvider")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(Entity.type))
+        .build()
   }
 }

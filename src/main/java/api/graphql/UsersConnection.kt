@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to UsersConnection
@@ -10,8 +10,8 @@ public abstract class UsersConnection {
     /**
      * Same "edges" and "pageInfo" pair as ChatMessagesConnection.
      */
-    public val type: U_2 = U_2.a_2("UsersConnection")
-        .b(listOf("edges", "pageInfo"))
-        .a()
+    public val type: ObjectType = ObjectType.Builder("UsersConnection")
+        .embeddedFields(listOf("edges", "pageInfo"))
+        .build()
   }
 }

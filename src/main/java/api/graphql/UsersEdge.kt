@@ -1,6 +1,6 @@
 package api.graphql
 
-import K4.U_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Parent type for all fields related to UsersEdge
@@ -10,6 +10,6 @@ public abstract class UsersEdge {
     /**
      * Name only, with no fields, as with every edge type.
      */
-    public val type: U_2 = U_2.a_2("UsersEdge").a()
+    public val type: ObjectType = ObjectType.Builder("UsersEdge").build()
   }
 }

@@ -1,13 +1,13 @@
 package api.graphql
 
-import K4.B_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class UuidType {
   public companion object {
     /**
      * Binds the schema name "UUID" to the Uuid class named here.
      */
-    public val type: B_2 = B_2(
+    public val type: CustomScalarType = CustomScalarType(
       "UUID", 
       "com.benasher44.uuid.Uuid"
     )

@@ -1,6 +1,6 @@
 package app.apollo
 
-import app.log.Log
+import co.touchlab.kermit.Logger
 import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -49,7 +49,7 @@ class DeduplicateInterceptor(
                 // This check only decides whether to log. The flow to share is chosen under the
                 // lock below.
                 if (inFlight.containsKey(inFlightKey)) {
-                    Log.d("DeduplicateInterceptor") {
+                    Logger.d("DeduplicateInterceptor") {
                         buildDedupMessage(request, scalarAdapters)
                     }
                 }

@@ -3,9 +3,9 @@ package app.apollo
 import com.apollographql.apollo.api.ExecutionContext
 
 /**
- * An [ExecutionContext.Element] carrying a two-argument function.
+ * An [ExecutionContext.Element] carrying a suspending function of one argument.
  */
-class LambdaContextElement(val value: (Any?, Any?) -> Any?) : ExecutionContext.Element {
+class LambdaContextElement(val block: suspend (Any?) -> Any?) : ExecutionContext.Element {
     override val key: ExecutionContext.Key<*>
         get() = Key
 

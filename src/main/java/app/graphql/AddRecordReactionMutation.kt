@@ -4,7 +4,7 @@ import api.graphql.MutationType
 import app.graphql.adapters.AddRecordReactionDataAdapter
 import app.graphql.adapters.ReactionInputWriter
 import app.graphql.fragment.RecordReactionFields
-import app.graphql.selections.AddRecordReactionMutationSelections
+import app.graphql2.AddRecordReactionMutation as AddRecordReactionMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -29,12 +29,12 @@ data class AddRecordReactionMutation(val id: UUID, val reaction: String) : Mutat
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    ReactionInputWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    ReactionInputWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun rootField(): CompiledField =
     CompiledField.Builder("data", MutationType.type)
-      .selections(AddRecordReactionMutationSelections.root)
+      .selections(AddRecordReactionMutationSelections.selections)
       .build()
 
   override fun adapter(): Adapter<Data> = AddRecordReactionDataAdapter.obj()

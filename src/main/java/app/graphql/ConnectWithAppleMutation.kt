@@ -5,7 +5,7 @@ import app.graphql.adapters.AuthInputWriter
 import app.graphql.adapters.ConnectWithAppleDataAdapter
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.ProviderInfo
-import app.graphql.selections.ConnectWithAppleMutationSelections
+import app.graphql2.ConnectWithAppleMutation as ConnectWithAppleMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -45,11 +45,11 @@ data class ConnectWithAppleMutation(
   public override fun adapter(): Adapter<Data> = ConnectWithAppleDataAdapter.obj()
 
   /**
-   * ConnectWithAppleMutationSelections.root mirrors the fields in the document, so the two are
+   * ConnectWithAppleMutationSelections.selections mirrors the fields in the document, so the two are
    * edited together.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(ConnectWithAppleMutationSelections.root)
+      .selections(ConnectWithAppleMutationSelections.selections)
       .build()
 
   public data class Data(

@@ -5,7 +5,7 @@ import app.graphql.adapters.AuthTokensWriter
 import app.graphql.adapters.ConnectWithGoogleAdapter
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.ProviderInfo
-import app.graphql.selections.ConnectWithGoogleMutationSelections
+import app.graphql2.ConnectWithGoogleMutation as ConnectWithGoogleMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -79,6 +79,6 @@ data class ConnectWithGoogleMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = MutationType.type
-    ).selections(ConnectWithGoogleMutationSelections.root)
+    ).selections(ConnectWithGoogleMutationSelections.selections)
     .build()
 }

@@ -3,7 +3,7 @@ package app.graphql
 import api.graphql.MutationType
 import app.graphql.adapters.CreateAuthCodeAdapter
 import app.graphql.adapters.CreateAuthCodeVariablesWriter
-import app.graphql.selections.CreateAuthCodeMutationSelections
+import app.graphql2.CreateAuthCodeMutation as CreateAuthCodeMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -52,6 +52,6 @@ data class CreateAuthCodeMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = MutationType.type
-    ).selections(CreateAuthCodeMutationSelections.root)
+    ).selections(CreateAuthCodeMutationSelections.selections)
     .build()
 }

@@ -1,18 +1,18 @@
 package app.graphql
 
-import K4.Adapter
-import K4.CompiledField
-import K4.CustomScalarAdapters
-import K4.Mutation
-import K4.obj
-import O4.JsonWriter
-import Xa.n_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
+import kotlinx.datetime.Instant
 import api.graphql.MutationType
 import app.graphql.adapters.CreateChatMutationAdapter
 import app.graphql.adapters.UserSearchVariablesAdapter
 import app.graphql.fragment.ChatFields
 import app.graphql.fragment.UserFields
-import app.graphql.selections.CreateChatMutationSelections
+import app.graphql2.CreateChatMutation as CreateChatMutationSelections
 import java.util.UUID
 
 /**
@@ -34,7 +34,7 @@ data class CreateChatMutation(
   override fun name(): String = "CreateChat"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(CreateChatMutationSelections.root).build()
+      .selections(CreateChatMutationSelections.selections).build()
 
   override fun adapter(): Adapter<Data> = CreateChatMutationAdapter.obj()
 
@@ -51,9 +51,9 @@ data class CreateChatMutation(
   data class CreateChat(
     val __typename: String,
     val id: UUID,
-    val createdAt: n_2,
-    val updatedAt: n_2,
-    val deletedAt: n_2?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val deletedAt: Instant?,
     val user: User,
     val content: String,
     val chat: Chat

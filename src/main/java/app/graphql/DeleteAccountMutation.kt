@@ -1,14 +1,14 @@
 package app.graphql
 
-import K4.Adapter
-import K4.CompiledField
-import K4.CustomScalarAdapters
-import K4.Mutation
-import K4.obj
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.MutationType
 import app.graphql.adapters.DeleteAccountMutationAdapter
-import app.graphql.selections.DeleteAccountMutationSelections
+import app.graphql2.DeleteAccountMutation as DeleteAccountMutationSelections
 
 /**
  * The operation has no arguments, so the class holds no state.
@@ -21,7 +21,7 @@ class DeleteAccountMutation() : Mutation<DeleteAccountMutation.Data> {
   override fun name(): String = "DeleteAccount"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(DeleteAccountMutationSelections.root).build()
+      .selections(DeleteAccountMutationSelections.selections).build()
 
   override fun adapter(): Adapter<Data> = DeleteAccountMutationAdapter.obj()
 

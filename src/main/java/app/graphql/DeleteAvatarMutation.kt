@@ -1,15 +1,15 @@
 package app.graphql
 
-import K4.Adapter
-import K4.CompiledField
-import K4.CustomScalarAdapters
-import K4.Mutation
-import K4.obj
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.MutationType
 import app.graphql.adapters.DeleteAvatarMutationAdapter
 import app.graphql.fragment.MeFields
-import app.graphql.selections.DeleteAvatarMutationSelections
+import app.graphql2.DeleteAvatarMutation as DeleteAvatarMutationSelections
 import java.util.UUID
 
 /**
@@ -23,7 +23,7 @@ class DeleteAvatarMutation() : Mutation<DeleteAvatarMutation.Data> {
   override fun name(): String = "DeleteAvatar"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(DeleteAvatarMutationSelections.root).build()
+      .selections(DeleteAvatarMutationSelections.selections).build()
 
   override fun adapter(): Adapter<Data> = DeleteAvatarMutationAdapter.obj()
 

@@ -1,15 +1,15 @@
 package app.graphql
 
-import K4.Adapter
-import K4.CompiledField
-import K4.CustomScalarAdapters
-import K4.Mutation
-import K4.obj
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.MutationType
 import app.graphql.adapters.DeleteRecordCommentDataAdapter
 import app.graphql.adapters.DeleteRecordCommentVariablesAdapter
-import app.graphql.selections.DeleteRecordCommentMutationSelections
+import app.graphql2.DeleteRecordCommentMutation as DeleteRecordCommentMutationSelections
 import java.util.UUID
 
 /**
@@ -26,7 +26,7 @@ data class DeleteRecordCommentMutation(
   override fun name(): String = "DeleteRecordComment"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(DeleteRecordCommentMutationSelections.root).build()
+      .selections(DeleteRecordCommentMutationSelections.selections).build()
 
   override fun adapter(): Adapter<Data> =
       DeleteRecordCommentDataAdapter.obj()

@@ -1,15 +1,15 @@
 package app.graphql
 
-import K4.Adapter
-import K4.CompiledField
-import K4.CustomScalarAdapters
-import K4.Mutation
-import K4.obj
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.MutationType
 import app.graphql.adapters.DeleteRecordDataAdapter
 import app.graphql.adapters.DeleteRecordVariablesAdapter
-import app.graphql.selections.DeleteRecordMutationSelections
+import app.graphql2.DeleteRecordMutation as DeleteRecordMutationSelections
 import java.util.UUID
 
 /**
@@ -26,7 +26,7 @@ data class DeleteRecordMutation(
   override fun name(): String = "DeleteRecord"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(DeleteRecordMutationSelections.root).build()
+      .selections(DeleteRecordMutationSelections.selections).build()
 
   override fun adapter(): Adapter<Data> = DeleteRecordDataAdapter.obj()
 

@@ -1,8 +1,8 @@
 package app.graphql
 
-import app.graphql.adapters.DeleteRecordReactionMutationAdapter
+import app.graphql.adapters.DeleteRecordReactionDataAdapter
 import app.graphql.adapters.DeleteRecordReactionMutationVariablesAdapter
-import app.graphql.selections.DeleteRecordReactionMutationSelections
+import app.graphql2.DeleteRecordReactionMutation as DeleteRecordReactionMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -31,10 +31,10 @@ data class DeleteRecordReactionMutation(
                 withDefaultValues)
     }
 
-    public override fun adapter(): Adapter<Data> = DeleteRecordReactionMutationAdapter.Data.obj()
+    public override fun adapter(): Adapter<Data> = DeleteRecordReactionDataAdapter.obj()
 
     public override fun rootField(): CompiledField = CompiledField.Builder("data",
-            app.graphql.type.Mutation.type).selections(DeleteRecordReactionMutationSelections.__root).build()
+            app.graphql.type.Mutation.type).selections(DeleteRecordReactionMutationSelections.selections).build()
 
     public data class Data(
         public val deleteRecordReaction: Boolean,

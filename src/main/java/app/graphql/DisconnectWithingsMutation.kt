@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.graphql.adapters.DisconnectWithingsAdapter
-import app.graphql.selections.DisconnectWithingsMutationSelections
+import app.graphql2.DisconnectWithingsMutation as DisconnectWithingsMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -24,10 +24,10 @@ class DisconnectWithingsMutation() : Mutation<DisconnectWithingsMutation.Data> {
         // This operation has no variables.
     }
 
-    public override fun adapter(): Adapter<Data> = DisconnectWithingsAdapter.Data.obj()
+    public override fun adapter(): Adapter<Data> = DisconnectWithingsAdapter.obj()
 
     public override fun rootField(): CompiledField = CompiledField.Builder("data",
-            app.graphql.type.Mutation.type).selections(DisconnectWithingsMutationSelections.__root).build()
+            app.graphql.type.Mutation.type).selections(DisconnectWithingsMutationSelections.selections).build()
 
     /**
      * The class has no properties and is not a data class, so equality is defined by type alone.

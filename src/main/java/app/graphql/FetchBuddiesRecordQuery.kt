@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.graphql.adapters.FetchBuddiesRecordQueryAdapter
+import app.graphql.adapters.RecordAdapter
 import app.graphql.adapters.FetchBuddiesRecordQueryVariablesAdapter
 import app.graphql.fragment.BuddiesRecordFields
 import app.graphql.fragment.BuddiesRecordUserFields
-import app.graphql.selections.FetchBuddiesRecordQuerySelections
+import app.graphql2.GetRecordQuery as FetchBuddiesRecordQuerySelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -32,10 +32,10 @@ data class FetchBuddiesRecordQuery(
                 withDefaultValues)
     }
 
-    public override fun adapter(): Adapter<Data> = FetchBuddiesRecordQueryAdapter.Data.obj()
+    public override fun adapter(): Adapter<Data> = RecordAdapter.obj()
 
     public override fun rootField(): CompiledField = CompiledField.Builder("data",
-            app.graphql.type.Query.type).selections(FetchBuddiesRecordQuerySelections.__root).build()
+            app.graphql.type.Query.type).selections(FetchBuddiesRecordQuerySelections.selections).build()
 
     public data class Data(
         public val record: Record?,

@@ -1,5 +1,6 @@
 package app.graphql
 
+import api.graphql.DiscoverOrdering
 import api.graphql.QueryArguments
 import app.graphql.adapters.BuddiesRecordsQueryAdapter
 import app.graphql.adapters.ChatPageVariablesWriter
@@ -23,7 +24,7 @@ data class FetchBuddiesRecordsQuery(
   val after: Optional<String?> = Optional.Absent,
   val last: Optional<Int?> = Optional.Absent,
   val before: Optional<String?> = Optional.Absent,
-  val order: Optional<String?> = Optional.Absent,
+  val order: Optional<DiscoverOrdering?> = Optional.Absent,
 ) : Query<FetchBuddiesRecordsQuery.Data> {
 
   override fun document(): String = documentText
@@ -51,7 +52,7 @@ data class FetchBuddiesRecordsQuery(
     withDefaults: Boolean,
   ) {
     // withDefaults is passed unchanged to the shared writer.
-    ChatPageVariablesWriter.write(writer, this, customScalarAdapters, withDefaults)
+    ChatPageVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaults)
   }
 
   data class Data(
@@ -61,7 +62,7 @@ data class FetchBuddiesRecordsQuery(
   data class BuddiesRecords(
     val __typename: String,
     val pageInfo: PageInfo,
-    val edges: List<Edge?>,
+    val edges: List<Edge>,
   )
 
   data class PageInfo(

@@ -1,10 +1,9 @@
 package app.graphql
 
-import Xa.n_2
 import api.graphql.QueryArguments
 import app.graphql.adapters.ChatConnectionVariablesAdapter
 import app.graphql.adapters.ChatMessagesAdapter
-import app.graphql.fragment.UserFields2
+import app.graphql.fragment.UserFields
 import app.graphql2.ChatMessagesSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -14,6 +13,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 /**
  * Only chatId is required. A paging argument left Absent is omitted from the variables, while
@@ -47,7 +47,7 @@ data class FetchChatMessagesQuery(
 
   override fun rootField(): CompiledField = CompiledField
     .Builder("data", QueryArguments.queryType)
-    .selections(ChatMessagesSelections.chatMessages).build()
+    .selections(ChatMessagesSelections.chatMessagesField).build()
 
   public data class Data(
     public val chatMessages: ChatMessages,
@@ -82,9 +82,9 @@ data class FetchChatMessagesQuery(
   public data class Node(
     public val __typename: String,
     public val id: UUID,
-    public val createdAt: n_2,
-    public val updatedAt: n_2,
-    public val deletedAt: n_2?,
+    public val createdAt: Instant,
+    public val updatedAt: Instant,
+    public val deletedAt: Instant?,
     public val user: User,
     public val content: String,
   )
@@ -92,7 +92,7 @@ data class FetchChatMessagesQuery(
   public data class User(
     public val __typename: String,
     public val id: UUID,
-    public val userFields: UserFields2,
+    public val userFields: UserFields,
   )
 
   public companion object {

@@ -1,11 +1,11 @@
 package app.graphql
 
-import K4.Adapter
-import K4.CompiledField
-import K4.CustomScalarAdapters
-import K4.Query
-import K4.obj
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.QueryArguments
 import app.graphql.adapters.FaqQueryAdapter
 import app.graphql.adapters.WeightFieldSelection

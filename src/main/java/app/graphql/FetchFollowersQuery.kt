@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.adapters.FetchFollowersQuery_FetchFollowers_Adapter
+import app.graphql.adapters.FollowersAdapter
 import app.graphql.adapters.UserPageVariablesAdapter
 import app.graphql.fragment.FollowStatusFields
 import app.graphql.fragment.UserFields
@@ -56,7 +56,7 @@ class FetchFollowersQuery(
     .selections(FollowersSelections.followersField)
     .build()
 
-  override fun adapter(): Adapter<Data> = FetchFollowersQuery_FetchFollowers_Adapter.obj()
+  override fun adapter(): Adapter<Data> = FollowersAdapter.obj()
 
   /**
    * Equality covers every argument, including the difference between Absent and Present(null).

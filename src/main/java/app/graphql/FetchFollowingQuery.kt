@@ -16,16 +16,16 @@ import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
- * first and last are PaginationLimit in the document, and after and before are String. The
- * star-projected Optional does not check these types. Optional.Absent is Apollo's marker for a
- * variable that was never set, which is distinct from Present(null).
+ * first and last are PaginationLimit in the document, and after and before are String.
+ * Optional.Absent is Apollo's marker for a variable that was never set, which is distinct from
+ * Present(null).
  */
 data class FetchFollowingQuery(
   val userId: UUID,
-  val first: Optional<*> = Optional.Absent,
-  val after: Optional<*> = Optional.Absent,
-  val last: Optional<*> = Optional.Absent,
-  val before: Optional<*> = Optional.Absent,
+  val first: Optional<Int?> = Optional.Absent,
+  val after: Optional<String?> = Optional.Absent,
+  val last: Optional<Int?> = Optional.Absent,
+  val before: Optional<String?> = Optional.Absent,
 ) : Query<FetchFollowingQuery.Data> {
   override fun id(): String = FetchFollowingQuery.OPERATION_ID
 

@@ -4,8 +4,8 @@ import api.graphql.QueryArguments
 import app.graphql.adapters.LessonsQueryAdapter
 import app.graphql.fragment.LessonFields
 import app.graphql2.LessonsSelections
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 class FetchLessonsQuery : Query<FetchLessonsQuery.Data> {
@@ -20,14 +20,14 @@ class FetchLessonsQuery : Query<FetchLessonsQuery.Data> {
      * The document declares no variables, so nothing is written.
      */
     override fun serializeVariables(
-        writer: com.apollographql.apollo3.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
+        writer: com.apollographql.apollo.api.json.JsonWriter,
+        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
         withDefaultValues: Boolean
     ) { }
 
-    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = LessonsQueryAdapter.obj()
+    override fun adapter(): com.apollographql.apollo.api.Adapter<Data> = LessonsQueryAdapter.obj()
 
-    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    override fun rootField(): com.apollographql.apollo.api.CompiledField = com.apollographql.apollo.api.CompiledField.Builder(
             "data",
             QueryArguments.queryType
         )
@@ -53,7 +53,7 @@ class FetchLessonsQuery : Query<FetchLessonsQuery.Data> {
 
     data class Data(
       val lessons: Lessons
-    ) : com.apollographql.apollo3.api.Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class Lessons(
       val __typename: String,

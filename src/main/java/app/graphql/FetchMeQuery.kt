@@ -67,12 +67,11 @@ class FetchMeQuery : Query<FetchMeQuery.Data> {
   }
 
   /**
-   * Only phases may be absent as a whole, and only chartData may hold null entries; the other
-   * lists are always present with non-null items.
+   * Only phases may be absent as a whole; the other lists are always present with non-null items.
    */
   data class Me(
     public val __typename: String,
-    public val chartData: List<ChartDatum?>,
+    public val chartData: List<ChartDatum>,
     public val lastWeekRecords: List<LastWeekRecord>,
     public val phases: List<Phase>?,
     public val providers: List<Provider>,

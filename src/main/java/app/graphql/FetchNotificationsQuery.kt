@@ -31,13 +31,12 @@ class FetchNotificationsQuery(
     ) : Query.Data
 
     /**
-     * Entries in edges may be null, and callers must handle that. The count comes from pageInfo,
-     * not from the size of this list.
+     * The count comes from pageInfo, not from the size of this list.
      */
     data class Notifications(
         val __typename: String,
         val pageInfo: PageInfo,
-        val edges: List<Edge?>,
+        val edges: List<Edge>,
     )
 
     data class PageInfo(
@@ -181,8 +180,8 @@ class FetchNotificationsQuery(
      * The selections set here describe the response shape separately from queryText(), so changing
      * a field list means changing both.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryArguments.queryType())
-        .selections(NotificationsQuerySelections.getNotificationsFields())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryArguments.queryType)
+        .selections(NotificationsQuerySelections.notificationsFields)
         .build()
 
     override fun adapter(): Adapter<Data> =

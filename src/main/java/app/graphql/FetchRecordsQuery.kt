@@ -20,9 +20,9 @@ import java.util.UUID
  * Optional.Present(null) sends an explicit null instead, so the two are not interchangeable.
  */
 data class FetchRecordsQuery(
-  val first: Optional<PaginationLimit?> = Optional.Absent,
+  val first: Optional<Int?> = Optional.Absent,
   val after: Optional<String?> = Optional.Absent,
-  val last: Optional<PaginationLimit?> = Optional.Absent,
+  val last: Optional<Int?> = Optional.Absent,
   val before: Optional<String?> = Optional.Absent,
   val filter: Optional<RecordsFilter?> = Optional.Absent,
   val sync: Optional<Boolean?> = Optional.Absent,

@@ -1,35 +1,34 @@
 package app.graphql
 
-import K4.A_2
-import K4.X_2
-import K4.Z_2
-import K4.a_2
-import K4.b_2
-import K4.r_2
-import O4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.UserDataAdapter
 import app.graphql.adapters.UserIdentityWriter
 import app.graphql.fragment.FollowStatusFields
 import app.graphql.fragment.PhaseFields
 import app.graphql.fragment.UserFields
-import app.graphql.selections.FetchUserQuerySelections
-import app.graphql.type.Query
+import app.graphql2.UserQuery as FetchUserQuerySelections
 import java.util.UUID
 
 /**
- * Both variables default to X_2.a_2.b; the document declares $id and $username without "!", so
+ * Both variables default to Optional.Absent; the document declares $id and $username without "!", so
  * either or both may be left out.
  */
 data class FetchUserQuery(
-    val id: X_2<UUID?> = X_2.a_2.b,
-    val username: X_2<String?> = X_2.a_2.b
-): Z_2<FetchUserQuery.Data> {
+    val id: Optional<UUID?> = Optional.Absent,
+    val username: Optional<String?> = Optional.Absent
+): Query<FetchUserQuery.Data> {
     /**
      * user may be null, so callers must handle a missing user.
      */
     data class Data(
         val user: User?
-    ): Z_2.a_2
+    ): Query.Data
     /**
      * Fields from the UserFields spread are held in userFields. The counts, the phases list and
      * both follow statuses may be null.
@@ -62,36 +61,36 @@ data class FetchUserQuery(
     )
 
     // Root "data" field with its selections
-    override fun a(): r_2 {
-        return r_2.a_2("data", Query.type).d(FetchUserQuerySelections.root).b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", app.graphql.type.Query.type).selections(FetchUserQuerySelections.rootSelections).build()
     }
 
     // Writes the query variables
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
         UserIdentityWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Adapter for the response data
-    override fun c(): a_2<Data> {
-        return b_2.d(UserDataAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return UserDataAdapter.obj()
     }
 
     // Operation id
-    override fun d(): String {
+    override fun id(): String {
         // Fixed literal kept apart from document(); editing the query text does not change this
         // value.
         return "046699a7ee1c8cd762c72634943be2397d68d9557e8c3107c3dc230986c539ce"
     }
 
     // Operation document
-    override fun e(): String = document()
+    override fun document(): String = Companion.document()
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "FetchUser"
     }
 

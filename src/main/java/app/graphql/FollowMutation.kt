@@ -1,17 +1,16 @@
 package app.graphql
 
-import K4.A_2
-import K4.Q_2
-import K4.a_2
-import K4.b_2
-import K4.r_2
-import O4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.FollowAdapter
 import app.graphql.adapters.FollowResponseAdapter
 import app.graphql.fragment.BuddyFields
 import app.graphql.fragment.FollowStatusFields
-import app.graphql.selections.FollowMutationSelections
-import app.graphql.type.Mutation
+import app.graphql2.BuddyFollowMutation as FollowMutationSelections
 import java.util.UUID
 
 /**
@@ -19,13 +18,13 @@ import java.util.UUID
  */
 data class FollowMutation(
     val id: UUID
-): Q_2<FollowMutation.Data> {
+): Mutation<FollowMutation.Data> {
     /**
      * follow is declared non-null, so callers need no null check.
      */
     data class Data(
         val follow: Follow
-    ): Q_2.a_2
+    ): Mutation.Data
     data class Follow(
         val __typename: String,
         val buddy: Buddy,
@@ -48,36 +47,36 @@ data class FollowMutation(
     )
 
     // Root "data" field with its selections
-    override fun a(): r_2 {
-        return r_2.a_2("data", Mutation.type).d(FollowMutationSelections.root).b()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", app.graphql.type.Mutation.type).selections(FollowMutationSelections.rootSelections).build()
     }
 
     // Writes the mutation variables
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
         FollowResponseAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     // Adapter for the response data
-    override fun c(): a_2<Data> {
-        return b_2.d(FollowAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return FollowAdapter.obj()
     }
 
     // Operation id
-    override fun d(): String {
+    override fun id(): String {
         // Fixed literal kept apart from document(); editing the mutation text does not change this
         // value.
         return "73c1718735687153326270d9494d85246d07ba08e907d738ff6f561f3d6eaea7"
     }
 
     // Operation document
-    override fun e(): String = document()
+    override fun document(): String = Companion.document()
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "Follow"
     }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import datetime.Instant
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 data class MarkChatAsReadMutation(

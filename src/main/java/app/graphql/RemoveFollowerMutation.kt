@@ -5,34 +5,40 @@ import app.graphql.adapters.RemoveFollowerDataAdapter
 import app.graphql.adapters.RemoveFollowerInputWriter
 import app.graphql.fragment.BuddyRequestFields
 import app.graphql.fragment.FollowStatusFields
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 data class RemoveFollowerMutation(
     val id: UUID
-) : K4.Q_2<RemoveFollowerMutation.Data> {
-    override fun e(): String = DOCUMENT
+) : Mutation<RemoveFollowerMutation.Data> {
+    override fun document(): String = DOCUMENT
 
-    override fun d(): String = "608fdaf9060edd77c8ab2dc7ac9e0b4a1dd4e62814bed740df8504e4d4f20ccf"
+    override fun id(): String = "608fdaf9060edd77c8ab2dc7ac9e0b4a1dd4e62814bed740df8504e4d4f20ccf"
 
-    override fun f(): String = "RemoveFollower"
+    override fun name(): String = "RemoveFollower"
 
-    override fun c(): K4.a_2<Data> = K4.d(RemoveFollowerDataAdapter)
+    override fun adapter(): Adapter<Data> = RemoveFollowerDataAdapter.obj()
 
-    override fun a(): K4.r_2 = K4.r_2.a_2("data", MutationType.type).d(
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(
         app.graphql2.RemoveFollowerMutation.rootSelections
-    ).b()
+    ).build()
 
-    override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        RemoveFollowerInputWriter.instance.writeRemoveFollowerInput(writer, this, customScalarAdapters, withDefaultValues)
+        RemoveFollowerInputWriter.writeRemoveFollowerInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(
         val removeFollower: RemoveFollower
-    ) : K4.Q_2.a_2
+    ) : Mutation.Data
 
     data class RemoveFollower(
         val __typename: String,

@@ -5,35 +5,41 @@ import app.graphql.adapters.AcceptInputWriter
 import app.graphql.adapters.RespondFollowRequestDataAdapter
 import app.graphql.fragment.BuddyFields
 import app.graphql.fragment.FollowStatusFields
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 data class RespondFollowRequestMutation(
     val id: UUID,
     val accept: Boolean
-) : K4.Q_2<RespondFollowRequestMutation.Data> {
-    override fun e(): String = DOCUMENT
+) : Mutation<RespondFollowRequestMutation.Data> {
+    override fun document(): String = DOCUMENT
 
-    override fun d(): String = "8db3440fd55134c528f159e2f37bed790d516c76152b02d028ef04d29f5d8612"
+    override fun id(): String = "8db3440fd55134c528f159e2f37bed790d516c76152b02d028ef04d29f5d8612"
 
-    override fun f(): String = "RespondFollowRequest"
+    override fun name(): String = "RespondFollowRequest"
 
-    override fun c(): K4.a_2<Data> = K4.d(RespondFollowRequestDataAdapter)
+    override fun adapter(): Adapter<Data> = RespondFollowRequestDataAdapter.obj()
 
-    override fun a(): K4.r_2 = K4.r_2.a_2("data", MutationType.type).d(
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(
         app.graphql2.RespondFollowRequestMutation.selections
-    ).b()
+    ).build()
 
-    override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        AcceptInputWriter.instance.writeAcceptInput(writer, this, customScalarAdapters, withDefaultValues)
+        AcceptInputWriter.writeAcceptInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(
         val respondFollowRequest: RespondFollowRequest
-    ) : K4.Q_2.a_2
+    ) : Mutation.Data
 
     data class RespondFollowRequest(
         val __typename: String,

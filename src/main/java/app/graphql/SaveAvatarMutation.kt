@@ -4,36 +4,43 @@ import api.graphql.MutationType
 import app.graphql.adapters.SaveAvatarDataAdapter
 import app.graphql.adapters.SaveAvatarInputWriter
 import app.graphql.fragment.MeFields
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Upload
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 data class SaveAvatarMutation(
-    val avatar: K4.a0_2
-) : K4.Q_2<SaveAvatarMutation.Data> {
-    override fun e(): String = DOCUMENT
+    val avatar: Upload
+) : Mutation<SaveAvatarMutation.Data> {
+    override fun document(): String = DOCUMENT
 
-    override fun d(): String = "e3c21bd8b5d196c11a59b5130ce5e3cbfe72dbcf398f6bb80641070a7f5c13e1"
+    override fun id(): String = "e3c21bd8b5d196c11a59b5130ce5e3cbfe72dbcf398f6bb80641070a7f5c13e1"
 
-    override fun f(): String = "SaveAvatar"
+    override fun name(): String = "SaveAvatar"
 
-    override fun c(): K4.a_2<Data> = K4.d(SaveAvatarDataAdapter)
+    override fun adapter(): Adapter<Data> = SaveAvatarDataAdapter.obj()
 
-    override fun a(): K4.r_2 = K4.r_2.a_2("data", MutationType.type).d(
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(
         app.graphql2.SaveAvatarMutation.selections
-    ).b()
+    ).build()
 
-    override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Variables are written from this instance, so avatar is the only input. withDefaultValues
         // is passed on unchanged.
-        SaveAvatarInputWriter.instance.writeSaveAvatarInput(writer, this, customScalarAdapters, withDefaultValues)
+        SaveAvatarInputWriter.writeSaveAvatarInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(
         val saveAvatar: SaveAvatar
-    ) : K4.Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * id is selected both directly and inside MeFields. GraphQL merges the two into one response

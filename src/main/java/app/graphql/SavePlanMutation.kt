@@ -1,18 +1,18 @@
 package app.graphql
 
-import K4.A_2
-import K4.Q_2
-import K4.a_2
-import K4.d
-import K4.r_2
-import O4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import api.graphql.MutationType
 import api.graphql.PhaseInput
 import app.graphql.adapters.PlanWriter
 import app.graphql.adapters.SavePlanAdapter
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.PhaseFields
-import app.graphql.selections.SavePlanMutationSelections
+import app.graphql2.SavePlanMutation as SavePlanMutationSelections
 import java.util.UUID
 
 /**
@@ -23,23 +23,23 @@ data class SavePlanMutation(
     val phases: List<PhaseInput>,
     val planStartDate: String,
     val startWeight: Double
-) : Q_2<SavePlanMutation.Data> {
+) : Mutation<SavePlanMutation.Data> {
     // Operation id
-    override fun d(): String = "d52b5bf7646006a547025a64044ba15ded7de77022a2950d6e2b9c6f7b5de7b2"
+    override fun id(): String = "d52b5bf7646006a547025a64044ba15ded7de77022a2950d6e2b9c6f7b5de7b2"
 
     // Operation name
-    override fun f(): String = "SavePlan"
+    override fun name(): String = "SavePlan"
 
     // Operation document
-    override fun e(): String = document()
+    override fun document(): String = Companion.document()
 
     // Response adapter
-    override fun c(): a_2<Data> = SavePlanAdapter.d()
+    override fun adapter(): Adapter<Data> = SavePlanAdapter.obj()
 
     // Writes the operation variables
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // PlanWriter writes the variables from this instance, and withDefaultValues is passed
@@ -48,9 +48,9 @@ data class SavePlanMutation(
     }
 
     // Root field of the response
-    override fun a(): r_2 = r_2.a_2("data", MutationType.type).d(SavePlanMutationSelections.root).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(SavePlanMutationSelections.selections).build()
 
-    data class Data(val savePlan: SavePlan) : Q_2.a_2
+    data class Data(val savePlan: SavePlan) : Mutation.Data
 
     /**
      * phases is nullable, so a missing list must be handled apart from an empty one. MeFields

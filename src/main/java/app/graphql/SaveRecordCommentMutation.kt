@@ -1,17 +1,17 @@
 package app.graphql
 
-import K4.A_2
-import K4.Q_2
-import K4.a_2
-import K4.d
-import K4.r_2
-import O4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import api.graphql.MutationType
 import api.graphql.RecordCommentInput
 import app.graphql.adapters.InputVariablesAdapter
 import app.graphql.adapters.SaveRecordCommentAdapter
 import app.graphql.fragment.RecordCommentFields
-import app.graphql.selections.SaveRecordCommentMutationSelections
+import app.graphql2.SaveRecordCommentMutation as SaveRecordCommentMutationSelections
 import java.util.UUID
 
 /**
@@ -19,32 +19,32 @@ import java.util.UUID
  */
 data class SaveRecordCommentMutation(
     val input: RecordCommentInput
-) : Q_2<SaveRecordCommentMutation.Data> {
+) : Mutation<SaveRecordCommentMutation.Data> {
     // Operation id
-    override fun d(): String = "dc7065f7e36d6593df8021fd5f0216d66c0f491a26e66431340e8bc47bdc4179"
+    override fun id(): String = "dc7065f7e36d6593df8021fd5f0216d66c0f491a26e66431340e8bc47bdc4179"
 
     // Operation name
-    override fun f(): String = "SaveRecordComment"
+    override fun name(): String = "SaveRecordComment"
 
     // Operation document
-    override fun e(): String = document()
+    override fun document(): String = Companion.document()
 
     // Response adapter
-    override fun c(): a_2<Data> = SaveRecordCommentAdapter.d()
+    override fun adapter(): Adapter<Data> = SaveRecordCommentAdapter.obj()
 
     // Writes the operation variables
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         InputVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Root field of the response
-    override fun a(): r_2 = r_2.a_2("data", MutationType.type).d(SaveRecordCommentMutationSelections.root).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(SaveRecordCommentMutationSelections.selections).build()
 
-    data class Data(val saveRecordComment: SaveRecordComment) : Q_2.a_2
+    data class Data(val saveRecordComment: SaveRecordComment) : Mutation.Data
 
     data class SaveRecordComment(
         val __typename: String,

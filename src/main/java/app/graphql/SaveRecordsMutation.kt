@@ -3,11 +3,11 @@ package app.graphql
 import api.graphql.MutationType
 import api.graphql.RecordInput
 import app.graphql.adapters.SaveRecordsDataAdapter
-import app.graphql.adapters.SaveRecordsVariablesWriter
+import app.graphql.adapters.RecordsVariablesWriter
 import app.graphql.fragment.BuddiesRecordFields
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.RecordFields
-import app.graphql.selections.SaveRecordsMutationSelections
+import app.graphql2.SaveRecordsMutation as SaveRecordsMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -36,7 +36,7 @@ data class SaveRecordsMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    SaveRecordsVariablesWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+    RecordsVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun adapter(): Adapter<Data> = SaveRecordsDataAdapter.obj()
@@ -46,7 +46,7 @@ data class SaveRecordsMutation(
    * it is stored.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-    .selections(SaveRecordsMutationSelections.root)
+    .selections(SaveRecordsMutationSelections.selections)
     .build()
 
   companion object {

@@ -3,9 +3,9 @@ package app.graphql
 import api.graphql.MutationType
 import api.graphql.SettingsInput
 import app.graphql.adapters.SaveSettingsDataAdapter
-import app.graphql.adapters.SaveSettingsMutationVariablesWriter
+import app.graphql.adapters.SettingsInputWriter
 import app.graphql.fragment.MeFields
-import app.graphql.selections.SaveSettingsMutationSelections
+import app.graphql2.SaveSettingsMutation as SaveSettingsMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ data class SaveSettingsMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    SaveSettingsMutationVariablesWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+    SettingsInputWriter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun adapter(): Adapter<Data> = SaveSettingsDataAdapter.obj()
@@ -39,7 +39,7 @@ data class SaveSettingsMutation(
    * it is stored.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-    .selections(SaveSettingsMutationSelections.root)
+    .selections(SaveSettingsMutationSelections.selections)
     .build()
 
   companion object {

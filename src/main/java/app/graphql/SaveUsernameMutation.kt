@@ -1,10 +1,10 @@
 package app.graphql
 
 import api.graphql.MutationType
-import app.graphql.adapters.SaveUsernameDataAdapter
-import app.graphql.adapters.SaveUsernameMutationVariablesWriter
+import app.graphql.adapters.SaveUsernameAdapter
+import app.graphql.adapters.UserInputAdapter
 import app.graphql.fragment.MeFields
-import app.graphql.selections.SaveUsernameMutationSelections
+import app.graphql2.SaveUsernameMutation as SaveUsernameMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -32,13 +32,13 @@ data class SaveUsernameMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    SaveUsernameMutationVariablesWriter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+    UserInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
-  override fun adapter(): Adapter<Data> = SaveUsernameDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = SaveUsernameAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-    .selections(SaveUsernameMutationSelections.root)
+    .selections(SaveUsernameMutationSelections.selections)
     .build()
 
   companion object {

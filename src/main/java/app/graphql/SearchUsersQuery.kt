@@ -1,12 +1,12 @@
 package app.graphql
 
-import K4.A_2
-import K4.X_2
-import K4.Z_2
-import K4.a_2
-import K4.b_2
-import K4.r_2
-import O4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import api.graphql.QueryArguments
 import app.graphql.adapters.TextInputVariablesWriter
 import app.graphql.adapters.UsersQueryAdapter
@@ -19,36 +19,36 @@ import java.util.UUID
  * textInput is non-null because DOCUMENT declares $textInput as String!; $chat has no !, so the
  * query accepts it as null.
  */
-data class SearchUsersQuery(val textInput: String, val chat: X_2<Boolean?>) : Z_2<SearchUsersQuery.Data> {
-    override fun e(): String = DOCUMENT
+data class SearchUsersQuery(val textInput: String, val chat: Optional<Boolean?>) : Query<SearchUsersQuery.Data> {
+    override fun document(): String = DOCUMENT
 
     /**
      * Same as the operation name in DOCUMENT, so rename both together.
      */
-    override fun f(): String = "SearchUsers"
+    override fun name(): String = "SearchUsers"
 
-    override fun d(): String = "4b1d72ea5cca5ed10ce2bb2d631eb2b9ad9893602f5ff902c8309c7c078398f4"
+    override fun id(): String = "4b1d72ea5cca5ed10ce2bb2d631eb2b9ad9893602f5ff902c8309c7c078398f4"
 
     // Writes the query variables
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         TextInputVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun c(): a_2<Data> = b_2.d(UsersQueryAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = UsersQueryAdapter.obj()
 
     // Root "data" field with the query's selections
-    override fun a(): r_2 = r_2.a_2("data", QueryArguments.queryType)
-        .d(UsersQuery.selections)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryArguments.queryType)
+        .selections(UsersQuery.selections)
+        .build()
 
     data class Data(
         val users: Users
-    ) : Z_2.a_2
+    ) : Query.Data
 
     data class Users(
         val __typename: String,

@@ -1,54 +1,54 @@
 package app.graphql
 
-import K4.A_2
-import K4.Q_2
-import K4.a_2
-import K4.b_2
-import K4.r_2
-import O4.g_2
-import Xa.n_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 import api.graphql.MutationType
 import app.graphql.adapters.SendChatMessageMutationAdapter
 import app.graphql.adapters.SendMessageVariablesAdapter
 import app.graphql.fragment.ChatFields
 import app.graphql.fragment.UserFields
-import app.graphql2.SendChatMessageSelections
+import app.graphql2.SendChatMessageMutation as SendChatMessageSelections
 import java.util.UUID
 
 /**
  * Both are required, since DOCUMENT declares $chatId as UUID! and $content as String!. chatId is
  * sent as the server argument named chat, not chatId.
  */
-data class SendChatMessageMutation(val chatId: UUID, val content: String) : Q_2<SendChatMessageMutation.Data> {
-    override fun e(): String = DOCUMENT
+data class SendChatMessageMutation(val chatId: UUID, val content: String) : Mutation<SendChatMessageMutation.Data> {
+    override fun document(): String = DOCUMENT
 
-    override fun f(): String = "SendChatMessage"
+    override fun name(): String = "SendChatMessage"
 
-    override fun d(): String = "c296ab9fcd592770d32e67f9dd721a88f6a8ec41e45ebdbe6e14403b2b87bb66"
+    override fun id(): String = "c296ab9fcd592770d32e67f9dd721a88f6a8ec41e45ebdbe6e14403b2b87bb66"
 
     // Writes the mutation variables
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: A_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         SendMessageVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun c(): a_2<Data> = b_2.d(SendChatMessageMutationAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = SendChatMessageMutationAdapter.obj()
 
     // Root "data" field with the mutation's selections
-    override fun a(): r_2 = r_2.a_2("data", MutationType.type)
-        .d(SendChatMessageSelections.selections)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+        .selections(SendChatMessageSelections.selections)
+        .build()
 
     /**
      * The whole response hangs off the single sendChatMessage field selected in DOCUMENT.
      */
     data class Data(
         val sendChatMessage: SendChatMessage
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * deletedAt is the only nullable timestamp; createdAt and updatedAt are never null here.
@@ -56,9 +56,9 @@ data class SendChatMessageMutation(val chatId: UUID, val content: String) : Q_2<
     data class SendChatMessage(
         val __typename: String,
         val id: UUID,
-        val createdAt: n_2,
-        val updatedAt: n_2,
-        val deletedAt: n_2?,
+        val createdAt: Instant,
+        val updatedAt: Instant,
+        val deletedAt: Instant?,
         val user: User,
         val content: String,
         val chat: Chat

@@ -1,29 +1,34 @@
 package app.graphql
 
-import K4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import api.graphql.MutationType
 import app.graphql.adapters.SignInAnonymousAdapter
 import app.graphql.fragment.SessionFields
-import app.graphql.selections.SignInAnonymousSelections
+import app.graphql2.SignInAnonymousMutation as SignInAnonymousSelections
 import java.util.UUID
 
-class SignInAnonymousMutation : K4.Q_2<SignInAnonymousMutation.Data> {
-  override fun a(): K4.r_2 =
-      K4.r_2.a_2("data", MutationType.type).d(SignInAnonymousSelections.root).b()
+class SignInAnonymousMutation : Mutation<SignInAnonymousMutation.Data> {
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", MutationType.type).selections(SignInAnonymousSelections.selections).build()
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // This mutation has no variables to write.
   }
 
-  override fun c(): K4.a_2<Data> = SignInAnonymousAdapter.d()
+  override fun adapter(): Adapter<Data> = SignInAnonymousAdapter.obj()
 
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * Equality depends only on the class, because this mutation has no variables. Any two instances
@@ -32,7 +37,7 @@ class SignInAnonymousMutation : K4.Q_2<SignInAnonymousMutation.Data> {
   override fun equals(other: Any?): Boolean =
       other != null && other.javaClass == SignInAnonymousMutation::class.java
 
-  override fun f(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
   /**
    * This matches equals. Every instance returns the same hash, so all instances stay
@@ -42,7 +47,7 @@ class SignInAnonymousMutation : K4.Q_2<SignInAnonymousMutation.Data> {
 
   public data class Data(
     public val signInAnonymous: SignInAnonymous,
-  ) : K4.Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * session may be null, so a successful response can still carry no session fields.

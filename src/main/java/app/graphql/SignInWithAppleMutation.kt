@@ -1,12 +1,17 @@
 package app.graphql
 
-import K4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import api.graphql.MutationType
 import app.graphql.adapters.AuthInputAdapter
 import app.graphql.adapters.SignInWithAppleDataAdapter
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.SessionFields
-import app.graphql.selections.SignInWithAppleSelections
+import app.graphql2.SignInWithAppleMutation as SignInWithAppleSelections
 import java.util.UUID
 
 /**
@@ -17,31 +22,31 @@ data class SignInWithAppleMutation(
   public val idToken: String,
   public val nonce: String,
   public val shouldRegister: Boolean,
-) : K4.Q_2<SignInWithAppleMutation.Data> {
-  override fun a(): K4.r_2 =
-      K4.r_2.a_2("data", MutationType.type).d(SignInWithAppleSelections.root).b()
+) : Mutation<SignInWithAppleMutation.Data> {
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", MutationType.type).selections(SignInWithAppleSelections.selections).build()
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // OPERATION_DOCUMENT declares $idToken, $nonce and $shouldRegister as non-null. A value for
     // each must be written here under those exact names.
-    AuthInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    AuthInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun c(): K4.a_2<Data> = SignInWithAppleDataAdapter.d()
+  override fun adapter(): Adapter<Data> = SignInWithAppleDataAdapter.obj()
 
-  override fun d(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun e(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun f(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
   public data class Data(
     public val signInWithApple: SignInWithApple,
-  ) : K4.Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * session is nullable, so the result can hold user fields with no session. meFields holds the

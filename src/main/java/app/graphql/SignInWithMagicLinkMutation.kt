@@ -5,7 +5,7 @@ import app.graphql.adapters.MagicLinkSignInAdapter
 import app.graphql.adapters.SignInWithMagicLinkMutationSerializer
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.SessionFields
-import app.graphql.selections.SignInWithMagicLinkMutationSelections
+import app.graphql2.SignInWithMagicLinkMutation as SignInWithMagicLinkMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -37,7 +37,7 @@ data class SignInWithMagicLinkMutation(val code: String) : Mutation<SignInWithMa
    */
   override fun rootField(): CompiledField =
     CompiledField.Builder("data", MutationType.type)
-      .selections(SignInWithMagicLinkMutationSelections.root)
+      .selections(SignInWithMagicLinkMutationSelections.selections)
       .build()
 
   override fun adapter(): Adapter<Data> = MagicLinkSignInAdapter.obj()

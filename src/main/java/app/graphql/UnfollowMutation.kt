@@ -5,7 +5,7 @@ import app.graphql.adapters.UnfollowAdapter
 import app.graphql.adapters.UnfollowVariablesWriter
 import app.graphql.fragment.BuddyFields
 import app.graphql.fragment.FollowStatusFields
-import app.graphql.selections.UnfollowMutationSelections
+import app.graphql2.UnfollowMutation as UnfollowMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -38,7 +38,7 @@ data class UnfollowMutation(
   public override fun adapter(): Adapter<Data> = UnfollowAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-      .selections(UnfollowMutationSelections.root)
+      .selections(UnfollowMutationSelections.selections)
       .build()
 
   public data class Data(

@@ -4,7 +4,7 @@ import api.graphql.MutationType
 import app.graphql.adapters.UploadAdapter
 import app.graphql.adapters.UploadVariablesWriter
 import app.graphql.fragment.ResourceFields
-import app.graphql.selections.UploadMutationSelections
+import app.graphql2.UploadMutation as UploadMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 data class UploadMutation(
-  val file: app.graphql.Upload,
+  val file: com.apollographql.apollo.api.Upload,
 ) : Mutation<UploadMutation.Data> {
   data class Data(
     val upload: Upload,
@@ -58,6 +58,6 @@ data class UploadMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = MutationType.type
-    ).selections(UploadMutationSelections.root)
+    ).selections(UploadMutationSelections.selections)
     .build()
 }

@@ -3,7 +3,7 @@ package app.graphql
 import api.graphql.MutationType
 import app.graphql.adapters.VisitLessonsAdapter
 import app.graphql.fragment.MeFields
-import app.graphql.selections.VisitLessonsMutationSelections
+import app.graphql2.VisitLessonsMutation as VisitLessonsMutationSelections
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -59,7 +59,7 @@ class VisitLessonsMutation : Mutation<VisitLessonsMutation.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = MutationType.type
-    ).selections(VisitLessonsMutationSelections.root)
+    ).selections(VisitLessonsMutationSelections.selections)
     .build()
 
   /**

@@ -1,5 +1,8 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.IntScalar;
 import api.graphql.MutationType;
 import api.graphql.RecordReaction;
@@ -11,7 +14,6 @@ import app.api.selections.ReactionSelections;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -41,29 +43,29 @@ public final class AddRecordReactionMutation {
       // Built before recordFields, which embeds it. Java rejects reading a blank final before it
       // is assigned, so inner lists must be assigned first.
       myReactionFields = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
       reactionsSummaryFields = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("reaction", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("count", CompiledGraphQL.notNull(IntScalar.Companion.getType())).build()});
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("reaction", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("count", new CompiledNotNullType(IntScalar.Companion.getType())).build()});
       // myReaction has no notNull wrapper, so a null value parses as null. reactionsSummary is a
       // non-null list of non-null items, which may still be empty.
       recordFields = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build(),
             new CompiledField.Builder("myReaction", RecordReaction.Companion.getType()).selections(myReactionFields).build(),
-            new CompiledField.Builder("reactionsSummary", CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(ReactionSummaryItemType.Companion.getReactionSummaryItemType())))).selections(reactionsSummaryFields).build()});
+            new CompiledField.Builder("reactionsSummary", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ReactionSummaryItemType.Companion.getReactionSummaryItemType())))).selections(reactionsSummaryFields).build()});
       // __typename is selected so the RecordReaction fragment's type condition can be checked. Its
       // ReactionSelections fields apply only when __typename is in the possible-types list.
       addRecordReactionFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
             new CompiledFragment.Builder("RecordReaction", CollectionsKt.listOf("RecordReaction")).selections(ReactionSelections.INSTANCE.getReactionFields()).build(),
-            new CompiledField.Builder("record", CompiledGraphQL.notNull(RecordType.Companion.getType())).selections(recordFields).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+            new CompiledField.Builder("record", new CompiledNotNullType(RecordType.Companion.getRecordType())).selections(recordFields).build(),
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
       // The variable names "id" and "reaction" must match the variables the operation declares.
       // The argument definitions come from MutationType.
-      selections = CollectionsKt.listOf(new CompiledField.Builder("addRecordReaction", CompiledGraphQL.notNull(RecordReaction.Companion.getType()))
+      selections = CollectionsKt.listOf(new CompiledField.Builder("addRecordReaction", new CompiledNotNullType(RecordReaction.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument[]{
                   new CompiledArgument.Builder(MutationType.Companion.getReplyId()).value(new CompiledVariable("id")).build(),
                   new CompiledArgument.Builder(MutationType.Companion.getReaction()).value(new CompiledVariable("reaction")).build()}))

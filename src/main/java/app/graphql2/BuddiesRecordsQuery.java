@@ -1,5 +1,8 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.BooleanType;
 import api.graphql.BuddiesRecordsConnection;
 import api.graphql.BuddiesRecordsEdge;
@@ -13,7 +16,6 @@ import app.api.selections.RecordTypeFields;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -43,31 +45,31 @@ public final class BuddiesRecordsQuery {
       // All four page-info fields are notNull, including both cursors. A page with no edges must
       // still carry startCursor and endCursor to parse.
       pageInfoFields = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("hasPreviousPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-            new CompiledField.Builder("hasNextPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-            new CompiledField.Builder("startCursor", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("endCursor", CompiledGraphQL.notNull(StringType.Companion.getType())).build()});
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+            new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+            new CompiledField.Builder("startCursor", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("endCursor", new CompiledNotNullType(StringType.Companion.getType())).build()});
       // The same two Record fragments as in GetRecordQuery, applied to every node. Both apply when
       // __typename is Record.
       buddyRecordFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record")).selections(RecordTypeFields.INSTANCE.getFields()).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record")).selections(RecordTypeFields.INSTANCE.getRoot()).build(),
             new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record")).selections(RecordFields.INSTANCE.getFields()).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
       // Selection for one edge: its node, a non-null Record.
       nodeFields = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("node", CompiledGraphQL.notNull(RecordType.Companion.getType())).selections(buddyRecordFields).build()});
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("node", new CompiledNotNullType(RecordType.Companion.getRecordType())).selections(buddyRecordFields).build()});
       // Selection for the connection itself. edges is a non-null list of non-null edges, so an
       // empty page is an empty list, not null.
       edgeFields = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("pageInfo", CompiledGraphQL.notNull(PageInfoType.Companion.getType())).selections(pageInfoFields).build(),
-            new CompiledField.Builder("edges", CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(BuddiesRecordsEdge.Companion.getType())))).selections(nodeFields).build()});
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType())).selections(pageInfoFields).build(),
+            new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(BuddiesRecordsEdge.Companion.getType())))).selections(nodeFields).build()});
       // Seven arguments, each bound to a variable of the same name. To page forward, pass first=20
       // and after=the previous endCursor. To page backward, pass last and before with startCursor.
-      selections = CollectionsKt.listOf(new CompiledField.Builder("buddiesRecords", CompiledGraphQL.notNull(BuddiesRecordsConnection.Companion.getType()))
+      selections = CollectionsKt.listOf(new CompiledField.Builder("buddiesRecords", new CompiledNotNullType(BuddiesRecordsConnection.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument[]{
                   new CompiledArgument.Builder(QueryArguments.Companion.getAfterArg4()).value(new CompiledVariable("after")).build(),
                   new CompiledArgument.Builder(QueryArguments.Companion.getBeforeArg4()).value(new CompiledVariable("before")).build(),

@@ -1,5 +1,12 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.Buddy;
 import api.graphql.IntScalar;
 import api.graphql.MutationType;
@@ -8,13 +15,6 @@ import api.graphql.User2;
 import api.graphql.UuidType;
 import app.api.selections.BuddyFollowTypeFields;
 import app.api.selections.BuddyRequestTypeFields;
-import compiled.Argument;
-import compiled.Field2;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.InlineFragment.InlineFragmentBuilder;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -31,34 +31,33 @@ public final class BuddyFollowMutation {
      * Buddy fields from BuddyFollowTypeFields plus the id, used for the followed user's
      * iAmFollowing.
      */
-    public static final List<Selection> buddySelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getFields()).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> buddySelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getBuddyFollowTypeFields()).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
     /**
      * Requests the followed user's id, its nullable followersCount and its iAmFollowing relation.
      */
-    public static final List<Field2> followedSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build(),
-            (new FieldBuilder("followersCount", IntScalar.Companion.getType())).build(),
-            (new FieldBuilder("iAmFollowing", Buddy.Companion.getType())).selections(buddySelections).build());
+    public static final List<CompiledField> followedSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build(),
+            (new CompiledField.Builder("followersCount", IntScalar.Companion.getType())).build(),
+            (new CompiledField.Builder("iAmFollowing", Buddy.Companion.getType())).selections(buddySelections).build());
 
     /**
      * The resulting Buddy holds the BuddyRequestTypeFields fragment, the non-null buddy user and
      * the id.
      */
-    public static final List<Selection> mutationSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyRequestTypeFields.INSTANCE.getFields()).build(),
-            (new FieldBuilder("buddy", FieldType.nonNull(User2.Companion.getType()))).selections(followedSelections).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> mutationSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyRequestTypeFields.INSTANCE.getBuddyRequestTypeFields()).build(),
+            (new CompiledField.Builder("buddy", new CompiledNotNullType(User2.Companion.getType()))).selections(followedSelections).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
     /**
      * follow is non-null and takes a single variable, id.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("follow", FieldType.nonNull(Buddy.Companion.getType()))).arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder((MutationType.Companion).getMarkReadId())).variable(new VariableRef("id")).build())).selections(mutationSelections).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("follow", new CompiledNotNullType(Buddy.Companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder((MutationType.Companion).getMarkReadId())).value(new CompiledVariable("id")).build())).selections(mutationSelections).build());
 
-
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.BooleanType;
 import api.graphql.Chat;
 import api.graphql.ChatsConnection;
@@ -10,12 +18,6 @@ import api.graphql.QueryArguments;
 import api.graphql.StringType;
 import api.graphql.UuidType;
 import app.api.selections.ChatQueryFields;
-import graphql.Argument;
-import graphql.Field2;
-import graphql.FieldType;
-import graphql.InlineFragment;
-import graphql.Selection;
-import graphql.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -27,15 +29,15 @@ public final class ChatsSelections {
 
     public static final ChatsSelections INSTANCE = new ChatsSelections();
 
-    public static final List pageInfoSelections;
+    public static final List<CompiledSelection> pageInfoSelections;
 
-    public static final List chatSelections;
+    public static final List<CompiledSelection> chatSelections;
 
-    public static final List nodeSelections;
+    public static final List<CompiledSelection> nodeSelections;
 
-    public static final List edgesSelections;
+    public static final List<CompiledSelection> edgesSelections;
 
-    public static final List chatsField;
+    public static final List<CompiledSelection> chatsField;
 
     public static final int $stable;
 
@@ -43,52 +45,52 @@ public final class ChatsSelections {
         // Unlike the pageInfo sets of chatMessages, followers and following, this one also selects
         // a non-null count.
         pageInfoSelections = CollectionsKt.listOf(
-            new Field2[]{
-                (new Field2.FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("hasPreviousPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("hasNextPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("startCursor", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("endCursor", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("count", FieldType.nonNull(IntScalar.Companion.getType()))).build(),
+            new CompiledField[]{
+                (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+                (new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+                (new CompiledField.Builder("startCursor", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledField.Builder("endCursor", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledField.Builder("count", new CompiledNotNullType(IntScalar.Companion.getType()))).build(),
             }
         );
 
         // This has the same contents as ChatSelections.chatSelections but is a separate list.
         // Editing one does not change the other.
         chatSelections = CollectionsKt.listOf(
-            new Selection[]{
-                (new Field2.FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new InlineFragment.InlineFragmentBuilder("Chat", CollectionsKt.listOf("Chat"))).selections(ChatQueryFields.INSTANCE.getChatFields()).build(),
-                (new Field2.FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build(),
+            new CompiledSelection[]{
+                (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledFragment.Builder("Chat", CollectionsKt.listOf("Chat"))).selections(ChatQueryFields.INSTANCE.getChatFields()).build(),
+                (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build(),
             }
         );
 
         // This is assigned after chatSelections because node embeds it; read any earlier, that
         // field would be null.
         nodeSelections = CollectionsKt.listOf(
-            new Field2[]{
-                (new Field2.FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("node", FieldType.nonNull(Chat.Companion.getType()))).selections(chatSelections).build(),
+            new CompiledField[]{
+                (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledField.Builder("node", new CompiledNotNullType(Chat.Companion.getType()))).selections(chatSelections).build(),
             }
         );
 
         edgesSelections = CollectionsKt.listOf(
-            new Field2[]{
-                (new Field2.FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("pageInfo", FieldType.nonNull(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
-                (new Field2.FieldBuilder("edges", FieldType.nonNull(FieldType.list(FieldType.nonNull(ChatsEdge.Companion.getType()))))).selections(nodeSelections).build(),
+            new CompiledField[]{
+                (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
+                (new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ChatsEdge.Companion.getType()))))).selections(nodeSelections).build(),
             }
         );
 
         // after, before, first and last bind to the *Arg8 definitions, and unread adds a fifth
-        // variable. Every VariableRef name must match a variable declared in the operation.
-        chatsField = CollectionsKt.listOf((new Field2.FieldBuilder("chats", FieldType.nonNull(ChatsConnection.Companion.getType())))
-            .arguments(CollectionsKt.listOf(new Argument[]{
-                (new Argument.ArgumentBuilder(QueryArguments.Companion.getAfterArg8())).value(new VariableRef("after")).build(),
-                (new Argument.ArgumentBuilder(QueryArguments.Companion.getBeforeArg8())).value(new VariableRef("before")).build(),
-                (new Argument.ArgumentBuilder(QueryArguments.Companion.getFirstArg8())).value(new VariableRef("first")).build(),
-                (new Argument.ArgumentBuilder(QueryArguments.Companion.getLastArg8())).value(new VariableRef("last")).build(),
-                (new Argument.ArgumentBuilder(QueryArguments.Companion.getUnreadArg())).value(new VariableRef("unread")).build(),
+        // variable. Every CompiledVariable name must match a variable declared in the operation.
+        chatsField = CollectionsKt.listOf((new CompiledField.Builder("chats", new CompiledNotNullType(ChatsConnection.Companion.getType())))
+            .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                (new CompiledArgument.Builder(QueryArguments.Companion.getAfterArg8())).value(new CompiledVariable("after")).build(),
+                (new CompiledArgument.Builder(QueryArguments.Companion.getBeforeArg8())).value(new CompiledVariable("before")).build(),
+                (new CompiledArgument.Builder(QueryArguments.Companion.getFirstArg8())).value(new CompiledVariable("first")).build(),
+                (new CompiledArgument.Builder(QueryArguments.Companion.getLastArg8())).value(new CompiledVariable("last")).build(),
+                (new CompiledArgument.Builder(QueryArguments.Companion.getUnreadArg())).value(new CompiledVariable("unread")).build(),
             }))
             .selections(edgesSelections).build());
         $stable = 8;
@@ -97,7 +99,7 @@ public final class ChatsSelections {
     /**
      * Returns the same shared list on every call.
      */
-    public final List getChatsField() {
+    public final List<CompiledSelection> getChatsField() {
         return chatsField;
     }
 

@@ -1,5 +1,8 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.MeType;
 import api.graphql.MutationType;
 import api.graphql.StringType;
@@ -10,7 +13,6 @@ import app.api.selections.UserSelections;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -39,17 +41,17 @@ public final class ConnectWithGoogleMutation {
       // AuthIdentityFields apply only when __typename is UserProvider. This list is built before
       // meFields, which nests it.
       providerFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
             new CompiledFragment.Builder("UserProvider", CollectionsKt.listOf("UserProvider")).selections(AuthIdentityFields.INSTANCE.getFields()).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
       // providers is a non-null list of non-null items. An empty list parses, but a null entry
       // does not.
       meFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
             new CompiledFragment.Builder("Me", CollectionsKt.listOf("Me")).selections(UserSelections.INSTANCE.getUserFields()).build(),
-            new CompiledField.Builder("providers", CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(UserProvider.Companion.getType())))).selections(providerFields).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
-      selections = CollectionsKt.listOf(new CompiledField.Builder("connectWithGoogle", CompiledGraphQL.notNull(MeType.Companion.getType()))
+            new CompiledField.Builder("providers", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(UserProvider.Companion.getType())))).selections(providerFields).build(),
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
+      selections = CollectionsKt.listOf(new CompiledField.Builder("connectWithGoogle", new CompiledNotNullType(MeType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument[]{
                   new CompiledArgument.Builder(MutationType.Companion.getLinkIdToken()).value(new CompiledVariable("idToken")).build(),
                   new CompiledArgument.Builder(MutationType.Companion.getLinkNonce()).value(new CompiledVariable("nonce")).build()}))

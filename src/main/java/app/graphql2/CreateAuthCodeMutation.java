@@ -1,10 +1,11 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.MutationType;
 import api.graphql.StringType;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -27,7 +28,7 @@ public final class CreateAuthCodeMutation {
    }
 
    static {
-      selections = CollectionsKt.listOf(new CompiledField.Builder("createAuthCode", CompiledGraphQL.notNull(StringType.Companion.getType()))
+      selections = CollectionsKt.listOf(new CompiledField.Builder("createAuthCode", new CompiledNotNullType(StringType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getUsage()).value(new CompiledVariable("usage")).build()))
             .build());
       version = 8;

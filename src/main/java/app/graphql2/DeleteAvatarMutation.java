@@ -1,12 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.MeType;
 import api.graphql.StringType;
 import api.graphql.UuidType;
 import app.api.selections.UserSelections;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
@@ -31,10 +32,10 @@ public final class DeleteAvatarMutation {
       // UserSelections fields apply only when __typename is Me. id and __typename are selected
       // beside the fragment.
       meFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
             new CompiledFragment.Builder("Me", CollectionsKt.listOf("Me")).selections(UserSelections.INSTANCE.getUserFields()).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
-      selections = CollectionsKt.listOf(new CompiledField.Builder("deleteAvatar", CompiledGraphQL.notNull(MeType.Companion.getType()))
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
+      selections = CollectionsKt.listOf(new CompiledField.Builder("deleteAvatar", new CompiledNotNullType(MeType.Companion.getType()))
             .selections(meFields).build());
       version = 8;
    }

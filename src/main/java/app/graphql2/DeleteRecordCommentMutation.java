@@ -1,10 +1,11 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.BooleanType;
 import api.graphql.MutationType;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -27,7 +28,7 @@ public final class DeleteRecordCommentMutation {
    }
 
    static {
-      selections = CollectionsKt.listOf(new CompiledField.Builder("deleteRecordComment", CompiledGraphQL.notNull(BooleanType.Companion.getType()))
+      selections = CollectionsKt.listOf(new CompiledField.Builder("deleteRecordComment", new CompiledNotNullType(BooleanType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getTrackId()).value(new CompiledVariable("id")).build()))
             .build());
       version = 8;

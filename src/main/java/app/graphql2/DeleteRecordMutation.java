@@ -1,10 +1,11 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.BooleanType;
 import api.graphql.MutationType;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -26,7 +27,7 @@ public final class DeleteRecordMutation {
    }
 
    static {
-      selections = CollectionsKt.listOf(new CompiledField.Builder("deleteRecord", CompiledGraphQL.notNull(BooleanType.Companion.getType()))
+      selections = CollectionsKt.listOf(new CompiledField.Builder("deleteRecord", new CompiledNotNullType(BooleanType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getId()).value(new CompiledVariable("id")).build()))
             .build());
       version = 8;

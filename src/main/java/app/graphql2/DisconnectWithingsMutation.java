@@ -1,8 +1,9 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.BooleanType;
 import com.apollographql.apollo.api.CompiledField;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +25,7 @@ public final class DisconnectWithingsMutation {
    }
 
    static {
-      selections = CollectionsKt.listOf(new CompiledField.Builder("disconnectWithings", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build());
+      selections = CollectionsKt.listOf(new CompiledField.Builder("disconnectWithings", new CompiledNotNullType(BooleanType.Companion.getType())).build());
       version = 8;
    }
 }

@@ -1,5 +1,7 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.QueryArguments;
 import api.graphql.RecordType;
 import api.graphql.StringType;
@@ -9,7 +11,6 @@ import app.api.selections.RecordTypeFields;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -35,13 +36,13 @@ public final class GetRecordQuery {
       // Two fragments share the Record type condition. When __typename is Record, both apply and
       // their fields merge into one object.
       recordFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record")).selections(RecordTypeFields.INSTANCE.getFields()).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record")).selections(RecordTypeFields.INSTANCE.getRoot()).build(),
             new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record")).selections(RecordFields.INSTANCE.getFields()).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
       // record has no notNull wrapper, so a null record is accepted rather than failing the
       // response.
-      selections = CollectionsKt.listOf(new CompiledField.Builder("record", RecordType.Companion.getType())
+      selections = CollectionsKt.listOf(new CompiledField.Builder("record", RecordType.Companion.getRecordType())
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(QueryArguments.Companion.getIdArg()).value(new CompiledVariable("id")).build()))
             .selections(recordFields).build());
       version = 8;

@@ -1,6 +1,9 @@
 package app.graphql2;
 
-import api.graphql.Faq;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
+import api.graphql.FaqsConnection;
 import api.graphql.IntScalar;
 import api.graphql.LessonNode;
 import api.graphql.LessonsConnectionType;
@@ -11,7 +14,6 @@ import api.graphql.UuidType;
 import app.api.selections.LessonType;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import kotlin.collections.CollectionsKt;
 
@@ -31,25 +33,25 @@ public final class HomeQuerySelections {
      * Same fields as countSummaryFields. The faqs pageInfo uses this list and the lessons pageInfo
      * uses the other one.
      */
-    public static final List<CompiledField> countFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledField.Builder("count", CompiledGraphQL.notNull(IntScalar.companion.getType())).build()});
-    public static final List<CompiledField> connectionFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledField.Builder("pageInfo", CompiledGraphQL.notNull(PageInfoType.companion.getType())).selections(countFields).build()});
-    public static final List<CompiledField> countSummaryFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledField.Builder("count", CompiledGraphQL.notNull(IntScalar.companion.getType())).build()});
+    public static final List<CompiledField> countFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("count", new CompiledNotNullType(IntScalar.Companion.getType())).build()});
+    public static final List<CompiledField> connectionFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType())).selections(countFields).build()});
+    public static final List<CompiledField> countSummaryFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("count", new CompiledNotNullType(IntScalar.Companion.getType())).build()});
     /**
      * The Lesson fragment applies only when __typename is Lesson. __typename and id are still
      * requested at this level, outside the fragment.
      */
-    public static final List<CompiledSelection> edgeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledFragment.Builder("Lesson", CollectionsKt.listOf("Lesson")).selections(LessonType.INSTANCE.getLessonFields()).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.companion.getType())).build()});
-    public static final List<CompiledField> lessonFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledField.Builder("node", CompiledGraphQL.notNull(LessonNode.companion.getType())).selections(edgeFields).build()});
+    public static final List<CompiledSelection> edgeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Lesson", CollectionsKt.listOf("Lesson")).selections(LessonType.INSTANCE.getLessonFields()).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
+    public static final List<CompiledField> lessonFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("node", new CompiledNotNullType(LessonNode.Companion.getType())).selections(edgeFields).build()});
     /**
      * edges is a non-null list of non-null edges, and each edge has a non-null node, so an empty
      * page arrives as an empty list.
      */
-    public static final List<CompiledField> lessonsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledField.Builder("pageInfo", CompiledGraphQL.notNull(PageInfoType.companion.getType())).selections(countSummaryFields).build(), new CompiledField.Builder("edges", CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(LessonsEdgeType.companion.getType())))).selections(lessonFields).build()});
+    public static final List<CompiledField> lessonsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType())).selections(countSummaryFields).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(LessonsEdgeType.Companion.getType())))).selections(lessonFields).build()});
     /**
      * Root of the query. Both faqs and lessons are non-null, so the query has no null case for
      * either one.
      */
-    public static final List<CompiledField> homeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("faqs", CompiledGraphQL.notNull(Faq.companion.getType())).selections(connectionFields).build(), new CompiledField.Builder("lessons", CompiledGraphQL.notNull(LessonsConnectionType.companion.getType())).selections(lessonsFields).build()});
+    public static final List<CompiledField> homeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("faqs", new CompiledNotNullType(FaqsConnection.Companion.getType())).selections(connectionFields).build(), new CompiledField.Builder("lessons", new CompiledNotNullType(LessonsConnectionType.Companion.getType())).selections(lessonsFields).build()});
 
     public final List<CompiledField> getHomeFields() {
         return homeFields;

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.IntScalar;
 import api.graphql.LessonNode;
 import api.graphql.LessonPage;
@@ -8,12 +16,6 @@ import api.graphql.SlateType;
 import api.graphql.StringType;
 import api.graphql.UuidType;
 import app.api.selections.LessonType;
-import graphql.Argument;
-import graphql.Field2;
-import graphql.FieldType;
-import graphql.InlineFragment;
-import graphql.Selection;
-import graphql.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -25,11 +27,11 @@ public final class LessonSelections {
 
     public static final LessonSelections INSTANCE = new LessonSelections();
 
-    public static final List lessonFields;
+    public static final List<CompiledSelection> lessonFields;
 
-    public static final List lessonPagesSelections;
+    public static final List<CompiledSelection> lessonPagesSelections;
 
-    public static final List lessonField;
+    public static final List<CompiledSelection> lessonField;
 
     public static final int $stable;
 
@@ -37,11 +39,11 @@ public final class LessonSelections {
         // These are the per-page fields. They must be assigned before lessonPagesSelections, which
         // embeds them for pages and would otherwise get null.
         lessonFields = CollectionsKt.listOf(
-            new Field2[]{
-                (new Field2.FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("content", FieldType.nonNull(SlateType.Companion.getType()))).build(),
-                (new Field2.FieldBuilder("position", FieldType.nonNull(IntScalar.Companion.getType()))).build(),
+            new CompiledField[]{
+                (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build(),
+                (new CompiledField.Builder("content", new CompiledNotNullType(SlateType.Companion.getType()))).build(),
+                (new CompiledField.Builder("position", new CompiledNotNullType(IntScalar.Companion.getType()))).build(),
             }
         );
 
@@ -49,23 +51,23 @@ public final class LessonSelections {
         // an empty list. Shared lesson fields come through the Lesson fragment, while id is
         // selected outside it.
         lessonPagesSelections = CollectionsKt.listOf(
-            new Selection[]{
-                (new Field2.FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-                (new InlineFragment.InlineFragmentBuilder("Lesson", CollectionsKt.listOf("Lesson"))).selections(LessonType.INSTANCE.getLessonFields()).build(),
-                (new Field2.FieldBuilder("pages", FieldType.nonNull(FieldType.list(FieldType.nonNull(LessonPage.Companion.getType()))))).selections(lessonFields).build(),
-                (new Field2.FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build(),
+            new CompiledSelection[]{
+                (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+                (new CompiledFragment.Builder("Lesson", CollectionsKt.listOf("Lesson"))).selections(LessonType.INSTANCE.getLessonFields()).build(),
+                (new CompiledField.Builder("pages", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(LessonPage.Companion.getType()))))).selections(lessonFields).build(),
+                (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build(),
             }
         );
 
         // lesson is not wrapped in nonNull, so the result may be null. Its one argument, defined
         // by getIdArg4, takes the id variable.
-        lessonField = CollectionsKt.listOf((new Field2.FieldBuilder("lesson", LessonNode.Companion.getType()))
-            .arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder(QueryArguments.Companion.getIdArg4())).value(new VariableRef("id")).build()))
+        lessonField = CollectionsKt.listOf((new CompiledField.Builder("lesson", LessonNode.Companion.getType()))
+            .arguments(CollectionsKt.listOf((new CompiledArgument.Builder(QueryArguments.Companion.getIdArg4())).value(new CompiledVariable("id")).build()))
             .selections(lessonPagesSelections).build());
         $stable = 8;
     }
 
-    public final List getLessonField() {
+    public final List<CompiledSelection> getLessonField() {
         return lessonField;
     }
 

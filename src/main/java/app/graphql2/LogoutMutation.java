@@ -1,12 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.BooleanType;
 import api.graphql.MutationType;
-import compiled.Argument;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -19,12 +20,12 @@ public final class LogoutMutation {
      * Returns a non-null Boolean with no sub-selections. The refresh token is bound to the
      * refreshToken variable.
      */
-    public static final  List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("logout", FieldType.nonNull(BooleanType.Companion.getType()))).arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder((MutationType.Companion).getLogoutRefreshToken())).variable(new VariableRef("refreshToken")).build())).build());
+    public static final  List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("logout", new CompiledNotNullType(BooleanType.Companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder((MutationType.Companion).getLogoutRefreshToken())).value(new CompiledVariable("refreshToken")).build())).build());
 
     private LogoutMutation() {
     }
 
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

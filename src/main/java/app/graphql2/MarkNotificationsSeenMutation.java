@@ -1,9 +1,10 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.IntScalar;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.Selection;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -15,10 +16,9 @@ public final class MarkNotificationsSeenMutation {
     /**
      * No arguments and no sub-selections; the result is a non-null Int.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("markNotificationsAsSeen", FieldType.nonNull(IntScalar.Companion.getType()))).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("markNotificationsAsSeen", new CompiledNotNullType(IntScalar.Companion.getType()))).build());
 
-
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

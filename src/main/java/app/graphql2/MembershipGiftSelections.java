@@ -1,8 +1,10 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.BooleanType;
-import graphql.Field2;
-import graphql.FieldType;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public final class MembershipGiftSelections {
      * This is a single non-null Boolean field with no arguments or sub-selections. It is assigned
      * in its declaration, before the static block runs.
      */
-    public static final List membershipGiftFields = CollectionsKt.listOf((new Field2.FieldBuilder("isMembershipGiftEnabled", FieldType.nonNull(BooleanType.Companion.getType()))).build());
+    public static final List<CompiledSelection> membershipGiftFields = CollectionsKt.listOf((new CompiledField.Builder("isMembershipGiftEnabled", new CompiledNotNullType(BooleanType.Companion.getType()))).build());
 
     public static final int $stable;
 
@@ -26,7 +28,7 @@ public final class MembershipGiftSelections {
         $stable = 8;
     }
 
-    public final List getMembershipGiftFields() {
+    public final List<CompiledSelection> getMembershipGiftFields() {
         return membershipGiftFields;
     }
 

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.BooleanType;
 import api.graphql.PageInfoType;
 import api.graphql.QueryArguments;
@@ -9,13 +17,6 @@ import api.graphql.RecordCommentsEdgeType;
 import api.graphql.StringType;
 import api.graphql.UuidType;
 import app.api.selections.CommentSelections;
-import compiled.Argument;
-import compiled.Field2;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.InlineFragment.InlineFragmentBuilder;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -32,41 +33,41 @@ public final class RecordCommentsQuery {
     /**
      * Both paging flags and both boundary cursors, all non-null.
      */
-    public static final List<Field2> pageInfoSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("hasPreviousPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-            (new FieldBuilder("hasNextPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-            (new FieldBuilder("startCursor", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("endCursor", FieldType.nonNull(StringType.Companion.getType()))).build());
+    public static final List<CompiledField> pageInfoSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+            (new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+            (new CompiledField.Builder("startCursor", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("endCursor", new CompiledNotNullType(StringType.Companion.getType()))).build());
 
     /**
      * Comment fields come from the shared fragment on RecordComment. The id is requested here as
      * well, so each node has its UUID whatever the fragment holds.
      */
-    public static final List<Selection> commentSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("RecordComment", CollectionsKt.listOf("RecordComment"))).selections(CommentSelections.INSTANCE.getCommentFields()).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> commentSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("RecordComment", CollectionsKt.listOf("RecordComment"))).selections(CommentSelections.INSTANCE.getCommentFields()).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
-    public static final List<Field2> nodeSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("node", FieldType.nonNull(RecordCommentType.Companion.getRecordCommentType()))).selections(commentSelections).build());
+    public static final List<CompiledField> nodeSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("node", new CompiledNotNullType(RecordCommentType.Companion.getRecordCommentType()))).selections(commentSelections).build());
 
     /**
      * Connection fields: pageInfo and a non-null list of non-null edges, each edge reduced to its
      * node.
      */
-    public static final List<Field2> edgeSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("pageInfo", FieldType.nonNull(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
-            (new FieldBuilder("edges", FieldType.nonNull(FieldType.list(FieldType.nonNull(RecordCommentsEdgeType.Companion.getRecordCommentsEdgeType()))))).selections(nodeSelections).build());
+    public static final List<CompiledField> edgeSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
+            (new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(RecordCommentsEdgeType.Companion.getRecordCommentsEdgeType()))))).selections(nodeSelections).build());
 
     /**
      * This is the only root field. The four cursor arguments and recordId are bound to variables
      * of the same names, so the request's variables must use exactly those keys.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("recordComments", FieldType.nonNull(RecordCommentsConnectionType.Companion.getRecordCommentsConnectionType()))).arguments(
-            CollectionsKt.listOf((new Argument.ArgumentBuilder(QueryArguments.Companion.getAfterArg3())).variable(new VariableRef("after")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getBeforeArg3())).variable(new VariableRef("before")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getFirstArg3())).variable(new VariableRef("first")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getLastArg3())).variable(new VariableRef("last")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getRecordIdArg2())).variable(new VariableRef("recordId")).build())).selections(edgeSelections).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("recordComments", new CompiledNotNullType(RecordCommentsConnectionType.Companion.getRecordCommentsConnectionType()))).arguments(
+            CollectionsKt.listOf((new CompiledArgument.Builder(QueryArguments.Companion.getAfterArg3())).value(new CompiledVariable("after")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getBeforeArg3())).value(new CompiledVariable("before")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getFirstArg3())).value(new CompiledVariable("first")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getLastArg3())).value(new CompiledVariable("last")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getRecordIdArg2())).value(new CompiledVariable("recordId")).build())).selections(edgeSelections).build());
 
     private RecordCommentsQuery() {
     }
@@ -74,7 +75,7 @@ public final class RecordCommentsQuery {
     /**
      * Returns the shared static list itself, so every caller gets the same instance.
      */
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.BooleanType;
 import api.graphql.PageInfoType;
 import api.graphql.QueryArguments;
@@ -9,13 +17,6 @@ import api.graphql.RecordReactionsConnection;
 import api.graphql.StringType;
 import api.graphql.UuidType;
 import app.api.selections.ReactionSelections;
-import compiled.Argument;
-import compiled.Field2;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.InlineFragment.InlineFragmentBuilder;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -31,44 +32,44 @@ public final class RecordReactionsQuery {
     /**
      * Both paging flags and both boundary cursors, all non-null.
      */
-    public static final List<Field2> pageInfoSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("hasPreviousPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-            (new FieldBuilder("hasNextPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-            (new FieldBuilder("startCursor", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("endCursor", FieldType.nonNull(StringType.Companion.getType()))).build());
+    public static final List<CompiledField> pageInfoSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+            (new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+            (new CompiledField.Builder("startCursor", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("endCursor", new CompiledNotNullType(StringType.Companion.getType()))).build());
 
     /**
      * Reaction fields come from the shared fragment on RecordReaction, plus the node's UUID id.
      */
-    public static final List<Selection> reactionSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("RecordReaction", CollectionsKt.listOf("RecordReaction"))).selections(ReactionSelections.INSTANCE.getReactionFields()).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> reactionSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("RecordReaction", CollectionsKt.listOf("RecordReaction"))).selections(ReactionSelections.INSTANCE.getReactionFields()).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
-    public static final List<Field2> nodeSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("node", FieldType.nonNull(RecordReaction.Companion.getType()))).selections(reactionSelections).build());
+    public static final List<CompiledField> nodeSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("node", new CompiledNotNullType(RecordReaction.Companion.getType()))).selections(reactionSelections).build());
 
     /**
      * Connection fields: pageInfo and a non-null list of non-null edges, each carrying one node.
      */
-    public static final List<Field2> edgeSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("pageInfo", FieldType.nonNull(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
-            (new FieldBuilder("edges", FieldType.nonNull(FieldType.list(FieldType.nonNull(RecordReactionEdge.Companion.getType()))))).selections(nodeSelections).build());
+    public static final List<CompiledField> edgeSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
+            (new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(RecordReactionEdge.Companion.getType()))))).selections(nodeSelections).build());
 
     /**
      * The four cursor arguments and recordId are bound to variables with matching names. Those
      * names are the keys the request's variables must use.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("recordReactions", FieldType.nonNull(RecordReactionsConnection.Companion.getType()))).arguments(
-            CollectionsKt.listOf((new Argument.ArgumentBuilder(QueryArguments.Companion.getAfterArg2())).variable(new VariableRef("after")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getBeforeArg2())).variable(new VariableRef("before")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getFirstArg2())).variable(new VariableRef("first")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getLastArg2())).variable(new VariableRef("last")).build(),
-                    (new Argument.ArgumentBuilder(QueryArguments.Companion.getRecordIdArg())).variable(new VariableRef("recordId")).build())).selections(edgeSelections).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("recordReactions", new CompiledNotNullType(RecordReactionsConnection.Companion.getType()))).arguments(
+            CollectionsKt.listOf((new CompiledArgument.Builder(QueryArguments.Companion.getAfterArg2())).value(new CompiledVariable("after")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getBeforeArg2())).value(new CompiledVariable("before")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getFirstArg2())).value(new CompiledVariable("first")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getLastArg2())).value(new CompiledVariable("last")).build(),
+                    (new CompiledArgument.Builder(QueryArguments.Companion.getRecordIdArg())).value(new CompiledVariable("recordId")).build())).selections(edgeSelections).build());
 
     private RecordReactionsQuery() {
     }
 
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

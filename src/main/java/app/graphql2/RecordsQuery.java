@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.BooleanType;
 import api.graphql.PageInfoType;
 import api.graphql.QueryArguments;
@@ -10,13 +18,6 @@ import api.graphql.StringType;
 import api.graphql.UuidType;
 import app.api.selections.RecordSelections;
 import app.api.selections.RecordTypeFields;
-import compiled.Argument;
-import compiled.Field2;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.InlineFragment.InlineFragmentBuilder;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -33,46 +34,46 @@ public final class RecordsQuery {
      * Requests both paging flags and both boundary cursors as non-null. Here hasNextPage is listed
      * before hasPreviousPage.
      */
-    public static final List<Field2> pageInfoSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("hasNextPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-            (new FieldBuilder("hasPreviousPage", FieldType.nonNull(BooleanType.Companion.getType()))).build(),
-            (new FieldBuilder("startCursor", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("endCursor", FieldType.nonNull(StringType.Companion.getType()))).build());
+    public static final List<CompiledField> pageInfoSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+            (new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
+            (new CompiledField.Builder("startCursor", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("endCursor", new CompiledNotNullType(StringType.Companion.getType()))).build());
 
     /**
      * Two inline fragments on Record merge the fields of RecordSelections and RecordTypeFields.
      * The id is selected once more outside them.
      */
-    public static final List<Selection> recordSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("Record", CollectionsKt.listOf("Record"))).selections(RecordSelections.INSTANCE.getRecordFields()).build(),
-            (new InlineFragmentBuilder("Record", CollectionsKt.listOf("Record"))).selections(RecordTypeFields.INSTANCE.getFields()).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> recordSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record"))).selections(RecordSelections.INSTANCE.getRecordFields()).build(),
+            (new CompiledFragment.Builder("Record", CollectionsKt.listOf("Record"))).selections(RecordTypeFields.INSTANCE.getRoot()).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
-    public static final List<Field2> nodeSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("node", FieldType.nonNull(RecordType.Companion.getRecordType()))).selections(recordSelections).build());
+    public static final List<CompiledField> nodeSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("node", new CompiledNotNullType(RecordType.Companion.getRecordType()))).selections(recordSelections).build());
 
     /**
      * Connection fields: pageInfo and a non-null list of non-null edges, each holding one node.
      */
-    public static final List<Field2> edgeSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new FieldBuilder("pageInfo", FieldType.nonNull(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
-            (new FieldBuilder("edges", FieldType.nonNull(FieldType.list(FieldType.nonNull(RecordsEdge.Companion.getType()))))).selections(nodeSelections).build());
+    public static final List<CompiledField> edgeSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType()))).selections(pageInfoSelections).build(),
+            (new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(RecordsEdge.Companion.getType()))))).selections(nodeSelections).build());
 
     /**
      * Unlike the other connection queries there is no record id. The arguments are after, before,
      * filter, first, last and sync, each bound to the variable of the same name.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("records", FieldType.nonNull(RecordsConnection.Companion.getType()))).arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder((QueryArguments.Companion).getAfterArg())).variable(new VariableRef("after")).build(),
-                    (new Argument.ArgumentBuilder((QueryArguments.Companion).getBeforeArg())).variable(new VariableRef("before")).build(),
-                    (new Argument.ArgumentBuilder((QueryArguments.Companion).getFilterArg())).variable(new VariableRef("filter")).build(),
-                    (new Argument.ArgumentBuilder((QueryArguments.Companion).getFirstArg())).variable(new VariableRef("first")).build(),
-                    (new Argument.ArgumentBuilder((QueryArguments.Companion).getLastArg())).variable(new VariableRef("last")).build(),
-                    (new Argument.ArgumentBuilder((QueryArguments.Companion).getSyncArg())).variable(new VariableRef("sync")).build())).selections(edgeSelections).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("records", new CompiledNotNullType(RecordsConnection.Companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder((QueryArguments.Companion).getAfterArg())).value(new CompiledVariable("after")).build(),
+                    (new CompiledArgument.Builder((QueryArguments.Companion).getBeforeArg())).value(new CompiledVariable("before")).build(),
+                    (new CompiledArgument.Builder((QueryArguments.Companion).getFilterArg())).value(new CompiledVariable("filter")).build(),
+                    (new CompiledArgument.Builder((QueryArguments.Companion).getFirstArg())).value(new CompiledVariable("first")).build(),
+                    (new CompiledArgument.Builder((QueryArguments.Companion).getLastArg())).value(new CompiledVariable("last")).build(),
+                    (new CompiledArgument.Builder((QueryArguments.Companion).getSyncArg())).value(new CompiledVariable("sync")).build())).selections(edgeSelections).build());
 
     private RecordsQuery() {
     }
 
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

@@ -1,15 +1,16 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.MutationType;
 import api.graphql.Session;
 import api.graphql.StringType;
 import app.api.selections.AuthTokenSelections;
-import compiled.Argument;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.InlineFragment.InlineFragmentBuilder;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -26,19 +27,19 @@ public final class RefreshTokenMutation {
      * Session fields come only through the auth-token fragment. Unlike most lists here, no id is
      * selected.
      */
-    public static final List<Selection> sessionSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("Session", CollectionsKt.listOf("Session"))).selections(AuthTokenSelections.INSTANCE.getAuthTokenFields()).build());
+    public static final List<CompiledSelection> sessionSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("Session", CollectionsKt.listOf("Session"))).selections(AuthTokenSelections.INSTANCE.getAuthTokenFields()).build());
 
     /**
      * refreshToken returns a non-null Session, and the token is passed in the refreshToken
      * variable. sessionSelections must stay declared above.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("refreshToken", (FieldType.nonNull(Session.Companion.getType())))).arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder((MutationType.Companion).getRefreshToken())).variable(new VariableRef("refreshToken")).build())).selections(sessionSelections).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("refreshToken", (new CompiledNotNullType(Session.Companion.getType())))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder((MutationType.Companion).getRefreshToken())).value(new CompiledVariable("refreshToken")).build())).selections(sessionSelections).build());
 
     private RefreshTokenMutation() {
     }
 
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

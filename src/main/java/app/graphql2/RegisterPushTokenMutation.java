@@ -1,12 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.BooleanType;
 import api.graphql.MutationType;
-import compiled.Argument;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -22,9 +23,9 @@ public final class RegisterPushTokenMutation {
      * A non-null Boolean leaf with no sub-selections; the device token is bound to the token
      * variable.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("registerPushToken", FieldType.nonNull(BooleanType.Companion.getType()))).arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder((MutationType.Companion).getToken())).variable(new VariableRef("token")).build())).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("registerPushToken", new CompiledNotNullType(BooleanType.Companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder((MutationType.Companion).getToken())).value(new CompiledVariable("token")).build())).build());
 
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
+
 import api.graphql.Buddy;
 import api.graphql.MutationType;
 import api.graphql.StringType;
@@ -17,13 +25,13 @@ public final class RespondFollowRequestMutation {
      * built; getSelections returns null if called while this class is still initializing.
      */
     public static final RespondFollowRequestMutation INSTANCE = new RespondFollowRequestMutation();
-    public static final List buddyFields;
-    public static final List followFields;
-    public static final List ownerFields;
-    public static final List selections;
+    public static final List<CompiledSelection> buddyFields;
+    public static final List<CompiledSelection> followFields;
+    public static final List<CompiledSelection> ownerFields;
+    public static final List<CompiledSelection> selections;
     public static final int version;
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 
@@ -32,14 +40,14 @@ public final class RespondFollowRequestMutation {
         UuidType.Companion uuidType = UuidType.Companion;
         // buddyFields must be assigned before followFields, which embeds it. Swapping the two
         // lines would pass null into the iAmFollowed field.
-        buddyFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Buddy", kotlin.collections.u_2.e("Buddy"))).b(BuddyFollowTypeFields.instance.getBuddyFollowTypeFields()).a(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
-        followFields = kotlin.collections.v_2.q(new K4.r_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b(), (new K4.r_2.a_2("iAmFollowed", Buddy.Companion.getType())).d(buddyFields).b()});
+        buddyFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getBuddyFollowTypeFields()).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
+        followFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build(), (new CompiledField.Builder("iAmFollowed", Buddy.Companion.getType())).selections(buddyFields).build()});
         // ownerFields nests followFields under owner, so the result reads respondFollowRequest,
         // then owner, then iAmFollowed, then the Buddy fields.
-        ownerFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Buddy", kotlin.collections.u_2.e("Buddy"))).b(BuddyRequestTypeFields.instance.getBuddyRequestTypeFields()).a(), (new K4.r_2.a_2("owner", K4.t_2.b(User2.Companion.getType()))).d(followFields).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
+        ownerFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyRequestTypeFields.INSTANCE.getBuddyRequestTypeFields()).build(), (new CompiledField.Builder("owner", new CompiledNotNullType(User2.Companion.getType()))).selections(followFields).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
         // Two arguments, fed from the operation values named accept and id.
-        selections = kotlin.collections.u_2.e((new K4.r_2.a_2("respondFollowRequest", K4.t_2.b(Buddy.Companion.getType())))
-                .a(kotlin.collections.v_2.q(new K4.n_2[]{(new K4.n_2.a_2(MutationType.Companion.getAccept())).b(new K4.z_2("accept")).a(), (new K4.n_2.a_2(MutationType.Companion.getRemoveId())).b(new K4.z_2("id")).a()})).d(ownerFields).b());
+        selections = CollectionsKt.listOf((new CompiledField.Builder("respondFollowRequest", new CompiledNotNullType(Buddy.Companion.getType())))
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(MutationType.Companion.getAccept())).value(new CompiledVariable("accept")).build(), (new CompiledArgument.Builder(MutationType.Companion.getRemoveId())).value(new CompiledVariable("id")).build()})).selections(ownerFields).build());
         version = 8;
     }
 }

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
+
 import api.graphql.MeType;
 import api.graphql.MutationType;
 import api.graphql.StringType;
@@ -11,11 +19,11 @@ import java.util.List;
 // Compiled selection set of the saveAvatar mutation.
 public final class SaveAvatarMutation {
     public static final SaveAvatarMutation INSTANCE = new SaveAvatarMutation();
-    public static final List meFields;
-    public static final List selections;
+    public static final List<CompiledSelection> meFields;
+    public static final List<CompiledSelection> selections;
     public static final int version;
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 
@@ -23,10 +31,10 @@ public final class SaveAvatarMutation {
         // Selects __typename, the shared user fields through a fragment on Me, and id.
         // SaveSettingsMutation and SaveUsernameMutation hold separate copies, so edits here are
         // not shared.
-        meFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(StringType.Companion.getType()))).b(), (new K4.s_2.a_2("Me", kotlin.collections.u_2.e("Me"))).b(UserSelections.instance.getUserFields()).a(), (new K4.r_2.a_2("id", K4.t_2.b(UuidType.Companion.getType()))).b()});
+        meFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Me", CollectionsKt.listOf("Me"))).selections(UserSelections.INSTANCE.getUserFields()).build(), (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build()});
         // avatar is the only argument.
-        selections = kotlin.collections.u_2.e((new K4.r_2.a_2("saveAvatar", K4.t_2.b(MeType.Companion.getType())))
-                .a(kotlin.collections.u_2.e(new K4.n_2.a_2(MutationType.Companion.getAvatar()).b(new K4.z_2("avatar")).a())).d(meFields).b());
+        selections = CollectionsKt.listOf((new CompiledField.Builder("saveAvatar", new CompiledNotNullType(MeType.Companion.getType())))
+                .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getAvatar()).value(new CompiledVariable("avatar")).build())).selections(meFields).build());
         version = 8;
     }
 }

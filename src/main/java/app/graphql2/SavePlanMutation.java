@@ -1,5 +1,16 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+
 import api.graphql.MeType;
 import api.graphql.MutationType;
 import api.graphql.PhaseType;
@@ -13,12 +24,12 @@ import java.util.List;
 // Compiled selection set of the savePlan mutation.
 public final class SavePlanMutation {
     public static final SavePlanMutation INSTANCE = new SavePlanMutation();
-    public static final List phaseFields;
-    public static final List planFields;
-    public static final List selections;
+    public static final List<CompiledSelection> phaseFields;
+    public static final List<CompiledSelection> planFields;
+    public static final List<CompiledSelection> selections;
     public static final int version;
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 
@@ -27,25 +38,25 @@ public final class SavePlanMutation {
         UuidType.Companion uuidType = UuidType.Companion;
         // Must be assigned before planFields, which nests it under phases; reordering the two
         // lines would embed null.
-        phaseFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Phase", kotlin.collections.u_2.e("Phase"))).b(SlopeSelections.instance.getSlopeFields()).a(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
+        phaseFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Phase", CollectionsKt.listOf("Phase"))).selections(SlopeSelections.INSTANCE.getSlopeFields()).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
         // The result repeats the shared Me user fields and adds the list of phases, each with its
         // slope fields.
-        planFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Me", kotlin.collections.u_2.e("Me"))).b(UserSelections.instance.getUserFields()).a(), (new K4.r_2.a_2("phases", K4.t_2.a(K4.t_2.b(PhaseType.Companion.getType())))).d(phaseFields).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
+        planFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Me", CollectionsKt.listOf("Me"))).selections(UserSelections.INSTANCE.getUserFields()).build(), (new CompiledField.Builder("phases", new CompiledListType(new CompiledNotNullType(PhaseType.Companion.getType())))).selections(phaseFields).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
         // One plan argument carries three entries, phases, planStartDate and startWeight, each
         // bound to the operation value of the same name. A new plan field needs an entry here too.
-        selections = kotlin.collections.u_2.e((new K4.r_2.a_2("savePlan", K4.t_2.b(MeType.Companion.getType())))
-                .a(kotlin.collections.u_2.e(
-                        new K4.n_2.a_2(MutationType.Companion.getPlan())
-                                .b(
-                                        kotlin.collections.Q_2.j(
-                                                ja.x_2.a("phases", new K4.z_2("phases")),
-                                                ja.x_2.a("planStartDate", new K4.z_2("planStartDate")),
-                                                ja.x_2.a("startWeight", new K4.z_2("startWeight"))
+        selections = CollectionsKt.listOf((new CompiledField.Builder("savePlan", new CompiledNotNullType(MeType.Companion.getType())))
+                .arguments(CollectionsKt.listOf(
+                        new CompiledArgument.Builder(MutationType.Companion.getPlan())
+                                .value(
+                                        MapsKt.mapOf(
+                                                TuplesKt.to("phases", new CompiledVariable("phases")),
+                                                TuplesKt.to("planStartDate", new CompiledVariable("planStartDate")),
+                                                TuplesKt.to("startWeight", new CompiledVariable("startWeight"))
                                         )
                                 )
-                        .a()
+                        .build()
                 ))
-                .d(planFields).b());
+                .selections(planFields).build());
         version = 8;
     }
 }

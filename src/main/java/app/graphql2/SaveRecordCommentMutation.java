@@ -1,5 +1,14 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+import kotlin.collections.CollectionsKt;
+
 import api.graphql.IntScalar;
 import api.graphql.MutationType;
 import api.graphql.RecordCommentType;
@@ -14,14 +23,14 @@ import java.util.List;
 // Compiled selection set of the saveRecordComment mutation.
 public final class SaveRecordCommentMutation {
     public static final SaveRecordCommentMutation INSTANCE = new SaveRecordCommentMutation();
-    public static final List userFields;
-    public static final List commentFields;
-    public static final List recordFields;
-    public static final List recordCommentFields;
-    public static final List selections;
+    public static final List<CompiledSelection> userFields;
+    public static final List<CompiledSelection> commentFields;
+    public static final List<CompiledSelection> recordFields;
+    public static final List<CompiledSelection> recordCommentFields;
+    public static final List<CompiledSelection> selections;
     public static final int version;
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 
@@ -30,18 +39,18 @@ public final class SaveRecordCommentMutation {
         UuidType.Companion uuidType = UuidType.Companion;
         // The four lists build bottom-up. userFields and commentFields feed recordFields, which
         // feeds recordCommentFields, so each must be assigned before the one that uses it.
-        userFields = kotlin.collections.v_2.q(new K4.r_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b(), (new K4.r_2.a_2("username", K4.t_2.b(stringType.getType()))).b()});
-        commentFields = kotlin.collections.v_2.q(new K4.r_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
+        userFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build(), (new CompiledField.Builder("username", new CompiledNotNullType(stringType.getType()))).build()});
+        commentFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
         // comments passes the literal 2 rather than a named operation value, so that value can
         // only change here; commentsCount is selected beside it.
-        recordFields = kotlin.collections.v_2.q(new K4.r_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b(), (new K4.r_2.a_2("user", K4.t_2.b(User2.Companion.getType()))).d(userFields).b(), (new K4.r_2.a_2("commentsCount", K4.t_2.b(IntScalar.Companion.getType()))).b(), (new K4.r_2.a_2("comments", K4.t_2.a(K4.t_2.b(RecordCommentType.Companion.getRecordCommentType())))).a(kotlin.collections.u_2.e(new K4.n_2.a_2(RecordType.Companion.getFirstArg()).b(2).a())).d(commentFields)
-                .b()});
-        recordCommentFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("RecordComment", kotlin.collections.u_2.e("RecordComment"))).b(CommentSelections.instance.getCommentFields()).a(), (
-                new K4.r_2.a_2("record", K4.t_2.b(RecordType.Companion.getRecordType()))).d(recordFields).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
+        recordFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build(), (new CompiledField.Builder("user", new CompiledNotNullType(User2.Companion.getType()))).selections(userFields).build(), (new CompiledField.Builder("commentsCount", new CompiledNotNullType(IntScalar.Companion.getType()))).build(), (new CompiledField.Builder("comments", new CompiledListType(new CompiledNotNullType(RecordCommentType.Companion.getRecordCommentType())))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(RecordType.Companion.getFirstArg()).value(2).build())).selections(commentFields)
+                .build()});
+        recordCommentFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("RecordComment", CollectionsKt.listOf("RecordComment"))).selections(CommentSelections.INSTANCE.getCommentFields()).build(), (
+                new CompiledField.Builder("record", new CompiledNotNullType(RecordType.Companion.getRecordType()))).selections(recordFields).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
         // The whole comment goes in as one argument, taken from the operation value named input.
-        selections = kotlin.collections.u_2.e((new K4.r_2.a_2("saveRecordComment", K4.t_2.b(RecordCommentType.Companion.getRecordCommentType())))
-                .a(kotlin.collections.u_2.e(new K4.n_2.a_2(MutationType.Companion.getComment()).b(new K4.z_2("input")).a()))
-                .d(recordCommentFields).b());
+        selections = CollectionsKt.listOf((new CompiledField.Builder("saveRecordComment", new CompiledNotNullType(RecordCommentType.Companion.getRecordCommentType())))
+                .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getComment()).value(new CompiledVariable("input")).build()))
+                .selections(recordCommentFields).build());
         version = 8;
     }
 }

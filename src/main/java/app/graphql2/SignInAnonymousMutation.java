@@ -1,5 +1,11 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
+
 import api.graphql.MeType;
 import api.graphql.Session;
 import api.graphql.StringType;
@@ -11,12 +17,12 @@ import java.util.List;
 // Compiled selection set of the signInAnonymous mutation.
 public final class SignInAnonymousMutation {
     public static final SignInAnonymousMutation INSTANCE = new SignInAnonymousMutation();
-    public static final List sessionFields;
-    public static final List userSessionFields;
-    public static final List selections;
+    public static final List<CompiledSelection> sessionFields;
+    public static final List<CompiledSelection> userSessionFields;
+    public static final List<CompiledSelection> selections;
     public static final int version;
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 
@@ -24,10 +30,10 @@ public final class SignInAnonymousMutation {
         StringType.Companion stringType = StringType.Companion;
         // The session selection carries only __typename and the auth token fragment, without an
         // id.
-        sessionFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Session", kotlin.collections.u_2.e("Session"))).b(AuthTokenSelections.instance.getAuthTokenFields()).a()});
-        userSessionFields = kotlin.collections.v_2.q(new K4.r_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.r_2.a_2("id", K4.t_2.b(UuidType.Companion.getType()))).b(), (new K4.r_2.a_2("session", Session.Companion.getType())).d(sessionFields).b()});
+        sessionFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Session", CollectionsKt.listOf("Session"))).selections(AuthTokenSelections.INSTANCE.getAuthTokenFields()).build()});
+        userSessionFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build(), (new CompiledField.Builder("session", Session.Companion.getType())).selections(sessionFields).build()});
         // signInAnonymous takes no arguments. Its result holds just the user id and the session.
-        selections = kotlin.collections.u_2.e((new K4.r_2.a_2("signInAnonymous", K4.t_2.b(MeType.Companion.getType()))).d(userSessionFields).b());
+        selections = CollectionsKt.listOf((new CompiledField.Builder("signInAnonymous", new CompiledNotNullType(MeType.Companion.getType()))).selections(userSessionFields).build());
         version = 8;
     }
 }

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
+
 import api.graphql.BooleanType;
 import api.graphql.MeType;
 import api.graphql.MutationType;
@@ -14,33 +22,33 @@ import java.util.List;
 // Compiled selection set of the signInWithApple mutation.
 public final class SignInWithAppleMutation {
     public static final SignInWithAppleMutation INSTANCE = new SignInWithAppleMutation();
-    public static final List sessionFields;
-    public static final List userFields;
-    public static final List selections;
+    public static final List<CompiledSelection> sessionFields;
+    public static final List<CompiledSelection> userFields;
+    public static final List<CompiledSelection> selections;
     public static final int version;
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 
     static {
         StringType.Companion stringType = StringType.Companion;
         // sessionFields must be assigned before userFields, which nests it under session.
-        sessionFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Session", kotlin.collections.u_2.e("Session"))).b(AuthTokenSelections.instance.getAuthTokenFields()).a()});
+        sessionFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Session", CollectionsKt.listOf("Session"))).selections(AuthTokenSelections.INSTANCE.getAuthTokenFields()).build()});
         // alreadyHasData is selected beside the session and the shared Me fields.
-        userFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Me", kotlin.collections.u_2.e("Me"))).b(UserSelections.instance.getUserFields()).a(), (new K4.r_2.a_2("session", Session.Companion.getType())).d(sessionFields).b(), (new K4.r_2.a_2("alreadyHasData", K4.t_2.b(BooleanType.Companion.getType()))).b(), (new K4.r_2.a_2("id", K4.t_2.b(UuidType.Companion.getType()))).b()});
+        userFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Me", CollectionsKt.listOf("Me"))).selections(UserSelections.INSTANCE.getUserFields()).build(), (new CompiledField.Builder("session", Session.Companion.getType())).selections(sessionFields).build(), (new CompiledField.Builder("alreadyHasData", new CompiledNotNullType(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build()});
         // The argument definitions come from the login getters, while SignInWithGoogleMutation
         // uses the register getters. The operation value names idToken, nonce and shouldRegister
         // are the same in both.
-        selections = kotlin.collections.u_2.e((
-                new K4.r_2.a_2("signInWithApple", K4.t_2.b(MeType.Companion.getType())))
-                .a(kotlin.collections.v_2.q(new K4.n_2[]{(
-                        new K4.n_2.a_2(MutationType.Companion.getLoginIdToken())).b(new K4.z_2("idToken")).a(), (
-                        new K4.n_2.a_2(MutationType.Companion.getLoginNonce())).b(new K4.z_2("nonce")).a(), (
-                        new K4.n_2.a_2(MutationType.Companion.getLoginShouldRegister())).b(new K4.z_2("shouldRegister")).a()}
+        selections = CollectionsKt.listOf((
+                new CompiledField.Builder("signInWithApple", new CompiledNotNullType(MeType.Companion.getType())))
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{(
+                        new CompiledArgument.Builder(MutationType.Companion.getLoginIdToken())).value(new CompiledVariable("idToken")).build(), (
+                        new CompiledArgument.Builder(MutationType.Companion.getLoginNonce())).value(new CompiledVariable("nonce")).build(), (
+                        new CompiledArgument.Builder(MutationType.Companion.getLoginShouldRegister())).value(new CompiledVariable("shouldRegister")).build()}
                         ))
-                .d(userFields)
-                .b()
+                .selections(userFields)
+                .build()
         );
         version = 8;
     }

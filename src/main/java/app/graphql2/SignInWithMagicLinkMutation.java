@@ -1,5 +1,7 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.MeType;
 import api.graphql.MutationType;
 import api.graphql.Session;
@@ -10,7 +12,6 @@ import app.api.selections.UserSelections;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -38,16 +39,16 @@ public final class SignInWithMagicLinkMutation {
       // AuthTokenSelections fields apply only when __typename is Session. Built before meFields,
       // which nests this list under session.
       sessionFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
             new CompiledFragment.Builder("Session", CollectionsKt.listOf("Session")).selections(AuthTokenSelections.INSTANCE.getAuthTokenFields()).build()});
       // session has no notNull wrapper, so a null session parses rather than failing the response.
       // The Me fragment adds the shared user fields.
       meFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
             new CompiledFragment.Builder("Me", CollectionsKt.listOf("Me")).selections(UserSelections.INSTANCE.getUserFields()).build(),
             new CompiledField.Builder("session", Session.Companion.getType()).selections(sessionFields).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
-      selections = CollectionsKt.listOf(new CompiledField.Builder("signInWithMagicLink", CompiledGraphQL.notNull(MeType.Companion.getType()))
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
+      selections = CollectionsKt.listOf(new CompiledField.Builder("signInWithMagicLink", new CompiledNotNullType(MeType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getLoginCode()).value(new CompiledVariable("code")).build()))
             .selections(meFields).build());
       version = 8;

@@ -1,5 +1,7 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.Buddy;
 import api.graphql.IntScalar;
 import api.graphql.MutationType;
@@ -11,7 +13,6 @@ import app.api.selections.BuddyRequestTypeFields;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -40,24 +41,24 @@ public final class UnfollowMutation {
       // Built first because buddyFields nests it. BuddyFollowTypeFields apply only when __typename
       // is Buddy.
       iAmFollowingFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy")).selections(BuddyFollowTypeFields.INSTANCE.getFields()).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy")).selections(BuddyFollowTypeFields.INSTANCE.getBuddyFollowTypeFields()).build(),
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
       // followersCount and iAmFollowing carry no notNull wrapper, so either may come back null
       // without failing the response.
       buddyFields = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build(),
             new CompiledField.Builder("followersCount", IntScalar.Companion.getType()).build(),
             new CompiledField.Builder("iAmFollowing", Buddy.Companion.getType()).selections(iAmFollowingFields).build()});
       // Buddy fragments appear at two depths with different field sources: BuddyRequestTypeFields
       // here, and BuddyFollowTypeFields inside iAmFollowing.
       unfollowFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-            new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy")).selections(BuddyRequestTypeFields.INSTANCE.getFields()).build(),
-            new CompiledField.Builder("buddy", CompiledGraphQL.notNull(User2.Companion.getType())).selections(buddyFields).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
-      selections = CollectionsKt.listOf(new CompiledField.Builder("unfollow", CompiledGraphQL.notNull(Buddy.Companion.getType()))
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
+            new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy")).selections(BuddyRequestTypeFields.INSTANCE.getBuddyRequestTypeFields()).build(),
+            new CompiledField.Builder("buddy", new CompiledNotNullType(User2.Companion.getType())).selections(buddyFields).build(),
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
+      selections = CollectionsKt.listOf(new CompiledField.Builder("unfollow", new CompiledNotNullType(Buddy.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getIdArgument()).value(new CompiledVariable("id")).build()))
             .selections(unfollowFields).build());
       version = 8;

@@ -1,5 +1,7 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.MutationType;
 import api.graphql.Resource;
 import api.graphql.StringType;
@@ -8,7 +10,6 @@ import app.api.selections.ImageSelections;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -34,10 +35,10 @@ public final class UploadMutation {
       // ImageSelections fields apply only when __typename is Resource. id is selected in addition
       // to whatever the fragment brings in.
       resourceFields = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
             new CompiledFragment.Builder("Resource", CollectionsKt.listOf("Resource")).selections(ImageSelections.INSTANCE.getImageFields()).build(),
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(UuidType.Companion.getType())).build()});
-      selections = CollectionsKt.listOf(new CompiledField.Builder("upload", CompiledGraphQL.notNull(Resource.Companion.getType()))
+            new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build()});
+      selections = CollectionsKt.listOf(new CompiledField.Builder("upload", new CompiledNotNullType(Resource.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(MutationType.Companion.getFileArgument()).value(new CompiledVariable("file")).build()))
             .selections(resourceFields).build());
       version = 8;

@@ -1,5 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+
 import api.graphql.Buddy;
 import api.graphql.IntScalar;
 import api.graphql.PhaseType;
@@ -10,12 +18,6 @@ import api.graphql.UuidType;
 import app.api.selections.BuddyFollowTypeFields;
 import app.api.selections.SlopeSelections;
 import app.api.selections.UserQueryFields;
-import compiled.Argument;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.InlineFragment.InlineFragmentBuilder;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -32,46 +34,46 @@ public final class UserQuery {
      * Each phase is selected through the Phase fragment using SlopeSelections' fields, plus its
      * id.
      */
-    public static final List<Selection> phaseSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("Phase", CollectionsKt.listOf("Phase"))).selections(SlopeSelections.INSTANCE.getSlopeFields()).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> phaseSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("Phase", CollectionsKt.listOf("Phase"))).selections(SlopeSelections.INSTANCE.getSlopeFields()).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
-    public static final List<Selection> buddySelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getFields()).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> buddySelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getBuddyFollowTypeFields()).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
     /**
      * Same selections as buddySelections; this list is the one used for iAmFollowing.
      */
-    public static final List<Selection> followerSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getFields()).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> followerSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getBuddyFollowTypeFields()).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
     /**
      * The three counts, iAmFollowed and iAmFollowing are nullable. phases is a nullable list whose
      * entries are non-null.
      */
-    public static final List<Selection> userSelections = CollectionsKt.listOf((new FieldBuilder("__typename", FieldType.nonNull(StringType.Companion.getType()))).build(),
-            (new InlineFragmentBuilder("User", CollectionsKt.listOf("User"))).selections(UserQueryFields.INSTANCE.getUserFields()).build(),
-            (new FieldBuilder("recordsCount", IntScalar.Companion.getType())).build(),
-            (new FieldBuilder("followingCount", IntScalar.Companion.getType())).build(),
-            (new FieldBuilder("followersCount", IntScalar.Companion.getType())).build(),
-            (new FieldBuilder("phases", FieldType.list(FieldType.nonNull(PhaseType.Companion.getType())))).selections(phaseSelections).build(),
-            (new FieldBuilder("iAmFollowed", Buddy.Companion.getType())).selections(buddySelections).build(),
-            (new FieldBuilder("iAmFollowing", Buddy.Companion.getType())).selections(followerSelections).build(),
-            (new FieldBuilder("id", FieldType.nonNull(UuidType.Companion.getType()))).build());
+    public static final List<CompiledSelection> userSelections = CollectionsKt.listOf((new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(),
+            (new CompiledFragment.Builder("User", CollectionsKt.listOf("User"))).selections(UserQueryFields.INSTANCE.getUserFields()).build(),
+            (new CompiledField.Builder("recordsCount", IntScalar.Companion.getType())).build(),
+            (new CompiledField.Builder("followingCount", IntScalar.Companion.getType())).build(),
+            (new CompiledField.Builder("followersCount", IntScalar.Companion.getType())).build(),
+            (new CompiledField.Builder("phases", new CompiledListType(new CompiledNotNullType(PhaseType.Companion.getType())))).selections(phaseSelections).build(),
+            (new CompiledField.Builder("iAmFollowed", Buddy.Companion.getType())).selections(buddySelections).build(),
+            (new CompiledField.Builder("iAmFollowing", Buddy.Companion.getType())).selections(followerSelections).build(),
+            (new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType()))).build());
 
     /**
      * The user field is nullable. Both id and username arguments are always present, each bound to
      * the variable of the same name.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("user", User2.Companion.getType())).arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder((QueryArguments.Companion).getUserIdArg())).variable(new VariableRef("id")).build(),
-                    (new Argument.ArgumentBuilder((QueryArguments.Companion).getUsernameArg())).variable(new VariableRef("username")).build())).selections(userSelections).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("user", User2.Companion.getType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder((QueryArguments.Companion).getIdArg2())).value(new CompiledVariable("id")).build(),
+                    (new CompiledArgument.Builder((QueryArguments.Companion).getUsernameArg())).value(new CompiledVariable("username")).build())).selections(userSelections).build());
 
     private UserQuery() {
     }
 
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

@@ -1,12 +1,13 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+
 import api.graphql.BooleanType;
 import api.graphql.QueryArguments;
-import compiled.Argument;
-import compiled.Field2.FieldBuilder;
-import compiled.FieldType;
-import compiled.Selection;
-import compiled.VariableRef;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
@@ -19,10 +20,9 @@ public final class UsernameAvailableQuery {
      * A leaf Boolean field with no sub-selections, so no __typename is requested. The result is
      * non-null, and username is the only variable.
      */
-    public static final List<Selection> rootSelections = CollectionsKt.listOf((new FieldBuilder("isUsernameAvailable", FieldType.nonNull(BooleanType.Companion.getType()))).arguments(CollectionsKt.listOf((new Argument.ArgumentBuilder((QueryArguments.Companion).getFilterArg2())).variable(new VariableRef("username")).build())).build());
+    public static final List<CompiledSelection> rootSelections = CollectionsKt.listOf((new CompiledField.Builder("isUsernameAvailable", new CompiledNotNullType(BooleanType.Companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder((QueryArguments.Companion).getUsernameArg2())).value(new CompiledVariable("username")).build())).build());
 
-
-    public final List<Selection> getRootSelections() {
+    public final List<CompiledSelection> getRootSelections() {
         return rootSelections;
     }
 

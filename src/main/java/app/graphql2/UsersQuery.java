@@ -1,5 +1,14 @@
 package app.graphql2;
 
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledVariable;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledListType;
+import kotlin.collections.CollectionsKt;
+
 import api.graphql.Buddy;
 import api.graphql.QueryArguments;
 import api.graphql.StringType;
@@ -15,15 +24,15 @@ import java.util.List;
 // Compiled selection set of the users query.
 public final class UsersQuery {
     public static final UsersQuery INSTANCE = new UsersQuery();
-    public static final List buddyFields;
-    public static final List buddyRefFields;
-    public static final List userFields;
-    public static final List nodeEdgeFields;
-    public static final List connectionFields;
-    public static final List selections;
+    public static final List<CompiledSelection> buddyFields;
+    public static final List<CompiledSelection> buddyRefFields;
+    public static final List<CompiledSelection> userFields;
+    public static final List<CompiledSelection> nodeEdgeFields;
+    public static final List<CompiledSelection> connectionFields;
+    public static final List<CompiledSelection> selections;
     public static final int version;
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return selections;
     }
 
@@ -32,19 +41,19 @@ public final class UsersQuery {
         UuidType.Companion uuidType = UuidType.Companion;
         // buddyFields and buddyRefFields hold the same entries but are separate lists, one for
         // iAmFollowing and one for iAmFollowed. A change meant for both must be made twice.
-        buddyFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Buddy", kotlin.collections.u_2.e("Buddy"))).b(BuddyFollowTypeFields.instance.getBuddyFollowTypeFields()).a(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
-        buddyRefFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("Buddy", kotlin.collections.u_2.e("Buddy"))).b(BuddyFollowTypeFields.instance.getBuddyFollowTypeFields()).a(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
+        buddyFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getBuddyFollowTypeFields()).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
+        buddyRefFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("Buddy", CollectionsKt.listOf("Buddy"))).selections(BuddyFollowTypeFields.INSTANCE.getBuddyFollowTypeFields()).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
         // Both lists above must be assigned before this line. Each user node adds the shared User
         // fields, both follow relations and id.
-        userFields = kotlin.collections.v_2.q(new K4.x_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.s_2.a_2("User", kotlin.collections.u_2.e("User"))).b(UserQueryFields.INSTANCE.getUserFields()).a(), (new K4.r_2.a_2("iAmFollowing", Buddy.Companion.getType())).d(buddyFields).b(), (new K4.r_2.a_2("iAmFollowed", Buddy.Companion.getType())).d(buddyRefFields).b(), (new K4.r_2.a_2("id", K4.t_2.b(uuidType.getType()))).b()});
-        nodeEdgeFields = kotlin.collections.v_2.q(new K4.r_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.r_2.a_2("node", K4.t_2.b(User2.Companion.getType()))).d(userFields).b()});
+        userFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("User", CollectionsKt.listOf("User"))).selections(UserQueryFields.INSTANCE.getUserFields()).build(), (new CompiledField.Builder("iAmFollowing", Buddy.Companion.getType())).selections(buddyFields).build(), (new CompiledField.Builder("iAmFollowed", Buddy.Companion.getType())).selections(buddyRefFields).build(), (new CompiledField.Builder("id", new CompiledNotNullType(uuidType.getType()))).build()});
+        nodeEdgeFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("node", new CompiledNotNullType(User2.Companion.getType()))).selections(userFields).build()});
         // The shape is users, then edges, then node, then the user fields. No other field is
         // selected on the connection.
-        connectionFields = kotlin.collections.v_2.q(new K4.r_2[]{(new K4.r_2.a_2("__typename", K4.t_2.b(stringType.getType()))).b(), (new K4.r_2.a_2("edges", K4.t_2.b(K4.t_2.a(K4.t_2.b(UsersEdge.Companion.getType()))))).d(nodeEdgeFields).b()});
+        connectionFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(UsersEdge.Companion.getType()))))).selections(nodeEdgeFields).build()});
         // The arguments come from the operation values chat and textInput. The search argument is
         // named by getSearchArg, while its value is textInput.
-        selections = kotlin.collections.u_2.e((new K4.r_2.a_2("users", K4.t_2.b(UsersConnection.Companion.getType())))
-                .a(kotlin.collections.v_2.q(new K4.n_2[]{(new K4.n_2.a_2(QueryArguments.Companion.getChatArg())).b(new K4.z_2("chat")).a(), (new K4.n_2.a_2(QueryArguments.Companion.getSearchArg())).b(new K4.z_2("textInput")).a()})).d(connectionFields).b());
+        selections = CollectionsKt.listOf((new CompiledField.Builder("users", new CompiledNotNullType(UsersConnection.Companion.getType())))
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(QueryArguments.Companion.getChatArg())).value(new CompiledVariable("chat")).build(), (new CompiledArgument.Builder(QueryArguments.Companion.getSearchArg())).value(new CompiledVariable("textInput")).build()})).selections(connectionFields).build());
         version = 8;
     }
 }

@@ -1,6 +1,9 @@
 package app.api.selections;
 
-import K4.t_2;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 
 import api.graphql.DateType;
 import api.graphql.IntScalar;
@@ -10,27 +13,25 @@ import api.graphql.UuidType;
 
 import java.util.List;
 
-import kotlin.collections.v_2;
-
 /**
  * Field list for an auth identity selection; names must match the schema exactly.
  */
 public final class AuthIdentityFields {
     public static final AuthIdentityFields INSTANCE = new AuthIdentityFields();
-    public static final List fields;
+    public static final List<CompiledSelection> fields;
     public static final int schemaVersion = 8;
 
     static {
         StringType.Companion companion = StringType.Companion;
-        var nonNull = t_2.b(companion.getType());
+        var nonNull = new CompiledNotNullType(companion.getType());
         UuidType.Companion companion2 = UuidType.Companion;
-        var nonNull2 = t_2.b(companion2.getType());
+        var nonNull2 = new CompiledNotNullType(companion2.getType());
         DateType.Companion companion3 = DateType.Companion;
-        // errorCode is the only field given its type without t_2.b.
-        fields = v_2.q(new K4.r_2[]{new K4.r_2.a_2("__typename", nonNull).b(), new K4.r_2.a_2("id", nonNull2).b(), new K4.r_2.a_2("createdAt", t_2.b(companion3.getType())).b(), new K4.r_2.a_2("updatedAt", t_2.b(companion3.getType())).b(), new K4.r_2.a_2("provider", t_2.b(ProviderType.Companion.getType())).b(), new K4.r_2.a_2("providerUserId", t_2.b(companion.getType())).b(), new K4.r_2.a_2("errorCode", IntScalar.Companion.getType()).b()});
+        // errorCode is the only field given its type without CompiledNotNullType.
+        fields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", nonNull).build(), new CompiledField.Builder("id", nonNull2).build(), new CompiledField.Builder("createdAt", new CompiledNotNullType(companion3.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(companion3.getType())).build(), new CompiledField.Builder("provider", new CompiledNotNullType(ProviderType.Companion.getType())).build(), new CompiledField.Builder("providerUserId", new CompiledNotNullType(companion.getType())).build(), new CompiledField.Builder("errorCode", IntScalar.Companion.getType()).build()});
     }
 
-    public final List getFields() {
+    public final List<CompiledSelection> getFields() {
         return fields;
     }
 }

@@ -1,9 +1,10 @@
 package app.api.selections;
 
-import K4.r_2;
-import K4.s_2;
-import K4.t_2;
-import K4.x_2;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 
 import api.graphql.DateType;
 import api.graphql.StringType;
@@ -12,24 +13,21 @@ import api.graphql.UuidType;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
-import kotlin.collections.v_2;
-
 public final class ReactionSelections {
     public static final ReactionSelections INSTANCE = new ReactionSelections();
     /**
      * Same contents as CommentSelections.userRefFields but a separate list. Changing the user
      * shape for reactions needs an edit here as well as there.
      */
-    public static final List<x_2> userRefFields = v_2.q(new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())).b(), new s_2.a_2("User", u_2.e("User")).b(UserQueryFields.INSTANCE.getUserFields()).a(), new r_2.a_2("id", t_2.b(UuidType.Companion.getType())).b());
+    public static final List<CompiledSelection> userRefFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("User", CollectionsKt.listOf("User")).selections(UserQueryFields.INSTANCE.getUserFields()).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build());
     /**
      * user takes userRefFields declared above. reaction is selected as a string, wrapped like the
      * id and timestamps.
      */
-    public static final List<x_2> reactionFields = v_2.q(new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())).b(), new r_2.a_2("id", t_2.b(UuidType.Companion.getType())).b(), new r_2.a_2("createdAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("updatedAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("reaction", t_2.b(StringType.Companion.getType())).b(), new r_2.a_2("user", t_2.b(User2.Companion.getType())).d(userRefFields).b());
+    public static final List<CompiledSelection> reactionFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build(), new CompiledField.Builder("createdAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("reaction", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("user", new CompiledNotNullType(User2.Companion.getType())).selections(userRefFields).build());
     public static final int version = 8;
 
-    public final List<x_2> getReactionFields() {
+    public final List<CompiledSelection> getReactionFields() {
         return reactionFields;
     }
 }

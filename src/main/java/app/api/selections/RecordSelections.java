@@ -1,8 +1,9 @@
 package app.api.selections;
 
-import K4.r_2;
-import K4.t_2;
-import K4.x_2;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 
 import api.graphql.DateType;
 import api.graphql.FloatType;
@@ -12,19 +13,17 @@ import api.graphql.UuidType;
 
 import java.util.List;
 
-import kotlin.collections.v_2;
-
 public final class RecordSelections {
     public static final RecordSelections INSTANCE = new RecordSelections();
     /**
      * deletedAt, healthKitId, healthConnectId, targetDiff and caption are the only fields passed
-     * without t_2.b. healthKitId uses the UUID type while healthConnectId uses a string, so keep
-     * each type as it stands when editing.
+     * without CompiledNotNullType. healthKitId uses the UUID type while healthConnectId uses a
+     * string, so keep each type as it stands when editing.
      */
-    public static final List<x_2> recordFields = v_2.q(new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())).b(), new r_2.a_2("id", t_2.b(UuidType.Companion.getType())).b(), new r_2.a_2("createdAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("updatedAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("deletedAt", DateType.Companion.getType()).b(), new r_2.a_2("date", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("localDate", t_2.b(LocalDateType.Companion.getType())).b(), new r_2.a_2("weight", t_2.b(FloatType.Companion.getType())).b(), new r_2.a_2("healthKitId", UuidType.Companion.getType()).b(), new r_2.a_2("healthConnectId", StringType.Companion.getType()).b(), new r_2.a_2("targetDiff", FloatType.Companion.getType()).b(), new r_2.a_2("caption", StringType.Companion.getType()).b());
+    public static final List<CompiledSelection> recordFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build(), new CompiledField.Builder("createdAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("deletedAt", DateType.Companion.getType()).build(), new CompiledField.Builder("date", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("localDate", new CompiledNotNullType(LocalDateType.Companion.getType())).build(), new CompiledField.Builder("weight", new CompiledNotNullType(FloatType.Companion.getType())).build(), new CompiledField.Builder("healthKitId", UuidType.Companion.getType()).build(), new CompiledField.Builder("healthConnectId", StringType.Companion.getType()).build(), new CompiledField.Builder("targetDiff", FloatType.Companion.getType()).build(), new CompiledField.Builder("caption", StringType.Companion.getType()).build());
     public static final int version = 8;
 
-    public final List<x_2> getRecordFields() {
+    public final List<CompiledSelection> getRecordFields() {
         return recordFields;
     }
 }

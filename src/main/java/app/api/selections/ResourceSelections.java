@@ -1,9 +1,10 @@
 package app.api.selections;
 
-import K4.r_2;
-import K4.s_2;
-import K4.t_2;
-import K4.x_2;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 
 import api.graphql.DateType;
 import api.graphql.Resource;
@@ -12,24 +13,21 @@ import api.graphql.UuidType;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
-import kotlin.collections.v_2;
-
 public final class ResourceSelections {
     public static final ResourceSelections INSTANCE = new ResourceSelections();
     /**
      * Must stay above resourceFields, which uses it for the nested resource field. Its "Resource"
      * entry pulls in ImageSelections' list, initializing that class first.
      */
-    public static final List<x_2> resourceTypeFields = v_2.q(new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())).b(), new s_2.a_2("Resource", u_2.e("Resource")).b(ImageSelections.INSTANCE.getImageFields()).a(), new r_2.a_2("id", t_2.b(UuidType.Companion.getType())).b());
+    public static final List<CompiledSelection> resourceTypeFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Resource", CollectionsKt.listOf("Resource")).selections(ImageSelections.INSTANCE.getImageFields()).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build());
     /**
-     * url is wrapped by t_2.b while deletedAt is passed bare. The nested resource field is the
-     * only entry with its own sub-selection.
+     * url is wrapped in CompiledNotNullType while deletedAt is passed bare. The nested resource
+     * field is the only entry with its own sub-selection.
      */
-    public static final List<x_2> resourceFields = v_2.q(new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())).b(), new r_2.a_2("id", t_2.b(UuidType.Companion.getType())).b(), new r_2.a_2("createdAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("updatedAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("url", t_2.b(StringType.Companion.getType())).b(), new r_2.a_2("deletedAt", DateType.Companion.getType()).b(), new r_2.a_2("resource", t_2.b(Resource.Companion.getType())).d(resourceTypeFields).b());
+    public static final List<CompiledSelection> resourceFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build(), new CompiledField.Builder("createdAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("url", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("deletedAt", DateType.Companion.getType()).build(), new CompiledField.Builder("resource", new CompiledNotNullType(Resource.Companion.getType())).selections(resourceTypeFields).build());
     public static final int version = 8;
 
-    public final List<x_2> getResourceFields() {
+    public final List<CompiledSelection> getResourceFields() {
         return resourceFields;
     }
 }

@@ -1,8 +1,9 @@
 package app.api.selections;
 
-import K4.r_2;
-import K4.t_2;
-import K4.x_2;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 
 import api.graphql.DateType;
 import api.graphql.FloatType;
@@ -11,18 +12,16 @@ import api.graphql.UuidType;
 
 import java.util.List;
 
-import kotlin.collections.v_2;
-
 public final class SlopeSelections {
     public static final SlopeSelections INSTANCE = new SlopeSelections();
     /**
-     * Every field here is wrapped by t_2.b. slope, duration and offset are float fields selected
-     * alongside the id and both timestamps.
+     * Every field here is wrapped in CompiledNotNullType. slope, duration and offset are float
+     * fields selected alongside the id and both timestamps.
      */
-    public static final List<x_2> slopeFields = v_2.q(new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())).b(), new r_2.a_2("id", t_2.b(UuidType.Companion.getType())).b(), new r_2.a_2("createdAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("updatedAt", t_2.b(DateType.Companion.getType())).b(), new r_2.a_2("slope", t_2.b(FloatType.Companion.getType())).b(), new r_2.a_2("duration", t_2.b(FloatType.Companion.getType())).b(), new r_2.a_2("offset", t_2.b(FloatType.Companion.getType())).b());
+    public static final List<CompiledSelection> slopeFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build(), new CompiledField.Builder("createdAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("slope", new CompiledNotNullType(FloatType.Companion.getType())).build(), new CompiledField.Builder("duration", new CompiledNotNullType(FloatType.Companion.getType())).build(), new CompiledField.Builder("offset", new CompiledNotNullType(FloatType.Companion.getType())).build());
     public static final int version = 8;
 
-    public final List<x_2> getSlopeFields() {
+    public final List<CompiledSelection> getSlopeFields() {
         return slopeFields;
     }
 }

@@ -2,15 +2,15 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.RespondFollowRequestMutation
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object AcceptInputWriter {
     fun writeAcceptInput(writer: JsonWriter, value: RespondFollowRequestMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        // The input key is "id", and its value comes from buddyId.
+        // The input key is "id".
         writer.name("id")
-        uuidAdapter.toJson(writer, customScalarAdapters, value.buddyId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         
         // accept is always written, for both true and false.
         writer.name("accept")

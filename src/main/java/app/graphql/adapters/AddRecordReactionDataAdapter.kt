@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.apollo.Adapter
-import app.apollo.Adapters
-import app.apollo.Assertions
-import app.apollo.CustomScalarAdapters
-import app.apollo.JsonReader
-import app.apollo.JsonWriter
 import app.graphql.AddRecordReactionMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object AddRecordReactionDataAdapter : Adapter<AddRecordReactionMutation.Data> {
   val RESPONSE_NAMES: List<String> = listOf(
@@ -19,13 +19,13 @@ object AddRecordReactionDataAdapter : Adapter<AddRecordReactionMutation.Data> {
       // The branch number is the field's position in RESPONSE_NAMES; any other result stops
       // reading.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _addRecordReaction = Adapters.obj(RecordAdapter2, true).fromJson(reader, customScalarAdapters)
+        0 -> _addRecordReaction = RecordAdapter2.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Without "addRecordReaction" this fails instead of building Data.
     return AddRecordReactionMutation.Data(
-      addRecordReaction = _addRecordReaction ?: Assertions.missingField(reader, "addRecordReaction")
+      addRecordReaction = _addRecordReaction ?: missingField(reader, "addRecordReaction")
     )
   }
 
@@ -34,6 +34,6 @@ object AddRecordReactionDataAdapter : Adapter<AddRecordReactionMutation.Data> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddRecordReactionMutation.Data) {
     writer.name("addRecordReaction")
-    Adapters.obj(RecordAdapter2, true).toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.addRecordReaction)
+    RecordAdapter2.obj(true).toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.addRecordReaction)
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
 import app.graphql.ConnectWithAppleMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Both fields are always written, with no Optional check. The caller opens the enclosing object.

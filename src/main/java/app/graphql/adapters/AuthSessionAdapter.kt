@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapter
+import app.apollo.uuidAdapter
 import app.graphql.SignInWithGoogleMutation
+import app.graphql.fragment.MeFields
 import app.graphql.fragment.UserAdapter2
-import app.graphql.fragment.UserFragment
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
  * Maps a sign-in payload that also carries the UserFragment fields in the same JSON object.
  */
-object AuthSessionAdapter : Adapter<SignInWithGoogleMutation.SignInWithGooglePayload> {
+object AuthSessionAdapter : Adapter<SignInWithGoogleMutation.SignInWithGoogle> {
     /**
      * The position of each name is the branch number in fromJson, so reordering this list changes
      * which field each value lands in.
@@ -27,12 +27,12 @@ object AuthSessionAdapter : Adapter<SignInWithGoogleMutation.SignInWithGooglePay
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): SignInWithGoogleMutation.SignInWithGooglePayload {
+    ): SignInWithGoogleMutation.SignInWithGoogle {
         var __typename: String? = null
-        var session: SignInWithGoogleMutation.SignInWithGoogleSession? = null
+        var session: SignInWithGoogleMutation.Session? = null
         var alreadyHasData: Boolean? = null
         var id: UUID? = null
-        var meFields: UserFragment? = null
+        var meFields: MeFields? = null
 
         // Any selectName result outside 0..3 means no listed field follows, which is the only way
         // out of this loop.
@@ -44,13 +44,13 @@ object AuthSessionAdapter : Adapter<SignInWithGoogleMutation.SignInWithGooglePay
                         .fromJson(reader, customScalarAdapters)
 
                 2 -> alreadyHasData = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> id = UuidAdapter.fromJson(reader, customScalarAdapters)
+                3 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // Read the fragment fields again from the start of the same object
                     reader.rewind()
                     // meFields is always set once the loop exits, because this branch is the only
                     // exit.
-                    meFields = UserAdapter2.read(reader, customScalarAdapters)
+                    meFields = UserAdapter2.fromJson(reader, customScalarAdapters)
                     break
                 }
             }
@@ -60,8 +60,8 @@ object AuthSessionAdapter : Adapter<SignInWithGoogleMutation.SignInWithGooglePay
         __typename ?: missingField(reader, "__typename")
         alreadyHasData ?: missingField(reader, "alreadyHasData")
         id ?: missingField(reader, "id")
-        return SignInWithGoogleMutation.SignInWithGooglePayload(
-            typename = __typename,
+        return SignInWithGoogleMutation.SignInWithGoogle(
+            __typename = __typename,
             session = session,
             alreadyHasData = alreadyHasData,
             id = id,
@@ -72,18 +72,18 @@ object AuthSessionAdapter : Adapter<SignInWithGoogleMutation.SignInWithGooglePay
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SignInWithGoogleMutation.SignInWithGooglePayload
+        value: SignInWithGoogleMutation.SignInWithGoogle
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("session")
         TypenameFragmentAdapter3.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.session)
         writer.name("alreadyHasData")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.alreadyHasData)
         writer.name("id")
-        UuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         // The fragment adapter writes its fields into this same object with no key of its own.
-        UserAdapter2.write(writer, customScalarAdapters, value.meFields)
+        UserAdapter2.toJson(writer, customScalarAdapters, value.meFields)
     }
 }

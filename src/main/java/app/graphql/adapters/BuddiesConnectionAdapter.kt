@@ -33,7 +33,7 @@ object BuddiesConnectionAdapter : Adapter<FetchBuddiesRecordsQuery.BuddiesRecord
         // All three fields are required; missingField throws for the first absent one, checked in
         // argument order.
         return FetchBuddiesRecordsQuery.BuddiesRecords(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             pageInfo = pageInfo ?: missingField(reader, "pageInfo"),
             edges = edges ?: missingField(reader, "edges"),
         )
@@ -41,7 +41,7 @@ object BuddiesConnectionAdapter : Adapter<FetchBuddiesRecordsQuery.BuddiesRecord
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchBuddiesRecordsQuery.BuddiesRecords) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("pageInfo")
         PageInfoAdapter2.obj().toJson(writer, customScalarAdapters, value.pageInfo)
         writer.name("edges")

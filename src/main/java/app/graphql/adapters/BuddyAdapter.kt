@@ -3,14 +3,14 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.UnfollowMutation
 import app.graphql.fragment.BuddyRequestAdapter
-import app.graphql.fragment.BuddyRequestFields
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.StringAdapter
-import K4.missingField
-import K4.obj
-import O4.JsonReader
-import O4.JsonWriter
+import app.graphql.fragment.BuddyFields
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -28,7 +28,7 @@ internal object BuddyAdapter : Adapter<UnfollowMutation.Unfollow> {
     var __typename: String? = null
     var buddy: UnfollowMutation.Buddy? = null
     var id: UUID? = null
-    var buddyFields: BuddyRequestFields? = null
+    var buddyFields: BuddyFields? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FollowMutation
 import app.graphql.fragment.FollowStatusFieldsAdapter
 import com.apollographql.apollo.api.Adapter
@@ -25,7 +25,7 @@ object BuddyIdNodeAdapter : Adapter<FollowMutation.IAmFollowing> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,21 +34,20 @@ object BuddyIdNodeAdapter : Adapter<FollowMutation.IAmFollowing> {
             rewind()
             FollowStatusFieldsAdapter.fromJson(reader, customScalarAdapters)
         }
-        // The JSON key id lands in followingId; a missing id or __typename makes missingField
-        // throw.
+        // A missing id or __typename makes missingField throw.
         return FollowMutation.IAmFollowing(
-            typename = __typename ?: missingField(reader, "__typename"),
-            followingId = id ?: missingField(reader, "id"),
-            followStatus = followStatusFields,
+            __typename = __typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
+            followStatusFields = followStatusFields,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowMutation.IAmFollowing) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.followingId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         // Status fields are appended flat, after id, in the object the caller opened.
-        FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatus)
+        FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
     }
 }

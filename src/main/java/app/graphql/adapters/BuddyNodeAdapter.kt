@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchBuddiesRecordQuery
 import app.graphql.fragment.BuddiesRecordUserFieldsAdapter
 import app.graphql.fragment.EntryAdapter
@@ -25,7 +25,7 @@ object BuddyNodeAdapter : Adapter<FetchBuddiesRecordQuery.Record> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,10 +40,10 @@ object BuddyNodeAdapter : Adapter<FetchBuddiesRecordQuery.Record> {
             rewind()
             BuddiesRecordUserFieldsAdapter.fromJson(reader, customScalarAdapters)
         }
-        // The JSON key id lands in recordId; a missing id or __typename makes missingField throw.
+        // A missing id or __typename makes missingField throw.
         return FetchBuddiesRecordQuery.Record(
-            typename = __typename ?: missingField(reader, "__typename"),
-            recordId = id ?: missingField(reader, "id"),
+            __typename = __typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
             buddiesRecordFields = entryFields,
             buddiesRecordUserFields = recordFields,
         )
@@ -51,9 +51,9 @@ object BuddyNodeAdapter : Adapter<FetchBuddiesRecordQuery.Record> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchBuddiesRecordQuery.Record) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.recordId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         // Both fragments write their fields flat into the object the caller opened.
         EntryAdapter.toJson(writer, customScalarAdapters, value.buddiesRecordFields)
         BuddiesRecordUserFieldsAdapter.toJson(writer, customScalarAdapters, value.buddiesRecordUserFields)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FollowMutation
 import app.graphql.fragment.BuddyRequestAdapter
 import com.apollographql.apollo.api.Adapter
@@ -28,7 +28,7 @@ object BuddyRecordAdapter : Adapter<FollowMutation.Follow> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> buddy = FollowStatusAdapter.obj().fromJson(reader, customScalarAdapters)
-                2 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+                2 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,23 +37,23 @@ object BuddyRecordAdapter : Adapter<FollowMutation.Follow> {
             rewind()
             BuddyRequestAdapter.fromJson(reader, customScalarAdapters)
         }
-        // The JSON key id lands in buddyId; __typename, buddy and id are all required, and
-        // missingField throws for the first one absent.
+        // __typename, buddy and id are all required, and missingField throws for the first one
+        // absent.
         return FollowMutation.Follow(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             buddy = buddy ?: missingField(reader, "buddy"),
-            buddyId = id ?: missingField(reader, "id"),
+            id = id ?: missingField(reader, "id"),
             buddyFields = buddyFields,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowMutation.Follow) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("buddy")
         FollowStatusAdapter.obj().toJson(writer, customScalarAdapters, value.buddy)
         writer.name("id")
-        UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.buddyId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         // The fragment writes its fields after id, inside the same object.
         BuddyRequestAdapter.toJson(writer, customScalarAdapters, value.buddyFields)
     }

@@ -1,18 +1,20 @@
 package app.graphql.adapters
 
+import app.apollo.DateAdapter
 import app.apollo.uuidAdapter
 import app.graphql.SendChatMessageMutation.Chat
 import app.graphql.SendChatMessageMutation.SendChatMessage
-import app.graphql.SendChatMessageMutation.User2
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import app.graphql.SendChatMessageMutation.User
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 /**
  * Reads the message returned by sendChatMessage. Every field is required except deletedAt, which
@@ -24,21 +26,21 @@ object ChatMessageAdapter : Adapter<SendChatMessage> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendChatMessage {
         var __typename: String? = null
         var id: UUID? = null
-        var createdAt: Xa.n_2? = null
-        var updatedAt: Xa.n_2? = null
-        var deletedAt: Xa.n_2? = null
-        var user: User2? = null
+        var createdAt: Instant? = null
+        var updatedAt: Instant? = null
+        var deletedAt: Instant? = null
+        var user: User? = null
         var content: String? = null
         var chat: Chat? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
-                2 -> createdAt = I4.a_2.fromJson(reader, customScalarAdapters)
-                3 -> updatedAt = I4.a_2.fromJson(reader, customScalarAdapters)
+                2 -> createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
+                3 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
                 // nullable() lets an explicit null through for deletedAt. createdAt and updatedAt
                 // use the plain adapter and must be present.
-                4 -> deletedAt = I4.a_2.nullable().fromJson(reader, customScalarAdapters)
+                4 -> deletedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers the user object so IdentifiedNodeAdapter2 can rewind it and
                 // read it again for its fragment. A plain obj() would leave nothing to rewind.
                 5 -> user = IdentifiedNodeAdapter2.obj(true).fromJson(reader, customScalarAdapters)
@@ -66,13 +68,13 @@ object ChatMessageAdapter : Adapter<SendChatMessage> {
         writer.name("id")
         uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("createdAt")
-        I4.a_2.toJson(writer, customScalarAdapters, value.createdAt)
+        DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)
         writer.name("updatedAt")
-        I4.a_2.toJson(writer, customScalarAdapters, value.updatedAt)
+        DateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
         writer.name("deletedAt")
         // deletedAt is always written, as JSON null when unset, so the key appears in every
         // written message.
-        I4.a_2.nullable().toJson(writer, customScalarAdapters, value.deletedAt)
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.deletedAt)
         writer.name("user")
         IdentifiedNodeAdapter2.obj(true).toJson(writer, customScalarAdapters, value.user)
         writer.name("content")

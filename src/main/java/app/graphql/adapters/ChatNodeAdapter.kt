@@ -1,15 +1,21 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchChatQuery
 import app.graphql.fragment.ConversationAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
  * Reads a chat: __typename and id by name, then the ConversationAdapter fields, which
  * RESPONSE_NAMES leaves out.
  */
-object ChatNodeAdapter : K4.a_2<FetchChatQuery.Chat> {
+object ChatNodeAdapter : Adapter<FetchChatQuery.Chat> {
 
     /**
      * __typename
@@ -21,38 +27,38 @@ object ChatNodeAdapter : K4.a_2<FetchChatQuery.Chat> {
         "id"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchChatQuery.Chat {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchChatQuery.Chat {
         var __typename: String? = null
         var id: UUID? = null
         loop@while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Order matters: the named fields are read first, then this call, then the fragment from
         // the same reader.
-        reader.X()
+        reader.rewind()
         val chatFields =
-            ConversationAdapter.read(reader, customScalarAdapters)
+            ConversationAdapter.fromJson(reader, customScalarAdapters)
         return FetchChatQuery.Chat(
-            __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-            id = id ?: K4.f_2.a(reader, "id"),
-            conversation = chatFields
+            __typename = __typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
+            chatFields = chatFields
         )
     }
 
-    override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FetchChatQuery.Chat
     ) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         // Conversation fields go into the same object right after id, with no key of their own.
-        ConversationAdapter.write(writer, customScalarAdapters, value.conversation)
+        ConversationAdapter.toJson(writer, customScalarAdapters, value.chatFields)
     }
 }

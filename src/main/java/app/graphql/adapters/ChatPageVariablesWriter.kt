@@ -1,7 +1,15 @@
 package app.graphql.adapters
 
 import app.graphql.FetchBuddiesRecordsQuery
-import app.apollo.UuidAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import app.apollo.uuidAdapter
 import app.graphql.adapters2.KeyScalarAdapter
 
 /**
@@ -10,49 +18,49 @@ import app.graphql.adapters2.KeyScalarAdapter
 object ChatPageVariablesWriter {
 
     fun writeVariables(
-            writer: O4.g_2,
+            writer: JsonWriter,
             value: FetchBuddiesRecordsQuery,
-            customScalarAdapters: K4.A_2,
+            customScalarAdapters: CustomScalarAdapters,
             withDefaults: Boolean
     ) {
 
-        // A variable that is not K4.X_2.c_2 is left out entirely, with no key written for it.
-        if (value.userId is K4.X_2.c_2) {
-            writer.a0("userId")
-            K4.b_2.e(K4.b_2.b(UuidAdapters.uuidAdapter)).d(writer, customScalarAdapters, value.userId)
+        // A variable that is not Optional.Present is left out entirely, with no key written for it.
+        if (value.userId is Optional.Present) {
+            writer.name("userId")
+            uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.userId)
         }
 
-        if (value.discover is K4.X_2.c_2) {
-            writer.a0("discover")
-            K4.b_2.e(K4.b_2.l).d(writer, customScalarAdapters, value.discover)
+        if (value.discover is Optional.Present) {
+            writer.name("discover")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.discover)
         }
 
-        if (value.first is K4.X_2.c_2) {
-            writer.a0("first")
+        if (value.first is Optional.Present) {
+            writer.name("first")
             // first and last share one adapter chain, as do after and before, so paired bounds are
             // encoded alike.
-            K4.b_2.e(K4.b_2.b(K4.b_2.b)).d(writer, customScalarAdapters, value.first)
+            IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.first)
         }
 
-        if (value.after is K4.X_2.c_2) {
-            writer.a0("after")
-            K4.b_2.e(K4.b_2.i).d(writer, customScalarAdapters, value.after)
+        if (value.after is Optional.Present) {
+            writer.name("after")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
         }
 
-        if (value.last is K4.X_2.c_2) {
-            writer.a0("last")
-            K4.b_2.e(K4.b_2.b(K4.b_2.b)).d(writer, customScalarAdapters, value.last)
+        if (value.last is Optional.Present) {
+            writer.name("last")
+            IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.last)
         }
 
-        if (value.before is K4.X_2.c_2) {
-            writer.a0("before")
-            K4.b_2.e(K4.b_2.i).d(writer, customScalarAdapters, value.before)
+        if (value.before is Optional.Present) {
+            writer.name("before")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
         }
 
-        if (value.order is K4.X_2.c_2) {
-            writer.a0("order")
+        if (value.order is Optional.Present) {
+            writer.name("order")
             // order is encoded through KeyScalarAdapter.
-            K4.b_2.e(K4.b_2.b(KeyScalarAdapter)).d(writer, customScalarAdapters, value.order)
+            KeyScalarAdapter.nullable().present().toJson(writer, customScalarAdapters, value.order)
         }
     }
 }

@@ -1,8 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql.FetchChatQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object ChatQueryDataAdapter : K4.a_2<FetchChatQuery.Data> {
+object ChatQueryDataAdapter : Adapter<FetchChatQuery.Data> {
 
     /**
      * chat
@@ -11,12 +17,12 @@ object ChatQueryDataAdapter : K4.a_2<FetchChatQuery.Data> {
     "chat"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchChatQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchChatQuery.Data {
         var chat: FetchChatQuery.Chat? = null
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // chat has no fallback, so it stays null when the key never appears.
-                0 -> chat = K4.b_2.b(K4.b_2.c(ChatNodeAdapter, true)).a(reader, customScalarAdapters)
+                0 -> chat = ChatNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,9 +31,9 @@ object ChatQueryDataAdapter : K4.a_2<FetchChatQuery.Data> {
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchChatQuery.Data) {
-            writer.a0("chat")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchChatQuery.Data) {
+            writer.name("chat")
         // Written with the same adapter chain used to read it.
-        K4.b_2.b(K4.b_2.c(ChatNodeAdapter, true)).b(writer, customScalarAdapters, value.chat)
+        ChatNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.chat)
         }
     }

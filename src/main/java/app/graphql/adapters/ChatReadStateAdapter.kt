@@ -1,56 +1,66 @@
 package app.graphql.adapters
 
 import app.graphql.MarkChatAsReadMutation
-import app.apollo.UuidAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import app.apollo.DateAdapter
+import app.apollo.uuidAdapter
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
  * A chat member's read state, in which lastReadAt is the only optional field.
  */
-object ChatReadStateAdapter : K4.a_2<MarkChatAsReadMutation.Member> {
+object ChatReadStateAdapter : Adapter<MarkChatAsReadMutation.Member> {
   val fieldNames = listOf(
           "__typename",
           "id",
           "lastReadAt"
   )
 
-  override fun a(
-          reader: O4.f_2,
-          customScalarAdapters: K4.A_2
+  override fun fromJson(
+          reader: JsonReader,
+          customScalarAdapters: CustomScalarAdapters
   ): MarkChatAsReadMutation.Member {
     var __typename: String? = null
     var id: UUID? = null
-    var lastReadAt: Xa.n_2? = null
+    var lastReadAt: Instant? = null
     while (true) {
-      when (reader.e2(fieldNames)) {
-        0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
-        // lastReadAt is decoded with I4.a_2.a wrapped in K4.b_2.b, the same chain the writer uses.
-        2 -> lastReadAt = K4.b_2.b(I4.a_2.a).a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        // lastReadAt is decoded with DateAdapter wrapped in nullable(), the same chain the writer
+        // uses.
+        2 -> lastReadAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // lastReadAt has no fallback, so a missing value stays null, while a missing __typename or id
-    // goes to K4.f_2.a.
+    // goes to missingField.
     return MarkChatAsReadMutation.Member(
-            __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-            id = id ?: K4.f_2.a(reader, "id"),
+            __typename = __typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
             lastReadAt = lastReadAt
     )
   }
 
-  override fun b(
-          writer: O4.g_2,
-          customScalarAdapters: K4.A_2,
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: MarkChatAsReadMutation.Member
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.a0("id")
-    UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.a0("lastReadAt")
-    K4.b_2.b(I4.a_2.a).b(writer, customScalarAdapters, value.lastReadAt)
+    writer.name("lastReadAt")
+    DateAdapter.nullable().toJson(writer, customScalarAdapters, value.lastReadAt)
   }
 }

@@ -1,21 +1,26 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchChatQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 
 object ChatUserArgsAdapter {
     /**
-     * Both arguments are optional; each is written only when it is K4.X_2.c_2, so the object may
+     * Both arguments are optional; each is written only when it is Optional.Present, so the object may
      * be empty.
      */
-    fun write(writer: O4.g_2, value: FetchChatQuery, customScalarAdapters: K4.A_2, assumeOptionalValues: Boolean) {
-        if (value.chatId is K4.X_2.c_2) {
-            writer.a0("chatId")
-            K4.b_2.e(K4.b_2.b(UuidAdapters.uuidAdapter)).d(writer, customScalarAdapters, value.chatId)
+    fun write(writer: JsonWriter, value: FetchChatQuery, customScalarAdapters: CustomScalarAdapters, assumeOptionalValues: Boolean) {
+        if (value.chatId is Optional.Present) {
+            writer.name("chatId")
+            uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.chatId)
             }
-        if (value.userId is K4.X_2.c_2) {
-            writer.a0("userId")
-            K4.b_2.e(K4.b_2.b(UuidAdapters.uuidAdapter)).d(writer, customScalarAdapters, value.userId)
+        if (value.userId is Optional.Present) {
+            writer.name("userId")
+            uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.userId)
             }
     }
 }

@@ -1,46 +1,52 @@
 package app.graphql.adapters
 
 import app.graphql.ConnectWithAppleMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data of the ConnectWithApple mutation. Its only field, connectWithApple, is handled by
  * ProviderGroupAdapter.
  */
-object ConnectWithAppleDataAdapter : K4.a_2<ConnectWithAppleMutation.Data> {
+object ConnectWithAppleDataAdapter : Adapter<ConnectWithAppleMutation.Data> {
     val RESPONSE_NAMES = listOf("connectWithApple")
 
     @Suppress("DuplicatedCode")
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ConnectWithAppleMutation.Data {
         var connectWithApple: ConnectWithAppleMutation.ConnectWithApple? = null
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // This is the same c(ProviderGroupAdapter, true) wrapping that writeValue uses, so
                 // keep the two alike.
                 0 -> connectWithApple =
-                    K4.b_2.c(ProviderGroupAdapter, true).a(reader, customScalarAdapters)
+                    ProviderGroupAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // A missing connectWithApple goes to K4.f_2.a with its response name.
+        // A missing connectWithApple goes to missingField with its response name.
         return ConnectWithAppleMutation.Data(
-            connectWithApple = connectWithApple ?: K4.f_2.a(reader,
+            connectWithApple = connectWithApple ?: missingField(reader,
                 "connectWithApple")
         )
     }
 
     @Suppress("DuplicatedCode")
-    override fun b(
-            writer: O4.g_2, customScalarAdapters: K4.A_2, value: ConnectWithAppleMutation.Data,
+    override fun toJson(
+            writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectWithAppleMutation.Data,
     ) = writeValue(writer, customScalarAdapters, value)
 
     fun writeValue(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ConnectWithAppleMutation.Data
     ) {
-        writer.a0("connectWithApple")
-        K4.b_2.c(ProviderGroupAdapter, true).b(writer, customScalarAdapters,
+        writer.name("connectWithApple")
+        ProviderGroupAdapter.obj(true).toJson(writer, customScalarAdapters,
             value.connectWithApple)
     }
 }

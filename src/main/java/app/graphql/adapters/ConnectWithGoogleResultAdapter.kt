@@ -3,15 +3,15 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.ConnectWithGoogleMutation
 import app.graphql.fragment.UserAdapter2
-import app.graphql.fragment.UserFields
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.StringAdapter
-import K4.list
-import K4.missingField
-import K4.obj
-import O4.JsonReader
-import O4.JsonWriter
+import app.graphql.fragment.MeFields
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -30,7 +30,7 @@ internal object ConnectWithGoogleResultAdapter : Adapter<ConnectWithGoogleMutati
     var __typename: String? = null
     var providers: List<ConnectWithGoogleMutation.Provider>? = null
     var id: UUID? = null
-    var meFields: UserFields? = null
+    var meFields: MeFields? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

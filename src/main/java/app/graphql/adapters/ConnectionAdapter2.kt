@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.FetchConnectionQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import app.graphql.FetchRecordCommentsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object ConnectionAdapter2 : Adapter<FetchConnectionQuery.Connection> {
+object ConnectionAdapter2 : Adapter<FetchRecordCommentsQuery.RecordComments> {
     /**
      * Order matters: selectName returns the position in this list, and the when branches below key
      * on those positions.
      */
     val responseNames: List<String> = listOf("__typename", "pageInfo", "edges")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchConnectionQuery.Connection {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRecordCommentsQuery.RecordComments {
         var typename: String? = null
-        var pageInfo: FetchConnectionQuery.PageInfo? = null
-        var edges: List<FetchConnectionQuery.Edge>? = null
+        var pageInfo: FetchRecordCommentsQuery.PageInfo? = null
+        var edges: List<FetchRecordCommentsQuery.Edge>? = null
         // The loop ends at the first index outside the list; fields never seen stay null.
         while(true) {
             when (reader.selectName(responseNames)) {
@@ -31,16 +31,16 @@ object ConnectionAdapter2 : Adapter<FetchConnectionQuery.Connection> {
         }
         // All three fields are required, and missingField throws for any that stayed null. An
         // empty edges array still passes, because only a missing key fails.
-        return FetchConnectionQuery.Connection(
-            typename = typename ?: missingField(reader, "__typename"),
+        return FetchRecordCommentsQuery.RecordComments(
+            __typename = typename ?: missingField(reader, "__typename"),
             pageInfo = pageInfo ?: missingField(reader, "pageInfo"),
             edges = edges ?: missingField(reader, "edges")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchConnectionQuery.Connection) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRecordCommentsQuery.RecordComments) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("pageInfo")
         PageInfoAdapter4.obj().toJson(writer, customScalarAdapters, value.pageInfo)

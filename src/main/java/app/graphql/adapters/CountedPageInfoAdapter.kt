@@ -1,12 +1,14 @@
 package app.graphql.adapters
 
-import app.apollo.Adapter
-import app.apollo.Adapters
-import app.apollo.Assertions
-import app.apollo.CustomScalarAdapters
-import app.apollo.JsonReader
-import app.apollo.JsonWriter
 import app.graphql.FetchNotificationsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Same fields as PageInfoWithCountAdapter but with "count" second; toJson writes keys in this
@@ -35,24 +37,24 @@ object CountedPageInfoAdapter : Adapter<FetchNotificationsQuery.PageInfo> {
       // Each branch number is the position in RESPONSE_NAMES, so reordering the list means
       // renumbering these branches.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _count = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _startCursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _endCursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _count = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _startCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // All six fields are required: an absent one is reported through missingField by name, even
     // when the others were read.
     return FetchNotificationsQuery.PageInfo(
-      typename = _typename ?: Assertions.missingField(reader, "__typename"),
-      count = _count ?: Assertions.missingField(reader, "count"),
-      hasPreviousPage = _hasPreviousPage ?: Assertions.missingField(reader, "hasPreviousPage"),
-      hasNextPage = _hasNextPage ?: Assertions.missingField(reader, "hasNextPage"),
-      startCursor = _startCursor ?: Assertions.missingField(reader, "startCursor"),
-      endCursor = _endCursor ?: Assertions.missingField(reader, "endCursor")
+      __typename = _typename ?: missingField(reader, "__typename"),
+      count = _count ?: missingField(reader, "count"),
+      hasPreviousPage = _hasPreviousPage ?: missingField(reader, "hasPreviousPage"),
+      hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage"),
+      startCursor = _startCursor ?: missingField(reader, "startCursor"),
+      endCursor = _endCursor ?: missingField(reader, "endCursor")
     )
   }
 
@@ -61,16 +63,16 @@ object CountedPageInfoAdapter : Adapter<FetchNotificationsQuery.PageInfo> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchNotificationsQuery.PageInfo) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.__typename)
     writer.name("count")
-    Adapters.IntAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.count)
+    IntAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.count)
     writer.name("hasPreviousPage")
-    Adapters.BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasPreviousPage)
+    BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasPreviousPage)
     writer.name("hasNextPage")
-    Adapters.BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasNextPage)
+    BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasNextPage)
     writer.name("startCursor")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.startCursor)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.startCursor)
     writer.name("endCursor")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.endCursor)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.endCursor)
   }
 }

@@ -1,36 +1,42 @@
 package app.graphql.adapters
 
 import app.graphql.CreateChatMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object CreateChatMutationAdapter : K4.a_2<CreateChatMutation.Data> {
+object CreateChatMutationAdapter : Adapter<CreateChatMutation.Data> {
     
     /**
      * The only response field, matched as index 0 below.
      */
     val RESPONSE_NAMES = listOf("createChat")
     
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): CreateChatMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateChatMutation.Data {
         var createChat: CreateChatMutation.CreateChat? = null
 
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Any other index ends the loop. A missing createChat is passed by name to
-                // K4.f_2.a.
-                0 -> createChat = K4.b_2.d(MessageAdapter2, false, 1, null)
-                    .a(reader, customScalarAdapters)
+                // missingField.
+                0 -> createChat = MessageAdapter2.obj()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         return CreateChatMutation.Data(
-            createChat = createChat ?: K4.f_2.a(reader, "createChat")
+            createChat = createChat ?: missingField(reader, "createChat")
         )
     }
     
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: CreateChatMutation.Data) {
-        writer.a0("createChat")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChatMutation.Data) {
+        writer.name("createChat")
         // This must match the read side's construction so that written output reads back the same.
-        K4.b_2.d(MessageAdapter2, false, 1, null).b(
+        MessageAdapter2.obj().toJson(
             writer,
             customScalarAdapters,
             value.createChat

@@ -1,29 +1,35 @@
 package app.graphql.adapters
 
 import app.graphql.DeleteAccountMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-public object DeleteAccountMutationAdapter : K4.a_2<DeleteAccountMutation.Data> {
+public object DeleteAccountMutationAdapter : Adapter<DeleteAccountMutation.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("deleteAccount")
 
-  public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): DeleteAccountMutation.Data {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteAccountMutation.Data {
     var _deleteAccount: Boolean? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> _deleteAccount = K4.b_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _deleteAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return DeleteAccountMutation.Data(
-      deleteAccount = _deleteAccount ?: K4.f_2.a(reader, "deleteAccount")
+      deleteAccount = _deleteAccount ?: missingField(reader, "deleteAccount")
     )
   }
 
-  public override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DeleteAccountMutation.Data,
   ) {
-    writer.a0("deleteAccount")
-    K4.b_2.f.b(writer, customScalarAdapters, value.deleteAccount)
+    writer.name("deleteAccount")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.deleteAccount)
   }
 }

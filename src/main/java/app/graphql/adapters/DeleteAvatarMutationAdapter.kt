@@ -1,30 +1,35 @@
 package app.graphql.adapters
 
 import app.graphql.DeleteAvatarMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-public object DeleteAvatarMutationAdapter : K4.a_2<DeleteAvatarMutation.Data> {
+public object DeleteAvatarMutationAdapter : Adapter<DeleteAvatarMutation.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("deleteAvatar")
 
-  public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): DeleteAvatarMutation.Data {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteAvatarMutation.Data {
     var _deleteAvatar: DeleteAvatarMutation.DeleteAvatar? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> _deleteAvatar = K4.b_2.c(NodeRefAdapter,
-            true).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _deleteAvatar = NodeRefAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return DeleteAvatarMutation.Data(
-      deleteAvatar = _deleteAvatar ?: K4.f_2.a(reader, "deleteAvatar")
+      deleteAvatar = _deleteAvatar ?: missingField(reader, "deleteAvatar")
     )
   }
 
-  public override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DeleteAvatarMutation.Data,
   ) {
-    writer.a0("deleteAvatar")
-    K4.b_2.c(NodeRefAdapter, true).b(writer, customScalarAdapters, value.deleteAvatar)
+    writer.name("deleteAvatar")
+    NodeRefAdapter.obj(true).toJson(writer, customScalarAdapters, value.deleteAvatar)
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.graphql.DeleteRecordCommentMutation.Data
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.missingField
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object DeleteRecordCommentDataAdapter : Adapter<Data> {
   val RESPONSE_FIELDS = listOf(
@@ -19,7 +19,7 @@ object DeleteRecordCommentDataAdapter : Adapter<Data> {
 
     while (true) {
       when(reader.selectName(RESPONSE_FIELDS)) {
-        0 -> _deleteRecordComment = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _deleteRecordComment = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ object DeleteRecordCommentDataAdapter : Adapter<Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("deleteRecordComment")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.deleteRecordComment)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.deleteRecordComment)
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFAQsQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object EdgeAdapter : Adapter<FetchFAQsQuery.Edge> {
     /**
@@ -28,14 +28,14 @@ object EdgeAdapter : Adapter<FetchFAQsQuery.Edge> {
         // Both fields are required. missingField throws when either key never appeared, so an edge
         // without a node fails the whole parse.
         return FetchFAQsQuery.Edge(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             node = node ?: missingField(reader, "node")
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchFAQsQuery.Edge) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("node")
         QuestionAdapter2.obj().toJson(writer, customScalarAdapters, value.node)

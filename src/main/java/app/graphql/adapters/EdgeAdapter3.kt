@@ -33,7 +33,7 @@ object EdgeAdapter3: Adapter<FetchRecordReactionsQuery.Edge> {
     }
     // Both __typename and node are required; either one absent throws via missingField.
     return FetchRecordReactionsQuery.Edge(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       node = node ?: missingField(reader, "node")
     )
   }
@@ -45,7 +45,7 @@ object EdgeAdapter3: Adapter<FetchRecordReactionsQuery.Edge> {
   ) {
     // Writes fields only, in RESPONSE_NAMES order; the caller opens and closes the edge object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("node")
     MemberNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
   }

@@ -1,29 +1,35 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchFollowingQuery
 import app.graphql.fragment.FollowStatusFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
-public object EdgeAdapter4 : K4.a_2<FetchFollowingQuery.IAmFollowed> {
+public object EdgeAdapter4 : Adapter<FetchFollowingQuery.IAmFollowed> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-  public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchFollowingQuery.IAmFollowed {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchFollowingQuery.IAmFollowed {
     var _typename: String? = null
     var _id: UUID? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> _typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> _id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment reads its fields from the start of the same object.
-    reader.X()
-    val followStatusFields = app.graphql.fragment.FollowStatusFieldsAdapter.a(reader,
+    reader.rewind()
+    val followStatusFields = app.graphql.fragment.FollowStatusFieldsAdapter.fromJson(reader,
         customScalarAdapters)
-    if (_typename == null) K4.f_2.a(reader, "__typename")
-    if (_id == null) K4.f_2.a(reader, "id")
+    if (_typename == null) missingField(reader, "__typename")
+    if (_id == null) missingField(reader, "id")
     return FetchFollowingQuery.IAmFollowed(
       __typename = _typename,
       id = _id,
@@ -31,16 +37,16 @@ public object EdgeAdapter4 : K4.a_2<FetchFollowingQuery.IAmFollowed> {
     )
   }
 
-  public override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FetchFollowingQuery.IAmFollowed,
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("id")
-    UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    FollowStatusFieldsAdapter.b(writer, customScalarAdapters, value.followStatusFields)
+    FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
   }
 }

@@ -29,14 +29,14 @@ object EdgeNodeAdapter : Adapter<SearchUsersQuery.Edge> {
         }
         // Both keys are required; a missing one makes missingField throw.
         return SearchUsersQuery.Edge(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             node = node ?: missingField(reader, "node"),
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchUsersQuery.Edge) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("node")
         // The node goes out as a nested object under the name node.
         FollowStatusAdapter2.obj(true).toJson(writer, customScalarAdapters, value.node)

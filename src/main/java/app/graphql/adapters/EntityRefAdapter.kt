@@ -1,57 +1,63 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.CreateChatMutation
 import app.graphql.fragment.UserProfileAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
-object EntityRefAdapter : K4.a_2<CreateChatMutation.User2> {
+object EntityRefAdapter : Adapter<CreateChatMutation.User> {
     
     /**
      * Positions here are the indices matched in the when below.
      */
     val RESPONSE_NAMES = listOf("__typename", "id")
     
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): CreateChatMutation.User2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateChatMutation.User {
         var typename: String? = null
         var id: UUID? = null
 
         // Any index other than 0 or 1 ends the loop. Fields may arrive in any order.
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The fragment reads the same object again from its start.
-        reader.X()
-        // This must stay after reader.X(), so the fragment also sees __typename and id.
-        val userFields = UserProfileAdapter2.a(reader, customScalarAdapters)
+        reader.rewind()
+        // This must stay after reader.rewind(), so the fragment also sees __typename and id.
+        val userFields = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
 
-        return CreateChatMutation.User2(
-            typename = typename ?: K4.f_2.a(reader, "__typename"),
-            id = id ?: K4.f_2.a(reader, "id"),
+        return CreateChatMutation.User(
+            __typename = typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
             userFields = userFields
         )
     }
     
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: CreateChatMutation.User2) {
-        writer.a0("__typename")
-        K4.b_2.a.b(
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChatMutation.User) {
+        writer.name("__typename")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename
+            value.__typename
         )
 
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(
+        writer.name("id")
+        uuidAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         )
         // No key is written before this call, so the fragment's fields follow id directly.
-        UserProfileAdapter2.b(writer, customScalarAdapters, value.userFields)
+        UserProfileAdapter2.toJson(writer, customScalarAdapters, value.userFields)
     }
 }

@@ -1,42 +1,48 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFAQsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
- * Top-level FAQ list data. The faqs object is handled by EdgeListAdapter.
+ * Top-level FAQ list data. The faqs object is handled by UserFieldsAdapter.
  */
-object FaqsQueryAdapter : K4.a_2<FetchFAQsQuery.Data> {
+object FaqsQueryAdapter : Adapter<FetchFAQsQuery.Data> {
     val RESPONSE_NAMES = listOf("faqs")
 
     @Suppress("DuplicatedCode")
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             FetchFAQsQuery.Data {
         var faqs: FetchFAQsQuery.Faqs? = null
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                // Unlike the other adapters here, c gets no second argument. writeValue wraps it
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Unlike the other adapters here, obj gets no argument. writeValue wraps it
                 // the same way.
-                0 -> faqs = K4.b_2.c(EdgeListAdapter).a(reader, customScalarAdapters)
+                0 -> faqs = UserFieldsAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // A missing faqs goes to K4.f_2.a with its response name.
-        return FetchFAQsQuery.Data(faqs = faqs ?: K4.f_2.a(reader, "faqs"))
+        // A missing faqs goes to missingField with its response name.
+        return FetchFAQsQuery.Data(faqs = faqs ?: missingField(reader, "faqs"))
     }
 
     @Suppress("DuplicatedCode")
-    override fun b(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: FetchFAQsQuery.Data
     ) = writeValue(writer, customScalarAdapters, value)
 
     fun writeValue(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: FetchFAQsQuery.Data
     ) {
-        writer.a0("faqs")
-        K4.b_2.c(EdgeListAdapter).b(writer, customScalarAdapters, value.faqs)
+        writer.name("faqs")
+        UserFieldsAdapter.obj().toJson(writer, customScalarAdapters, value.faqs)
     }
 }

@@ -1,18 +1,25 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFollowersQuery.PageInfo
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Same fields and steps as PageInfoAdapter5, but bound to FetchFollowersQuery.PageInfo.
  */
-object FollowPageInfoAdapter : K4.a_2<PageInfo> {
+object FollowPageInfoAdapter : Adapter<PageInfo> {
   /**
-   * reader.e2 returns the position in this list, so the order here must match branches 0..4.
+   * reader.selectName returns the position in this list, so the order here must match branches 0..4.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename", "hasPreviousPage", "hasNextPage",
       "startCursor", "endCursor")
 
-  override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageInfo {
     var typename: String? = null
     var hasPreviousPage: Boolean? = null
@@ -21,34 +28,34 @@ object FollowPageInfoAdapter : K4.a_2<PageInfo> {
     var endCursor: String? = null
     // A repeated key overwrites the earlier value, and any index beyond 4 ends the loop.
     loop@while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> hasPreviousPage = K4.b_2.f.a(reader, customScalarAdapters)
-        2 -> hasNextPage = K4.b_2.f.a(reader, customScalarAdapters)
-        3 -> startCursor = K4.b_2.a.a(reader, customScalarAdapters)
-        4 -> endCursor = K4.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> startCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // startCursor and endCursor are checked just like the two booleans, so neither may be missing.
     if (typename == null) {
-      K4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
 
     if (hasPreviousPage == null) {
-      K4.f_2.a(reader, "hasPreviousPage")
+      missingField(reader, "hasPreviousPage")
     }
 
     if (hasNextPage == null) {
-      K4.f_2.a(reader, "hasNextPage")
+      missingField(reader, "hasNextPage")
     }
 
     if (startCursor == null) {
-      K4.f_2.a(reader, "startCursor")
+      missingField(reader, "startCursor")
     }
 
     if (endCursor == null) {
-      K4.f_2.a(reader, "endCursor")
+      missingField(reader, "endCursor")
     }
 
     return PageInfo(
@@ -60,20 +67,20 @@ object FollowPageInfoAdapter : K4.a_2<PageInfo> {
     )
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PageInfo
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("hasPreviousPage")
-    K4.b_2.f.b(writer, customScalarAdapters, value.hasPreviousPage)
-    writer.a0("hasNextPage")
-    K4.b_2.f.b(writer, customScalarAdapters, value.hasNextPage)
-    writer.a0("startCursor")
-    K4.b_2.a.b(writer, customScalarAdapters, value.startCursor)
-    writer.a0("endCursor")
-    K4.b_2.a.b(writer, customScalarAdapters, value.endCursor)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("hasPreviousPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+    writer.name("hasNextPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+    writer.name("startCursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+    writer.name("endCursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

@@ -2,15 +2,15 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.FollowMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -29,7 +29,7 @@ public object FollowStatusAdapter : Adapter<FollowMutation.Buddy> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        // The JSON key "id" fills buddyId. The missingField call below and toJson both keep the
+        // The JSON key "id" fills buddyId. The missingField call below and toJson both use the
         // JSON name "id".
         1 -> buddyId = uuidAdapter.fromJson(reader, customScalarAdapters)
         2 -> followersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -45,7 +45,7 @@ public object FollowStatusAdapter : Adapter<FollowMutation.Buddy> {
     if (buddyId == null) missingField(reader, "id")
     return FollowMutation.Buddy(
       __typename = __typename!!,
-      buddyId = buddyId!!,
+      id = buddyId!!,
       followersCount = followersCount,
       iAmFollowing = iAmFollowing
     )
@@ -59,7 +59,7 @@ public object FollowStatusAdapter : Adapter<FollowMutation.Buddy> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    uuidAdapter.toJson(writer, customScalarAdapters, value.buddyId)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("followersCount")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.followersCount)
     writer.name("iAmFollowing")

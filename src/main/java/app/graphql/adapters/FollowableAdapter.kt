@@ -2,25 +2,25 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.RespondFollowRequestMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
-object FollowableAdapter : Adapter<RespondFollowRequestMutation.RespondFollowRequestOwner> {
+object FollowableAdapter : Adapter<RespondFollowRequestMutation.Owner> {
     /**
      * Positions must match the when branches below; the JSON key "id" lands in userId.
      */
     val responseNames: List<String> = listOf("__typename", "id", "iAmFollowed")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RespondFollowRequestMutation.RespondFollowRequestOwner {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RespondFollowRequestMutation.Owner {
         var typename: String? = null
         var userId: UUID? = null
-        var iAmFollowed: RespondFollowRequestMutation.RespondFollowRequestIAmFollowed? = null
+        var iAmFollowed: RespondFollowRequestMutation.IAmFollowed? = null
         while(true) {
             when (reader.selectName(responseNames)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -33,19 +33,19 @@ object FollowableAdapter : Adapter<RespondFollowRequestMutation.RespondFollowReq
         }
         // Only __typename and id are required. iAmFollowed is null both when the key is absent and
         // when the server sent null.
-        return RespondFollowRequestMutation.RespondFollowRequestOwner(
-            typename = typename ?: missingField(reader, "__typename"),
-            userId = userId ?: missingField(reader, "id"),
+        return RespondFollowRequestMutation.Owner(
+            __typename = typename ?: missingField(reader, "__typename"),
+            id = userId ?: missingField(reader, "id"),
             iAmFollowed = iAmFollowed
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RespondFollowRequestMutation.RespondFollowRequestOwner) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RespondFollowRequestMutation.Owner) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
-        uuidAdapter.toJson(writer, customScalarAdapters, value.userId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
         // A null iAmFollowed is written as an explicit JSON null, not omitted.
         writer.name("iAmFollowed")

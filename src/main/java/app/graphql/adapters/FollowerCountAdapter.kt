@@ -2,15 +2,15 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.UnfollowMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 object FollowerCountAdapter : Adapter<UnfollowMutation.Buddy> {
@@ -39,7 +39,7 @@ object FollowerCountAdapter : Adapter<UnfollowMutation.Buddy> {
         }
         // Only __typename and id go through missingField; the other two pass through as null.
         return UnfollowMutation.Buddy(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             id = id ?: missingField(reader, "id"),
             followersCount = followersCount,
             iAmFollowing = iAmFollowing
@@ -48,7 +48,7 @@ object FollowerCountAdapter : Adapter<UnfollowMutation.Buddy> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnfollowMutation.Buddy) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
         uuidAdapter.toJson(writer, customScalarAdapters, value.id)

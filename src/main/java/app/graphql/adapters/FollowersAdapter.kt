@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFollowersQuery
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.missingField
-import K4.obj
-import O4.JsonReader
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 internal object FollowersAdapter : Adapter<FetchFollowersQuery.Data> {
   private val RESPONSE_NAMES = listOf("followers")

@@ -1,36 +1,42 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFollowingQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object FollowingDataAdapter : K4.a_2<FetchFollowingQuery.Data> {
+object FollowingDataAdapter : Adapter<FetchFollowingQuery.Data> {
     
     /**
      * The only response field, matched as index 0 below.
      */
     val RESPONSE_NAMES = listOf("following")
     
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchFollowingQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchFollowingQuery.Data {
         var following: FetchFollowingQuery.Following? = null
 
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Any other index ends the loop. A missing following is passed by name to
-                // K4.f_2.a.
-                0 -> following = K4.b_2.d(PageConnectionAdapter3, false, 1, null)
-                    .a(reader, customScalarAdapters)
+                // missingField.
+                0 -> following = PageConnectionAdapter3.obj()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         return FetchFollowingQuery.Data(
-            following = following ?: K4.f_2.a(reader, "following")
+            following = following ?: missingField(reader, "following")
         )
     }
     
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchFollowingQuery.Data) {
-        writer.a0("following")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchFollowingQuery.Data) {
+        writer.name("following")
         // This must match the read side's construction so that output reads back unchanged.
-        K4.b_2.d(PageConnectionAdapter3, false, 1, null).b(
+        PageConnectionAdapter3.obj().toJson(
             writer,
             customScalarAdapters,
             value.following

@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
 import app.apollo.uuidAdapter
-import app.graphql.MarkChatAsReadMutation.ChatReadState
+import app.graphql.MarkChatAsReadMutation.Member
 import app.graphql.MarkChatAsReadMutation.ReadChat
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -23,7 +23,7 @@ object GroupAdapter : Adapter<ReadChat> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadChat {
         var __typename: String? = null
         var id: UUID? = null
-        var members: List<ChatReadState>? = null
+        var members: List<Member>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -1,15 +1,21 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchMeQuery
 import app.graphql.fragment.ProviderInfoAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
  * Reads a FetchMeQuery.Provider; only __typename and id are matched by name, and
  * userProviderFields comes from ProviderInfoAdapter.
  */
-object IdentifiedEntityAdapter2 : K4.a_2<FetchMeQuery.Provider> {
+object IdentifiedEntityAdapter2 : Adapter<FetchMeQuery.Provider> {
 
     /**
      * __typename
@@ -21,35 +27,35 @@ object IdentifiedEntityAdapter2 : K4.a_2<FetchMeQuery.Provider> {
     "id"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchMeQuery.Provider {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMeQuery.Provider {
         var __typename: String? = null
         var id: UUID? = null
-        var userProviderFields: app.graphql.fragment.UserProviderFields? = null
+        var userProviderFields: app.graphql.fragment.ProviderInfo? = null
         // The first key outside RESPONSE_NAMES ends the loop; a repeated key overwrites the
         // earlier value.
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        reader.X()
-        // Read after the loop and reader.X(), from the same reader.
-        userProviderFields = ProviderInfoAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        // Read after the loop and reader.rewind(), from the same reader.
+        userProviderFields = ProviderInfoAdapter.fromJson(reader, customScalarAdapters)
         return FetchMeQuery.Provider(
-        __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-        id = id ?: K4.f_2.a(reader, "id"),
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id"),
         userProviderFields = userProviderFields
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchMeQuery.Provider) {
-            writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-            writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMeQuery.Provider) {
+            writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         // Written last, so the provider fields follow id in the same object.
-        ProviderInfoAdapter.write(writer, customScalarAdapters, value.userProviderFields)
+        ProviderInfoAdapter.toJson(writer, customScalarAdapters, value.userProviderFields)
         }
     }

@@ -2,52 +2,58 @@ package app.graphql.adapters
 
 import app.graphql.FetchLibraryQuery
 import app.graphql.fragment.LessonFieldsAdapter
-import app.apollo.UuidAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import app.apollo.uuidAdapter
 import java.util.UUID
 
 /**
  * A lesson node: __typename and id are read here, and the remaining fields come through
  * LessonFieldsAdapter.
  */
-object IdentifiedFragmentAdapter : K4.a_2<FetchLibraryQuery.Node> {
+object IdentifiedFragmentAdapter : Adapter<FetchLibraryQuery.Node> {
   val fieldNames = listOf("__typename", "id")
 
-  override fun a(
-          reader: O4.f_2,
-          customScalarAdapters: K4.A_2
+  override fun fromJson(
+          reader: JsonReader,
+          customScalarAdapters: CustomScalarAdapters
   ): FetchLibraryQuery.Node {
     var __typename: String? = null
     var id: UUID? = null
     while (true) {
-      when (reader.e2(fieldNames)) {
-        0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Rewind so the fragment adapter reads the same object from the start
-    reader.X()
+    reader.rewind()
     // This runs before the null checks below, so the fragment is read even when __typename or id
     // is absent.
     val _data = LessonFieldsAdapter.fromJson(reader, customScalarAdapters)
     return FetchLibraryQuery.Node(
-            __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-            id = id ?: K4.f_2.a(reader, "id"),
+            __typename = __typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
             lessonFields = _data
     )
   }
 
-  override fun b(
-          writer: O4.g_2,
-          customScalarAdapters: K4.A_2,
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: FetchLibraryQuery.Node
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.a0("id")
-    UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
     // No key precedes this call, so the fragment's fields go into the same object after id rather
     // than being nested.

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
 import app.apollo.uuidAdapter
-import app.graphql.SendChatMessageMutation.User2
+import app.graphql.SendChatMessageMutation.User
 import app.graphql.fragment.UserProfileAdapter2
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
@@ -16,10 +16,10 @@ import java.util.UUID
  * UserProfileAdapter2 after a rewind. ChatMessageAdapter wraps this adapter in obj(true), which
  * makes the object buffered so it can be rewound.
  */
-object IdentifiedNodeAdapter2 : Adapter<User2> {
+object IdentifiedNodeAdapter2 : Adapter<User> {
     val RESPONSE_NAMES = listOf("__typename", "id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): User2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): User {
         var __typename: String? = null
         var id: UUID? = null
         loop@ while (true) {
@@ -32,14 +32,14 @@ object IdentifiedNodeAdapter2 : Adapter<User2> {
         // The fragment adapter reads the same object again from the start
         reader.rewind()
         val userFields = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
-        return User2(
+        return User(
             __typename = __typename ?: missingField(reader, "__typename"),
             id = id ?: missingField(reader, "id"),
             userFields = userFields
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: User2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: User) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")

@@ -2,15 +2,18 @@ package app.graphql.adapters
 
 import app.graphql.SaveRecordCommentMutation
 import app.graphql.adapters2.RecordInputAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 public object InputVariablesAdapter {
   public fun writeVariables(
-    writer: O4.g_2,
+    writer: JsonWriter,
     value: SaveRecordCommentMutation,
-    customScalarAdapters: K4.A_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.a0("input")
-    K4.b_2.c(RecordInputAdapter).b(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    RecordInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

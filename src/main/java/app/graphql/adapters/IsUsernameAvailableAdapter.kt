@@ -1,35 +1,41 @@
 package app.graphql.adapters
 
 import app.graphql.IsUsernameAvailableQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-internal object IsUsernameAvailableAdapter : K4.a_2<IsUsernameAvailableQuery.Data> {
+internal object IsUsernameAvailableAdapter : Adapter<IsUsernameAvailableQuery.Data> {
   val RESPONSE_NAMES = listOf("isUsernameAvailable")
 
-  override fun a(
-    reader: O4.f_2,
-    customScalarAdapters: K4.A_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): IsUsernameAvailableQuery.Data {
-    // Null until the field appears. The answer is required, so a missing value goes to K4.f_2.a
+    // Null until the field appears. The answer is required, so a missing value goes to missingField
     // under its name.
     var isUsernameAvailable: Boolean? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> isUsernameAvailable = K4.b_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> isUsernameAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return IsUsernameAvailableQuery.Data(
-      isUsernameAvailable = isUsernameAvailable ?: K4.f_2.a(reader, "isUsernameAvailable"),
+      isUsernameAvailable = isUsernameAvailable ?: missingField(reader, "isUsernameAvailable"),
     )
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: IsUsernameAvailableQuery.Data
   ) {
-    writer.a0("isUsernameAvailable")
-    K4.b_2.f.b(writer, customScalarAdapters, value.isUsernameAvailable)
+    writer.name("isUsernameAvailable")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isUsernameAvailable)
   }
 }

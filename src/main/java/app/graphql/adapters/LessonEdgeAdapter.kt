@@ -29,14 +29,14 @@ object LessonEdgeAdapter : Adapter<FetchLessonsQuery.Edge> {
         }
         // Both keys are required; a missing one makes missingField throw.
         return FetchLessonsQuery.Edge(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             node = _node ?: missingField(reader, "node"),
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchLessonsQuery.Edge) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("node")
         // The node is written as a nested object under the name node.
         ObjectWithIdAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)

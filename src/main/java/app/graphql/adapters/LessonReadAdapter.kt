@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.ReadLessonMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
@@ -25,7 +25,7 @@ object LessonReadAdapter : Adapter<ReadLessonMutation.ReadLesson> {
       // Indices follow RESPONSE_NAMES, and any other selectName result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> maybe_typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> maybe_id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> maybe_id = uuidAdapter.fromJson(reader, customScalarAdapters)
         2 -> maybe_read = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -44,7 +44,7 @@ object LessonReadAdapter : Adapter<ReadLessonMutation.ReadLesson> {
       missingField(reader, "read")
     }
     return ReadLessonMutation.ReadLesson(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       read = read
     )
@@ -56,9 +56,9 @@ object LessonReadAdapter : Adapter<ReadLessonMutation.ReadLesson> {
     value: ReadLessonMutation.ReadLesson
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("read")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.read)
   }

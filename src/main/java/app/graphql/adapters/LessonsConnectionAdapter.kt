@@ -31,14 +31,14 @@ object LessonsConnectionAdapter : Adapter<FetchLessonsQuery.Lessons> {
         }
         // Both keys are required; missingField throws when either never appeared.
         return FetchLessonsQuery.Lessons(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             edges = _edges ?: missingField(reader, "edges"),
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchLessonsQuery.Lessons) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("edges")
         LessonEdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }

@@ -1,35 +1,41 @@
 package app.graphql.adapters
 
 import app.graphql.LogoutMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-internal object LogoutAdapter : K4.a_2<LogoutMutation.LogoutData> {
+internal object LogoutAdapter : Adapter<LogoutMutation.Data> {
   val RESPONSE_NAMES = listOf("logout")
 
-  override fun a(
-    reader: O4.f_2,
-    customScalarAdapters: K4.A_2
-  ): LogoutMutation.LogoutData {
-    // Null until "logout" is read. It is required, so a missing value is passed to K4.f_2.a under
-    // that name.
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): LogoutMutation.Data {
+    // Null until "logout" is read. It is required, so a missing value is passed to missingField
+    // under that name.
     var logout: Boolean? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> logout = K4.b_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> logout = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    return LogoutMutation.LogoutData(
-      logout = logout ?: K4.f_2.a(reader, "logout"),
+    return LogoutMutation.Data(
+      logout = logout ?: missingField(reader, "logout"),
     )
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
-    value: LogoutMutation.LogoutData
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LogoutMutation.Data
   ) {
-    writer.a0("logout")
-    K4.b_2.f.b(writer, customScalarAdapters, value.logout)
+    writer.name("logout")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.logout)
   }
 }

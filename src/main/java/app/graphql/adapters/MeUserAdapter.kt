@@ -4,14 +4,14 @@ import app.apollo.uuidAdapter
 import app.graphql.SaveRecordsMutation
 import app.graphql.fragment.EntryAdapter
 import app.graphql.fragment.RecordFieldsAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -45,7 +45,7 @@ object MeUserAdapter : Adapter<SaveRecordsMutation.SaveRecord> {
         // me has no missingField check, so an absent or null me gives null. typename and id are
         // required.
         return SaveRecordsMutation.SaveRecord(
-                typename = typename ?: missingField(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 me = me,
                 id = id ?: missingField(reader, "id"),
                 recordFields = recordRecord,
@@ -59,7 +59,7 @@ object MeUserAdapter : Adapter<SaveRecordsMutation.SaveRecord> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveRecordsMutation.SaveRecord) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("me")
         TypedRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.me)
@@ -67,7 +67,7 @@ object MeUserAdapter : Adapter<SaveRecordsMutation.SaveRecord> {
         writer.name("id")
         uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        RecordFieldsAdapter.write(writer, customScalarAdapters, value.recordFields)
-        EntryAdapter.write(writer, customScalarAdapters, value.buddiesRecordFields)
+        RecordFieldsAdapter.toJson(writer, customScalarAdapters, value.recordFields)
+        EntryAdapter.toJson(writer, customScalarAdapters, value.buddiesRecordFields)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchRecordReactionsQuery
 import app.graphql.fragment.RecordReactionAdapter2
 import com.apollographql.apollo.api.Adapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
- * Reads a record reaction node; the JSON field id becomes the property recordId.
+ * Reads a record reaction node.
  */
 object MemberNodeAdapter: Adapter<FetchRecordReactionsQuery.Node> {
   val RESPONSE_NAMES = listOf("__typename", "id")
@@ -30,7 +30,7 @@ object MemberNodeAdapter: Adapter<FetchRecordReactionsQuery.Node> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> recordId = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> recordId = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,11 +41,10 @@ object MemberNodeAdapter: Adapter<FetchRecordReactionsQuery.Node> {
     // obj(true).
     val recordReactionFields = RecordReactionAdapter2.fromJson(reader, customScalarAdapters)
 
-    // A missing id is reported under its JSON name, not recordId, and the checks run after the
-    // fragment read.
+    // A missing id is reported under its JSON name, and the checks run after the fragment read.
     return FetchRecordReactionsQuery.Node(
-      typename = typename ?: missingField(reader, "__typename"),
-      recordId = recordId ?: missingField(reader, "id"),
+      __typename = typename ?: missingField(reader, "__typename"),
+      id = recordId ?: missingField(reader, "id"),
       recordReactionFields = recordReactionFields
     )
   }
@@ -56,10 +55,10 @@ object MemberNodeAdapter: Adapter<FetchRecordReactionsQuery.Node> {
     value: FetchRecordReactionsQuery.Node
   ){
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.recordId)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields are written into the same object after id, not under a nested key.
-    RecordReactionAdapter2.write(writer, customScalarAdapters, value.recordReactionFields)
+    RecordReactionAdapter2.toJson(writer, customScalarAdapters, value.recordReactionFields)
   }
 }

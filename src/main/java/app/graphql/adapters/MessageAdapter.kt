@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.DateAdapter
+import app.apollo.uuidAdapter
 import app.graphql.FetchChatMessagesQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -10,6 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 
 /**
  * Converts one chat message object between JSON and FetchChatMessagesQuery.Node. The JSON fields
@@ -21,10 +23,10 @@ object MessageAdapter : Adapter<FetchChatMessagesQuery.Node> {
       FetchChatMessagesQuery.Node {
     var maybe_typename: String? = null
     var maybe_id: java.util.UUID? = null
-    var maybe_createdAt: Xa.n_2? = null
-    var maybe_updatedAt: Xa.n_2? = null
-    var maybe_deletedAt: Xa.n_2? = null
-    var maybe_user: FetchChatMessagesQuery.User2? = null
+    var maybe_createdAt: Instant? = null
+    var maybe_updatedAt: Instant? = null
+    var maybe_deletedAt: Instant? = null
+    var maybe_user: FetchChatMessagesQuery.User? = null
     var maybe_content: String? = null
     while(true) {
       // selectName gives the key's position in RESPONSE_NAMES, so the branch numbers must follow
@@ -32,12 +34,12 @@ object MessageAdapter : Adapter<FetchChatMessagesQuery.Node> {
       // loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> maybe_typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> maybe_id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
-        2 -> maybe_createdAt = I4.a_2.fromJson(reader, customScalarAdapters)
-        3 -> maybe_updatedAt = I4.a_2.fromJson(reader, customScalarAdapters)
+        1 -> maybe_id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> maybe_createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
+        3 -> maybe_updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
         // deletedAt is the only optional field here: absent or JSON null leaves it null, and it
         // gets no missingField check below.
-        4 -> maybe_deletedAt = I4.a_2.nullable().fromJson(reader, customScalarAdapters)
+        4 -> maybe_deletedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Buffered because UserRefAdapter rewinds the reader to read its fragment from the same
         // object.
         5 -> maybe_user = UserRefAdapter.obj(true).fromJson(reader, customScalarAdapters)
@@ -72,7 +74,7 @@ object MessageAdapter : Adapter<FetchChatMessagesQuery.Node> {
       missingField(reader, "content")
     }
     return FetchChatMessagesQuery.Node(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       createdAt = createdAt,
       updatedAt = updatedAt,
@@ -88,15 +90,15 @@ object MessageAdapter : Adapter<FetchChatMessagesQuery.Node> {
     value: FetchChatMessagesQuery.Node
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("createdAt")
-    I4.a_2.toJson(writer, customScalarAdapters, value.createdAt)
+    DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("updatedAt")
-    I4.a_2.toJson(writer, customScalarAdapters, value.updatedAt)
+    DateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     writer.name("deletedAt")
-    I4.a_2.nullable().toJson(writer, customScalarAdapters, value.deletedAt)
+    DateAdapter.nullable().toJson(writer, customScalarAdapters, value.deletedAt)
     writer.name("user")
     UserRefAdapter.obj(true).toJson(writer, customScalarAdapters, value.user)
     writer.name("content")

@@ -1,72 +1,82 @@
 package app.graphql.adapters
 
+import app.apollo.DateAdapter
+import app.apollo.uuidAdapter
 import app.graphql.CreateChatMutation.Chat
 import app.graphql.CreateChatMutation.CreateChat
-import app.graphql.CreateChatMutation.User2
-import app.graphql.Timestamp
+import app.graphql.CreateChatMutation.User
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
+import kotlinx.datetime.Instant
 
-object MessageAdapter2 : K4.a_2<CreateChat> {
+object MessageAdapter2 : Adapter<CreateChat> {
   /**
    * The eight names map by position to branches 0..7, so keep this list and the branches aligned.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "createdAt", "updatedAt",
       "deletedAt", "user", "content", "chat")
 
-  override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateChat {
     var typename: String? = null
     var id: UUID? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
-    var deletedAt: Timestamp? = null
-    var user: User2? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
+    var deletedAt: Instant? = null
+    var user: User? = null
     var content: String? = null
     var chat: Chat? = null
     loop@while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> id = UUID1Adapter.a(reader, customScalarAdapters)
-        2 -> createdAt = DateAdapter.a(reader, customScalarAdapters)
-        3 -> updatedAt = DateAdapter.a(reader, customScalarAdapters)
-        // Only deletedAt is read through K4.b_2.b and it has no null check below, so it is the one
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
+        3 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
+        // Only deletedAt is read through nullable() and it has no null check below, so it is the one
         // field that may stay null.
-        4 -> deletedAt = K4.b_2.b(DateAdapter).a(reader, customScalarAdapters)
-        5 -> user = K4.b_2.c(EntityRefAdapter, true).a(reader, customScalarAdapters)
-        6 -> content = K4.b_2.a.a(reader, customScalarAdapters)
+        4 -> deletedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+        5 -> user = EntityRefAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        6 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
         // Chat is read with UserRefAdapter2, which goes on to read chatFields through
         // ConversationAdapter.
-        7 -> chat = K4.b_2.c(UserRefAdapter2, true).a(reader, customScalarAdapters)
+        7 -> chat = UserRefAdapter2.obj(true).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Every field except deletedAt is checked, in the same order as RESPONSE_NAMES.
     if (typename == null) {
-      K4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
 
     if (id == null) {
-      K4.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
 
     if (createdAt == null) {
-      K4.f_2.a(reader, "createdAt")
+      missingField(reader, "createdAt")
     }
 
     if (updatedAt == null) {
-      K4.f_2.a(reader, "updatedAt")
+      missingField(reader, "updatedAt")
     }
 
     if (user == null) {
-      K4.f_2.a(reader, "user")
+      missingField(reader, "user")
     }
 
     if (content == null) {
-      K4.f_2.a(reader, "content")
+      missingField(reader, "content")
     }
 
     if (chat == null) {
-      K4.f_2.a(reader, "chat")
+      missingField(reader, "chat")
     }
 
     return CreateChat(
@@ -81,28 +91,28 @@ object MessageAdapter2 : K4.a_2<CreateChat> {
     )
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateChat
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("id")
-    UUID1Adapter.b(writer, customScalarAdapters, value.id)
-    writer.a0("createdAt")
-    DateAdapter.b(writer, customScalarAdapters, value.createdAt)
-    writer.a0("updatedAt")
-    DateAdapter.b(writer, customScalarAdapters, value.updatedAt)
-    writer.a0("deletedAt")
-    // Each write mirrors the adapter chain of its read branch, including the K4.b_2.b wrapper
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
+    DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+    writer.name("updatedAt")
+    DateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+    writer.name("deletedAt")
+    // Each write mirrors the adapter chain of its read branch, including the nullable() wrapper
     // here, so change them together.
-    K4.b_2.b(DateAdapter).b(writer, customScalarAdapters, value.deletedAt)
-    writer.a0("user")
-    K4.b_2.c(EntityRefAdapter, true).b(writer, customScalarAdapters, value.user)
-    writer.a0("content")
-    K4.b_2.a.b(writer, customScalarAdapters, value.content)
-    writer.a0("chat")
-    K4.b_2.c(UserRefAdapter2, true).b(writer, customScalarAdapters, value.chat)
+    DateAdapter.nullable().toJson(writer, customScalarAdapters, value.deletedAt)
+    writer.name("user")
+    EntityRefAdapter.obj(true).toJson(writer, customScalarAdapters, value.user)
+    writer.name("content")
+    StringAdapter.toJson(writer, customScalarAdapters, value.content)
+    writer.name("chat")
+    UserRefAdapter2.obj(true).toJson(writer, customScalarAdapters, value.chat)
   }
 }

@@ -3,12 +3,12 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.ConnectWithAppleMutation
 import app.graphql.fragment.ProviderInfoAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
@@ -34,7 +34,7 @@ object NodeAdapter : Adapter<ConnectWithAppleMutation.Provider> {
         // a missing __typename or id.
         var userProviderFields = ProviderInfoAdapter.fromJson(reader, customScalarAdapters)
         return ConnectWithAppleMutation.Provider(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             id = id ?: missingField(reader, "id"),
             userProviderFields = userProviderFields,
         )
@@ -42,7 +42,7 @@ object NodeAdapter : Adapter<ConnectWithAppleMutation.Provider> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectWithAppleMutation.Provider) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
         uuidAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -1,35 +1,43 @@
 package app.graphql.adapters
 
 import app.graphql.FetchBuddiesRecordsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object NodeEdgeAdapter : K4.a_2<FetchBuddiesRecordsQuery.Edge> {
+object NodeEdgeAdapter : Adapter<FetchBuddiesRecordsQuery.Edge> {
     val RESPONSE_NAMES = listOf("__typename", "node")
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchBuddiesRecordsQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchBuddiesRecordsQuery.Edge {
         var typename: String? = null
         var node: FetchBuddiesRecordsQuery.Node? = null
 
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                // The node adapter is wrapped the same way here and in b, so change both together.
-                1 -> node = K4.b_2.c<FetchBuddiesRecordsQuery.Node>(IdentifiedPairAdapter, true).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                // The node adapter is wrapped the same way here and in toJson, so change both
+                // together.
+                1 -> node = IdentifiedPairAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // Both fields are required. A node still null after the loop goes to K4.f_2.a under the
+        // Both fields are required. A node still null after the loop goes to missingField under the
         // name "node".
         return FetchBuddiesRecordsQuery.Edge(
-            typename = typename ?: K4.f_2.a(reader, "__typename"),
-            node = node ?: K4.f_2.a(reader, "node")
+            __typename = typename ?: missingField(reader, "__typename"),
+            node = node ?: missingField(reader, "node")
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchBuddiesRecordsQuery.Edge) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.typename)
-        writer.a0("node")
-        K4.b_2.c<FetchBuddiesRecordsQuery.Node>(IdentifiedPairAdapter, true).b(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchBuddiesRecordsQuery.Edge) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("node")
+        IdentifiedPairAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
 import app.graphql.FetchNotificationsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data with one field, notifications, read and written through ConnectionAdapter.
  */
-object NotificationsDataAdapter : K4.a_2<FetchNotificationsQuery.Data> {
+object NotificationsDataAdapter : Adapter<FetchNotificationsQuery.Data> {
 
     /**
      * notifications
@@ -14,21 +20,21 @@ object NotificationsDataAdapter : K4.a_2<FetchNotificationsQuery.Data> {
     "notifications"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchNotificationsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchNotificationsQuery.Data {
         var notifications: FetchNotificationsQuery.Notifications? = null
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> notifications = K4.b_2.c(ConnectionAdapter).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> notifications = ConnectionAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         return FetchNotificationsQuery.Data(
-        notifications = notifications ?: K4.f_2.a(reader, "notifications")
+        notifications = notifications ?: missingField(reader, "notifications")
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchNotificationsQuery.Data) {
-            writer.a0("notifications")
-        K4.b_2.c(ConnectionAdapter).b(writer, customScalarAdapters, value.notifications)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchNotificationsQuery.Data) {
+            writer.name("notifications")
+        ConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.notifications)
         }
     }

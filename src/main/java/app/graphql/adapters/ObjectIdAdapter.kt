@@ -1,56 +1,61 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.RespondFollowRequestMutation
 import app.graphql.fragment.FollowStatusFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 object ObjectIdAdapter :
-        K4.a_2<RespondFollowRequestMutation.RespondFollowRequestIAmFollowed> {
+        Adapter<RespondFollowRequestMutation.IAmFollowed> {
     val RESPONSE_NAMES = listOf("__typename", "id")
 
     @Suppress("DuplicatedCode")
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
-            RespondFollowRequestMutation.RespondFollowRequestIAmFollowed {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            RespondFollowRequestMutation.IAmFollowed {
         var typename: String? = null
         // The value is stored as userId although the response key is "id". That is why the
         // fallback below is given "id" and writeValue writes the "id" key.
         var userId: UUID? = null
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> userId = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userId = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The fragment reads the same object again from its start
-        reader.X()
+        reader.rewind()
         // The fragment result becomes followStatusFields and has no fallback.
-        val followStatusFields = FollowStatusFieldsAdapter.read(reader, customScalarAdapters)
-        return RespondFollowRequestMutation.RespondFollowRequestIAmFollowed(typename = typename ?:
-        K4.f_2.a(reader, "__typename"),
-            userId = userId ?: K4.f_2.a(reader, "id"),
+        val followStatusFields = FollowStatusFieldsAdapter.fromJson(reader, customScalarAdapters)
+        return RespondFollowRequestMutation.IAmFollowed(__typename = typename ?:
+        missingField(reader, "__typename"),
+            id = userId ?: missingField(reader, "id"),
             followStatusFields = followStatusFields)
     }
 
     @Suppress("DuplicatedCode")
-    override fun b(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
-            value: RespondFollowRequestMutation.RespondFollowRequestIAmFollowed
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: RespondFollowRequestMutation.IAmFollowed
     ) = writeValue(writer, customScalarAdapters, value)
 
     fun writeValue(
-        writer: O4.g_2, customScalarAdapters: K4.A_2, value: RespondFollowRequestMutation.RespondFollowRequestIAmFollowed,
+        writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RespondFollowRequestMutation.IAmFollowed,
     ) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.userId)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        // This fragment is written through writeFields rather than write. Its fields follow id
-        // with no key of their own.
-        FollowStatusFieldsAdapter.writeFields(writer, customScalarAdapters, value.followStatusFields)
+        // The fragment's fields follow id with no key of their own.
+        FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
     }
 }

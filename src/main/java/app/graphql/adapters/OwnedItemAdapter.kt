@@ -1,32 +1,32 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapter
+import app.apollo.uuidAdapter
 import app.graphql.RemoveFollowerMutation
 import app.graphql.fragment.BuddyRequestFields
 import app.graphql.fragment.ResourceDataAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
  * Maps a removed-follower result that also carries the BuddyRequestFields fragment.
  */
-object OwnedItemAdapter : Adapter<RemoveFollowerMutation.RemoveFollowerField> {
+object OwnedItemAdapter : Adapter<RemoveFollowerMutation.RemoveFollower> {
     /**
-     * List position is the branch number; "id" is stored as entryId.
+     * List position is the branch number.
      */
     val RESPONSE_NAMES = listOf("__typename", "owner", "id")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): RemoveFollowerMutation.RemoveFollowerField {
+    ): RemoveFollowerMutation.RemoveFollower {
         var __typename: String? = null
-        var owner: RemoveFollowerMutation.RemoveFollowerOwner? = null
+        var owner: RemoveFollowerMutation.Owner? = null
         var id: UUID? = null
         var buddyRequestFields: BuddyRequestFields? = null
 
@@ -36,12 +36,12 @@ object OwnedItemAdapter : Adapter<RemoveFollowerMutation.RemoveFollowerField> {
                 1 -> owner = FollowingCountAdapter.obj()
                     .fromJson(reader, customScalarAdapters)
 
-                2 -> id = UuidAdapter.fromJson(reader, customScalarAdapters)
+                2 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // Read the fragment fields again from the start of the same object
                     reader.rewind()
                     // The fragment adapter sees "owner" and "id" again, along with its own fields.
-                    buddyRequestFields = ResourceDataAdapter.read(reader, customScalarAdapters)
+                    buddyRequestFields = ResourceDataAdapter.fromJson(reader, customScalarAdapters)
                     break
                 }
             }
@@ -51,10 +51,10 @@ object OwnedItemAdapter : Adapter<RemoveFollowerMutation.RemoveFollowerField> {
         __typename ?: missingField(reader, "__typename")
         owner ?: missingField(reader, "owner")
         id ?: missingField(reader, "id")
-        return RemoveFollowerMutation.RemoveFollowerField(
-            typename = __typename,
+        return RemoveFollowerMutation.RemoveFollower(
+            __typename = __typename,
             owner = owner,
-            entryId = id,
+            id = id,
             buddyRequestFields = buddyRequestFields
         )
     }
@@ -62,17 +62,16 @@ object OwnedItemAdapter : Adapter<RemoveFollowerMutation.RemoveFollowerField> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RemoveFollowerMutation.RemoveFollowerField
+        value: RemoveFollowerMutation.RemoveFollower
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("owner")
         FollowingCountAdapter.obj()
             .toJson(writer, customScalarAdapters, value.owner)
-        // entryId goes back out under the key "id", matching what fromJson reads.
         writer.name("id")
-        UuidAdapter.toJson(writer, customScalarAdapters, value.entryId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         // These fragment fields go into the same object, next to the three written above.
-        ResourceDataAdapter.write(writer, customScalarAdapters, value.buddyRequestFields)
+        ResourceDataAdapter.toJson(writer, customScalarAdapters, value.buddyRequestFields)
     }
 }

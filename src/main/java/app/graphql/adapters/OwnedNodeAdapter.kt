@@ -4,27 +4,27 @@ import app.apollo.uuidAdapter
 import app.graphql.RespondFollowRequestMutation
 import app.graphql.fragment.BuddyFields
 import app.graphql.fragment.BuddyRequestAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
  * Reads an entry with its owner, then the BuddyFields fragment from the same object.
  */
-object OwnedNodeAdapter : Adapter<RespondFollowRequestMutation.RespondFollowRequestField> {
+object OwnedNodeAdapter : Adapter<RespondFollowRequestMutation.RespondFollowRequest> {
     /**
      * "id" at position 2 fills entryId, not the owner's id, which FollowableAdapter reads inside
      * owner.
      */
     val responseNames: List<String> = listOf("__typename", "owner", "id")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RespondFollowRequestMutation.RespondFollowRequestField {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RespondFollowRequestMutation.RespondFollowRequest {
         var typename: String? = null
-        var owner: RespondFollowRequestMutation.RespondFollowRequestOwner? = null
+        var owner: RespondFollowRequestMutation.Owner? = null
         var entryId: UUID? = null
         while(true) {
             when (reader.selectName(responseNames)) {
@@ -42,23 +42,23 @@ object OwnedNodeAdapter : Adapter<RespondFollowRequestMutation.RespondFollowRequ
         // needs to start again from its first field.
         val buddyFields: BuddyFields = BuddyRequestAdapter.fromJson(reader, customScalarAdapters)
 
-        return RespondFollowRequestMutation.RespondFollowRequestField(
-            typename = typename ?: missingField(reader, "__typename"),
+        return RespondFollowRequestMutation.RespondFollowRequest(
+            __typename = typename ?: missingField(reader, "__typename"),
             owner = owner ?: missingField(reader, "owner"),
-            entryId = entryId ?: missingField(reader, "id"),
+            id = entryId ?: missingField(reader, "id"),
             buddyFields = buddyFields
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RespondFollowRequestMutation.RespondFollowRequestField) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RespondFollowRequestMutation.RespondFollowRequest) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("owner")
         FollowableAdapter.obj().toJson(writer, customScalarAdapters, value.owner)
 
         writer.name("id")
-        uuidAdapter.toJson(writer, customScalarAdapters, value.entryId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
         // Fragment fields go into the same JSON object under no name of their own, after
         // __typename, owner and id.

@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
 import app.apollo.uuidAdapter
-import app.graphql.FetchConnectionQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.present
+import app.graphql.FetchRecordCommentsQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 
 /**
  * recordId is always written; each paging argument is written only when it is Optional.Present.
  */
 object PageArgsWriter2 {
-    fun writeVariables(writer: JsonWriter, value: FetchConnectionQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    fun writeVariables(writer: JsonWriter, value: FetchRecordCommentsQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("recordId")
         uuidAdapter.toJson(writer, customScalarAdapters, value.recordId)
 

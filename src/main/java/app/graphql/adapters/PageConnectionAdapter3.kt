@@ -1,39 +1,47 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFollowingQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-public object PageConnectionAdapter3 : K4.a_2<FetchFollowingQuery.Following> {
+public object PageConnectionAdapter3 : Adapter<FetchFollowingQuery.Following> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename", "pageInfo", "edges")
 
-  public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchFollowingQuery.Following {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchFollowingQuery.Following {
     var _typename: String? = null
     var _pageInfo: FetchFollowingQuery.PageInfo? = null
-    var _edges: List<FetchFollowingQuery.UserEdge>? = null
+    var _edges: List<FetchFollowingQuery.Edge>? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> _typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> _pageInfo = K4.b_2.c(PageInfoAdapter).a(reader, customScalarAdapters)
-        2 -> _edges = K4.b_2.a(K4.b_2.c(UserEdgeAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
+        2 -> _edges = UserEdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return FetchFollowingQuery.Following(
-      __typename = _typename ?: K4.f_2.a(reader, "__typename"),
-      pageInfo = _pageInfo ?: K4.f_2.a(reader, "pageInfo"),
-      edges = _edges ?: K4.f_2.a(reader, "edges")
+      __typename = _typename ?: missingField(reader, "__typename"),
+      pageInfo = _pageInfo ?: missingField(reader, "pageInfo"),
+      edges = _edges ?: missingField(reader, "edges")
     )
   }
 
-  public override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FetchFollowingQuery.Following,
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("pageInfo")
-    K4.b_2.c(PageInfoAdapter).b(writer, customScalarAdapters, value.pageInfo)
-    writer.a0("edges")
-    K4.b_2.a(K4.b_2.c(UserEdgeAdapter)).b(writer, customScalarAdapters, value.edges)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("pageInfo")
+    PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+    writer.name("edges")
+    UserEdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

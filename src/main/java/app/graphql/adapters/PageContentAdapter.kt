@@ -2,16 +2,16 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.FetchLessonQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import java.util.UUID
 import slate.Document
 import slate.SlateAdapter
-import java.util.UUID
 
 /**
  * Reads and writes one lesson page. All four fields are required.
@@ -29,7 +29,7 @@ public object PageContentAdapter : Adapter<FetchLessonQuery.Page> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
-        // Content is parsed by SlateAdapter.fromJson but written by SlateAdapter.writeDocument.
+        // Content is parsed by SlateAdapter.fromJson but written by SlateAdapter.toJson.
         // The two must agree on the document shape for a round trip.
         2 -> content = SlateAdapter.fromJson(reader, customScalarAdapters)
         // position is a non-null Int. A value of 0 is valid and passes the check below.
@@ -61,7 +61,7 @@ public object PageContentAdapter : Adapter<FetchLessonQuery.Page> {
     writer.name("id")
     uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("content")
-    SlateAdapter.writeDocument(writer,customScalarAdapters,value.content)
+    SlateAdapter.toJson(writer,customScalarAdapters,value.content)
     writer.name("position")
     IntAdapter.toJson(writer, customScalarAdapters, value.position)
   }

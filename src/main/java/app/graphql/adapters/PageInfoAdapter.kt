@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFollowingQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the pagination block of FetchFollowingQuery. All five fields are required, so
@@ -40,7 +40,7 @@ object PageInfoAdapter : Adapter<FetchFollowingQuery.PageInfo> {
         }
         // missingField throws, so one absent field fails the whole parse.
         return FetchFollowingQuery.PageInfo(
-                typename = typename ?: missingField(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 hasPreviousPage = hasPreviousPage ?: missingField(reader, "hasPreviousPage"),
                 hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage"),
                 startCursor = startCursor ?: missingField(reader, "startCursor"),
@@ -53,7 +53,7 @@ object PageInfoAdapter : Adapter<FetchFollowingQuery.PageInfo> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchFollowingQuery.PageInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("hasPreviousPage")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)

@@ -1,11 +1,18 @@
 package app.graphql.adapters
 
 import app.graphql.FetchBuddiesRecordsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Maps PageInfo to and from a response object; all five fields are required when reading.
  */
-object PageInfoAdapter : K4.a_2<FetchBuddiesRecordsQuery.PageInfo> {
+object PageInfoAdapter2 : Adapter<FetchBuddiesRecordsQuery.PageInfo> {
   /**
    * Each position here is the index its when branch matches below, so reordering or inserting
    * names shifts every branch.
@@ -18,9 +25,9 @@ object PageInfoAdapter : K4.a_2<FetchBuddiesRecordsQuery.PageInfo> {
           "endCursor"
   )
 
-  override fun a(
-          reader: O4.f_2,
-          customScalarAdapters: K4.A_2
+  override fun fromJson(
+          reader: JsonReader,
+          customScalarAdapters: CustomScalarAdapters
   ): FetchBuddiesRecordsQuery.PageInfo {
     var __typename: String? = null
     var hasPreviousPage: Boolean? = null
@@ -30,44 +37,44 @@ object PageInfoAdapter : K4.a_2<FetchBuddiesRecordsQuery.PageInfo> {
     while (true) {
       // Any result other than 0 to 4 ends the loop. If a name comes back twice, the later value
       // replaces the earlier one.
-      when (reader.e2(fieldNames)) {
-        0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> hasPreviousPage = K4.b_2.f.a(reader, customScalarAdapters)
-        2 -> hasNextPage = K4.b_2.f.a(reader, customScalarAdapters)
-        3 -> startCursor = K4.b_2.a.a(reader, customScalarAdapters)
-        4 -> endCursor = K4.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> startCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // A field still null after the loop goes to K4.f_2.a with its name in place of a value.
+    // A field still null after the loop goes to missingField with its name in place of a value.
     return FetchBuddiesRecordsQuery.PageInfo(
-            __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-            hasPreviousPage = hasPreviousPage ?: K4.f_2.a(reader, "hasPreviousPage"),
-            hasNextPage = hasNextPage ?: K4.f_2.a(reader, "hasNextPage"),
-            startCursor = startCursor ?: K4.f_2.a(reader, "startCursor"),
-            endCursor = endCursor ?: K4.f_2.a(reader, "endCursor")
+            __typename = __typename ?: missingField(reader, "__typename"),
+            hasPreviousPage = hasPreviousPage ?: missingField(reader, "hasPreviousPage"),
+            hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage"),
+            startCursor = startCursor ?: missingField(reader, "startCursor"),
+            endCursor = endCursor ?: missingField(reader, "endCursor")
     )
   }
 
-  override fun b(
-          writer: O4.g_2,
-          customScalarAdapters: K4.A_2,
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: FetchBuddiesRecordsQuery.PageInfo
   ) {
     // Keys are written in the same order as fieldNames.
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.a0("hasPreviousPage")
-    K4.b_2.f.b(writer, customScalarAdapters, value.hasPreviousPage)
+    writer.name("hasPreviousPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
 
-    writer.a0("hasNextPage")
-    K4.b_2.f.b(writer, customScalarAdapters, value.hasNextPage)
+    writer.name("hasNextPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
-    writer.a0("startCursor")
-    K4.b_2.a.b(writer, customScalarAdapters, value.startCursor)
+    writer.name("startCursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
 
-    writer.a0("endCursor")
-    K4.b_2.a.b(writer, customScalarAdapters, value.endCursor)
+    writer.name("endCursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

@@ -57,7 +57,7 @@ object PageInfoAdapter3 : Adapter<FetchChatMessagesQuery.PageInfo> {
       missingField(reader, "endCursor")
     }
     return FetchChatMessagesQuery.PageInfo(
-      typename = __typename,
+      __typename = __typename,
       hasPreviousPage = hasPreviousPage,
       hasNextPage = hasNextPage,
       startCursor = startCursor,
@@ -72,7 +72,7 @@ object PageInfoAdapter3 : Adapter<FetchChatMessagesQuery.PageInfo> {
   ) {
     // Keys are written in RESPONSE_NAMES order, though fromJson accepts them in any order.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("hasPreviousPage")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
     writer.name("hasNextPage")

@@ -1,11 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.RecordComments
+import app.graphql.FetchRecordCommentsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Paging state of the record comments connection: two flags and two cursors.
  */
-object PageInfoAdapter4 : K4.a_2<RecordComments.PageInfo> {
+object PageInfoAdapter4 : Adapter<FetchRecordCommentsQuery.PageInfo> {
     /**
      * Branch N below assigns the field at index N here. 0 is __typename, 1 and 2 are the flags,
      * and 3 and 4 are the cursors.
@@ -14,8 +21,8 @@ object PageInfoAdapter4 : K4.a_2<RecordComments.PageInfo> {
         "endCursor")
 
     @Suppress("DuplicatedCode")
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
-            RecordComments.PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            FetchRecordCommentsQuery.PageInfo {
         var typename: String? = null
         var hasPreviousPage: Boolean? = null
         var hasNextPage: Boolean? = null
@@ -24,51 +31,52 @@ object PageInfoAdapter4 : K4.a_2<RecordComments.PageInfo> {
         // Example: if only branches 2 and 4 run, hasNextPage and endCursor are set. The other
         // three fields then reach their fallbacks below.
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                // Both flags use K4.b_2.f. Both cursors use K4.b_2.a, the same as __typename.
-                1 -> hasPreviousPage = K4.b_2.f.a(reader, customScalarAdapters)
-                2 -> hasNextPage = K4.b_2.f.a(reader, customScalarAdapters)
-                3 -> startCursor = K4.b_2.a.a(reader, customScalarAdapters)
-                4 -> endCursor = K4.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                // Both flags use BooleanAdapter. Both cursors use StringAdapter, the same as
+                // __typename.
+                1 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> startCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return RecordComments.PageInfo(
-                typename = typename ?: K4.f_2.a(reader, "__typename"),
-                hasPreviousPage = hasPreviousPage ?: K4.f_2.a(reader, "hasPreviousPage"),
-                hasNextPage = hasNextPage ?: K4.f_2.a(reader, "hasNextPage"),
-                startCursor = startCursor ?: K4.f_2.a(reader, "startCursor"),
-                endCursor = endCursor ?: K4.f_2.a(reader, "endCursor")
+        return FetchRecordCommentsQuery.PageInfo(
+                __typename = typename ?: missingField(reader, "__typename"),
+                hasPreviousPage = hasPreviousPage ?: missingField(reader, "hasPreviousPage"),
+                hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage"),
+                startCursor = startCursor ?: missingField(reader, "startCursor"),
+                endCursor = endCursor ?: missingField(reader, "endCursor")
         )
     }
 
     @Suppress("DuplicatedCode")
-    override fun b(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
-            value: RecordComments.PageInfo
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: FetchRecordCommentsQuery.PageInfo
     ) = writeValue(writer, customScalarAdapters, value)
 
     fun writeValue(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
-            value: RecordComments.PageInfo
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: FetchRecordCommentsQuery.PageInfo
     ) {
         // Keys are written in RESPONSE_NAMES order, and each key comes before its value.
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.a0("hasPreviousPage")
-        K4.b_2.f.b(writer, customScalarAdapters, value.hasPreviousPage)
+        writer.name("hasPreviousPage")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
 
-        writer.a0("hasNextPage")
-        K4.b_2.f.b(writer, customScalarAdapters, value.hasNextPage)
+        writer.name("hasNextPage")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
-        writer.a0("startCursor")
-        K4.b_2.a.b(writer, customScalarAdapters, value.startCursor)
+        writer.name("startCursor")
+        StringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
 
-        writer.a0("endCursor")
-        K4.b_2.a.b(writer, customScalarAdapters, value.endCursor)
+        writer.name("endCursor")
+        StringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
 }

@@ -1,20 +1,27 @@
 package app.graphql.adapters
 
 import app.graphql.FetchRecordReactionsQuery.PageInfo
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the pagination block of FetchRecordReactionsQuery. FollowPageInfoAdapter has
  * the same fields for a separate type, so an edit here does not reach it.
  */
-object PageInfoAdapter5 : K4.a_2<PageInfo> {
+object PageInfoAdapter5 : Adapter<PageInfo> {
   /**
-   * Each name's position in this list is the index reader.e2 returns, so reordering it means
-   * reordering the when branches below.
+   * Each name's position in this list is the index reader.selectName returns, so reordering it
+   * means reordering the when branches below.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename", "hasPreviousPage", "hasNextPage",
       "startCursor", "endCursor")
 
-  override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageInfo {
     var typename: String? = null
     var hasPreviousPage: Boolean? = null
@@ -24,35 +31,35 @@ object PageInfoAdapter5 : K4.a_2<PageInfo> {
     // Any index outside 0..4 ends the loop. A repeated key reassigns the variable, so the last
     // value wins.
     loop@while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> hasPreviousPage = K4.b_2.f.a(reader, customScalarAdapters)
-        2 -> hasNextPage = K4.b_2.f.a(reader, customScalarAdapters)
-        3 -> startCursor = K4.b_2.a.a(reader, customScalarAdapters)
-        4 -> endCursor = K4.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> startCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // All five fields go through this check, including both cursors, so none of them is treated as
     // optional here.
     if (typename == null) {
-      K4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
 
     if (hasPreviousPage == null) {
-      K4.f_2.a(reader, "hasPreviousPage")
+      missingField(reader, "hasPreviousPage")
     }
 
     if (hasNextPage == null) {
-      K4.f_2.a(reader, "hasNextPage")
+      missingField(reader, "hasNextPage")
     }
 
     if (startCursor == null) {
-      K4.f_2.a(reader, "startCursor")
+      missingField(reader, "startCursor")
     }
 
     if (endCursor == null) {
-      K4.f_2.a(reader, "endCursor")
+      missingField(reader, "endCursor")
     }
 
     return PageInfo(
@@ -64,20 +71,20 @@ object PageInfoAdapter5 : K4.a_2<PageInfo> {
     )
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PageInfo
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("hasPreviousPage")
-    K4.b_2.f.b(writer, customScalarAdapters, value.hasPreviousPage)
-    writer.a0("hasNextPage")
-    K4.b_2.f.b(writer, customScalarAdapters, value.hasNextPage)
-    writer.a0("startCursor")
-    K4.b_2.a.b(writer, customScalarAdapters, value.startCursor)
-    writer.a0("endCursor")
-    K4.b_2.a.b(writer, customScalarAdapters, value.endCursor)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("hasPreviousPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+    writer.name("hasNextPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+    writer.name("startCursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+    writer.name("endCursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
   }
 }

@@ -1,44 +1,51 @@
 package app.graphql.adapters
 
 import app.graphql.FetchLibraryQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object PageInfoHolderAdapter : K4.a_2<FetchLibraryQuery.Faqs> {
+object PageInfoHolderAdapter : Adapter<FetchLibraryQuery.Faqs> {
   val fieldNames = listOf(
           "__typename",
           "pageInfo"
   )
 
-  override fun a(
-          reader: O4.f_2,
-          customScalarAdapters: K4.A_2
+  override fun fromJson(
+          reader: JsonReader,
+          customScalarAdapters: CustomScalarAdapters
   ): FetchLibraryQuery.Faqs {
     var __typename: String? = null
-    var pageInfo: FetchLibraryQuery.FaqsPageInfo? = null
+    var pageInfo: FetchLibraryQuery.PageInfo? = null
     while (true) {
-      when (reader.e2(fieldNames)) {
-        0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Build this wrapper with the same arguments as the one in the writer below, so pageInfo
         // is handled the same way in both directions.
-        1 -> pageInfo = K4.b_2.d(TypenameCountValueAdapter, false, 1, null).a(reader, customScalarAdapters)
+        1 -> pageInfo = TypenameCountValueAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Both fields are required; a missing one goes to K4.f_2.a by name.
+    // Both fields are required; a missing one goes to missingField by name.
     return FetchLibraryQuery.Faqs(
-            __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-            pageInfo = pageInfo ?: K4.f_2.a(reader, "pageInfo")
+            __typename = __typename ?: missingField(reader, "__typename"),
+            pageInfo = pageInfo ?: missingField(reader, "pageInfo")
     )
   }
 
-  override fun b(
-          writer: O4.g_2,
-          customScalarAdapters: K4.A_2,
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
           value: FetchLibraryQuery.Faqs
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.a0("pageInfo")
-    K4.b_2.d(TypenameCountValueAdapter, false, 1, null).b(writer, customScalarAdapters, value.pageInfo)
+    writer.name("pageInfo")
+    TypenameCountValueAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

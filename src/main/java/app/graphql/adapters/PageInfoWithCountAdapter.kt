@@ -1,12 +1,14 @@
 package app.graphql.adapters
 
-import app.apollo.Adapter
-import app.apollo.Adapters
-import app.apollo.Assertions
-import app.apollo.CustomScalarAdapters
-import app.apollo.JsonReader
-import app.apollo.JsonWriter
 import app.graphql.FetchChatsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Same fields as CountedPageInfoAdapter, but "count" comes last; written output keeps this order.
@@ -34,23 +36,23 @@ object PageInfoWithCountAdapter : Adapter<FetchChatsQuery.PageInfo> {
       // Branch numbers are positions in RESPONSE_NAMES, so 5 here is "count", while in
       // CountedPageInfoAdapter it is "endCursor".
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _startCursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _endCursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _count = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _startCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _endCursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _count = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Every field is required; an absent one is reported through missingField under its JSON name.
     return FetchChatsQuery.PageInfo(
-      typename = _typename ?: Assertions.missingField(reader, "__typename"),
-      hasPreviousPage = _hasPreviousPage ?: Assertions.missingField(reader, "hasPreviousPage"),
-      hasNextPage = _hasNextPage ?: Assertions.missingField(reader, "hasNextPage"),
-      startCursor = _startCursor ?: Assertions.missingField(reader, "startCursor"),
-      endCursor = _endCursor ?: Assertions.missingField(reader, "endCursor"),
-      count = _count ?: Assertions.missingField(reader, "count")
+      __typename = _typename ?: missingField(reader, "__typename"),
+      hasPreviousPage = _hasPreviousPage ?: missingField(reader, "hasPreviousPage"),
+      hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage"),
+      startCursor = _startCursor ?: missingField(reader, "startCursor"),
+      endCursor = _endCursor ?: missingField(reader, "endCursor"),
+      count = _count ?: missingField(reader, "count")
     )
   }
 
@@ -59,16 +61,16 @@ object PageInfoWithCountAdapter : Adapter<FetchChatsQuery.PageInfo> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchChatsQuery.PageInfo) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.__typename)
     writer.name("hasPreviousPage")
-    Adapters.BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasPreviousPage)
+    BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasPreviousPage)
     writer.name("hasNextPage")
-    Adapters.BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasNextPage)
+    BooleanAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.hasNextPage)
     writer.name("startCursor")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.startCursor)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.startCursor)
     writer.name("endCursor")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.endCursor)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.endCursor)
     writer.name("count")
-    Adapters.IntAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.count)
+    IntAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.count)
   }
 }

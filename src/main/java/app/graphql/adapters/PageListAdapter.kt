@@ -3,14 +3,14 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.FetchLessonQuery
 import app.graphql.fragment.LessonFieldsAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -39,7 +39,7 @@ public object PageListAdapter : Adapter<FetchLessonQuery.Lesson> {
     reader.rewind()
     // After the rewind the fragment reads the whole object again. An error raised here surfaces
     // before any missing-field error below.
-    val lessonFields = LessonFieldsAdapter.read(reader, customScalarAdapters)
+    val lessonFields = LessonFieldsAdapter.fromJson(reader, customScalarAdapters)
     if (__typename == null) missingField(reader, "__typename")
     // An empty pages array passes. Only a missing key fails.
     if (pages == null) missingField(reader, "pages")
@@ -65,6 +65,6 @@ public object PageListAdapter : Adapter<FetchLessonQuery.Lesson> {
     uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment is written with writeFields but read with read. Both place its fields in the
     // same object as pages and id.
-    LessonFieldsAdapter.writeFields(writer, customScalarAdapters, value.lessonFields)
+    LessonFieldsAdapter.toJson(writer, customScalarAdapters, value.lessonFields)
   }
 }

@@ -1,10 +1,15 @@
 package app.graphql.adapters
 
 import app.graphql.FetchRecordsQuery
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 object PaginationArgsWriter {
   /**
@@ -22,31 +27,31 @@ object PaginationArgsWriter {
     // one.
     if (value.first is Optional.Present) {
       writer.name("first")
-      Adapters.e(Adapters.nullable(Adapters.IntAdapter)).toJson(writer, customScalarAdapters, value.first)
+      IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.first)
     }
 
     if (value.after is Optional.Present) {
       writer.name("after")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.after)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
     }
 
     if (value.last is Optional.Present) {
       writer.name("last")
-      Adapters.e(Adapters.nullable(Adapters.IntAdapter)).toJson(writer, customScalarAdapters, value.last)
+      IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.last)
     }
 
     if (value.before is Optional.Present) {
       writer.name("before")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.before)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
     }
 
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      Adapters.e(Adapters.nullable(Adapters.obj(app.graphql.adapters2.FilterInputAdapter))).toJson(writer, customScalarAdapters, value.filter)
+      app.graphql.adapters2.FilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
     }
     if (value.sync is Optional.Present) {
       writer.name("sync")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.sync)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.sync)
     }
   }
 }

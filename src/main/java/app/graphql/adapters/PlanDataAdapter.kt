@@ -1,41 +1,52 @@
 package app.graphql.adapters
 
-import app.graphql.PlanNode
+import app.apollo.uuidAdapter
+import app.graphql.SavePlanMutation.Phase as PlanNode
 import app.graphql.SavePlanMutation.SavePlan
+import app.graphql.fragment.UserAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
-object PlanDataAdapter : K4.a_2<SavePlan> {
+object PlanDataAdapter : Adapter<SavePlan> {
   /**
-   * reader.e2 yields indices 0..2 matching this order, so keep the list and the when branches
-   * aligned.
+   * reader.selectName yields indices 0..2 matching this order, so keep the list and the when
+   * branches aligned.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename", "phases", "id")
 
-  override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SavePlan {
     var typename: String? = null
     var phases: List<PlanNode>? = null
     var id: UUID? = null
-    var idx = reader.e2(RESPONSE_NAMES)
+    var idx = reader.selectName(RESPONSE_NAMES)
     while (true) {
       when (idx) {
-        0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Phases has no null check after the loop, so it can reach SavePlan as null.
-        1 -> phases = K4.b_2.b(K4.b_2.a(K4.b_2.c(FormatUnion36Adapter, true))).a(reader,
+        1 -> phases = PlanNodeAdapter.obj(true).list().nullable().fromJson(reader,
             customScalarAdapters)
-        2 -> id = UUID1Adapter.a(reader, customScalarAdapters)
+        2 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> {
-          // This runs only after the named fields run out. reader.X() comes first, then
+          // This runs only after the named fields run out. reader.rewind() comes first, then
           // UserAdapter2 reads meFields from the same reader, and only then do the null checks
           // run.
-          reader.X()
-          val meFields = UserAdapter2.a(reader, customScalarAdapters)
+          reader.rewind()
+          val meFields = UserAdapter2.fromJson(reader, customScalarAdapters)
           if (typename == null) {
-            K4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
           }
 
           if (id == null) {
-            K4.f_2.a(reader, "id")
+            missingField(reader, "id")
           }
 
           return SavePlan(
@@ -46,24 +57,24 @@ object PlanDataAdapter : K4.a_2<SavePlan> {
           )
         }
       }
-      idx = reader.e2(RESPONSE_NAMES)
+      idx = reader.selectName(RESPONSE_NAMES)
     }
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SavePlan
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("phases")
-    K4.b_2.b(K4.b_2.a(K4.b_2.c(FormatUnion36Adapter, true))).b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("phases")
+    PlanNodeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters,
         value.phases)
-    writer.a0("id")
-    UUID1Adapter.b(writer, customScalarAdapters, value.id)
-    // No a0 name comes before this call, so the meFields output sits at the same level as id
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    // No name() call comes before this call, so the meFields output sits at the same level as id
     // rather than under a key.
-    UserAdapter2.b(writer, customScalarAdapters, value.meFields)
+    UserAdapter2.toJson(writer, customScalarAdapters, value.meFields)
   }
 }

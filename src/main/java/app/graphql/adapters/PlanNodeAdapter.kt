@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.SavePlanMutation
 import app.graphql.fragment.PhaseFieldsAdapter
 import com.apollographql.apollo.api.Adapter
@@ -30,7 +30,7 @@ object PlanNodeAdapter: Adapter<SavePlanMutation.Phase> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,7 @@ object PlanNodeAdapter: Adapter<SavePlanMutation.Phase> {
     // An absent __typename or id throws via missingField, but only after the fragment has been
     // read.
     return SavePlanMutation.Phase(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
       phaseFields = phaseFields
     )
@@ -55,10 +55,10 @@ object PlanNodeAdapter: Adapter<SavePlanMutation.Phase> {
     value: SavePlanMutation.Phase
   ){
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields share this object with __typename and id; no nested key is written.
-    PhaseFieldsAdapter.write(writer, customScalarAdapters, value.phaseFields)
+    PhaseFieldsAdapter.toJson(writer, customScalarAdapters, value.phaseFields)
   }
 }

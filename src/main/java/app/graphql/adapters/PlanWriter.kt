@@ -2,21 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.SavePlanMutation
 import app.graphql.adapters2.MeasurementInputAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 
 /**
  * Writes the phases, planStartDate and startWeight inputs in that order. Each name is emitted just
  * before its value.
  */
 object PlanWriter {
-    fun writePlanFields(writer: O4.g_2, value: SavePlanMutation, customScalarAdapters: K4.A_2, omitNetwork: Boolean) {
+    fun writePlanFields(writer: JsonWriter, value: SavePlanMutation, customScalarAdapters: CustomScalarAdapters, omitNetwork: Boolean) {
 
-        writer.a0("phases")
-        K4.b_2.a(K4.b_2.c(MeasurementInputAdapter, false)).b(writer, customScalarAdapters, value.phases)
+        writer.name("phases")
+        MeasurementInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.phases)
 
-        writer.a0("planStartDate")
-        K4.b_2.a.b(writer, customScalarAdapters, value.planStartDate)
+        writer.name("planStartDate")
+        StringAdapter.toJson(writer, customScalarAdapters, value.planStartDate)
 
-        writer.a0("startWeight")
-        K4.b_2.c.b(writer, customScalarAdapters, value.startWeight)
+        writer.name("startWeight")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.startWeight)
     }
 }

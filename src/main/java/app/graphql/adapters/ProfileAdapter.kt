@@ -2,16 +2,16 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.FetchRecordQuery
-import app.graphql.fragment.Entry
+import app.graphql.fragment.BuddiesRecordFields as Entry
 import app.graphql.fragment.EntryAdapter
 import app.graphql.fragment.RecordFields
 import app.graphql.fragment.RecordFieldsAdapter
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.StringAdapter
-import K4.missingField
-import O4.JsonReader
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 internal object ProfileAdapter : Adapter<FetchRecordQuery.Record> {
@@ -29,8 +29,8 @@ internal object ProfileAdapter : Adapter<FetchRecordQuery.Record> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        // The JSON field "id" is stored as recordId, so the missingField call below still reports
-        // it as "id".
+        // The JSON field "id" is held in recordId until it is passed on as id; the missingField
+        // call below reports it as "id".
         1 -> recordId = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -44,7 +44,7 @@ internal object ProfileAdapter : Adapter<FetchRecordQuery.Record> {
     buddiesRecordFields = EntryAdapter.fromJson(reader, customScalarAdapters)
     return FetchRecordQuery.Record(
       __typename = __typename ?: missingField(reader, "__typename"),
-      recordId = recordId ?: missingField(reader, "id"),
+      id = recordId ?: missingField(reader, "id"),
       recordFields = recordFields,
       buddiesRecordFields = buddiesRecordFields
     )
@@ -58,7 +58,7 @@ internal object ProfileAdapter : Adapter<FetchRecordQuery.Record> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    uuidAdapter.toJson(writer, customScalarAdapters, value.recordId)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Both fragments write into the same object after id, with no name of their own.
     RecordFieldsAdapter.toJson(writer, customScalarAdapters, value.recordFields)
     EntryAdapter.toJson(writer, customScalarAdapters, value.buddiesRecordFields)

@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchMeQuery
+import app.graphql.fragment.MeFields
 import app.graphql.fragment.UserAdapter2
-import app.graphql.fragment.UserFields
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Reads the current user with the progress lists, then the UserFields fragment from the same
+ * Reads the current user with the progress lists, then the MeFields fragment from the same
  * object after a rewind.
  */
 object ProgressAdapter : Adapter<FetchMeQuery.Me> {
@@ -23,12 +23,12 @@ object ProgressAdapter : Adapter<FetchMeQuery.Me> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FetchMeQuery.Me {
     var maybe_typename: String? = null
-    var maybe_chartData: List<FetchMeQuery.ChartData>? = null
+    var maybe_chartData: List<FetchMeQuery.ChartDatum>? = null
     var maybe_lastWeekRecords: List<FetchMeQuery.LastWeekRecord>? = null
     var maybe_phases: List<FetchMeQuery.Phase>? = null
     var maybe_providers: List<FetchMeQuery.Provider>? = null
     var maybe_id: java.util.UUID? = null
-    var maybe_meFields: UserFields? = null
+    var maybe_meFields: MeFields? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> maybe_typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -44,7 +44,7 @@ object ProgressAdapter : Adapter<FetchMeQuery.Me> {
             customScalarAdapters)
         4 -> maybe_providers = IdentifiedEntityAdapter2.obj(true).list().fromJson(reader,
             customScalarAdapters)
-        5 -> maybe_id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        5 -> maybe_id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -75,7 +75,7 @@ object ProgressAdapter : Adapter<FetchMeQuery.Me> {
       missingField(reader, "id")
     }
     return FetchMeQuery.Me(
-      typename = __typename,
+      __typename = __typename,
       chartData = chartData,
       lastWeekRecords = lastWeekRecords,
       phases = maybe_phases,
@@ -91,7 +91,7 @@ object ProgressAdapter : Adapter<FetchMeQuery.Me> {
     value: FetchMeQuery.Me
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("chartData")
     TypenameFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters,
         value.chartData)
@@ -105,7 +105,7 @@ object ProgressAdapter : Adapter<FetchMeQuery.Me> {
     IdentifiedEntityAdapter2.obj(true).list().toJson(writer, customScalarAdapters,
         value.providers)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Writes the fragment's fields into this object with no key of their own.
     UserAdapter2.toJson(writer, customScalarAdapters, value.meFields)
   }

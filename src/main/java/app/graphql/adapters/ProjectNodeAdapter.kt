@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchFollowersQuery
 import app.graphql.fragment.FollowStatusFieldsAdapter
 import com.apollographql.apollo.api.Adapter
@@ -31,7 +31,7 @@ object ProjectNodeAdapter: Adapter<FetchFollowersQuery.IAmFollowing> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,12 +40,12 @@ object ProjectNodeAdapter: Adapter<FetchFollowersQuery.IAmFollowing> {
     reader.rewind()
     // The rewind above needs a reader that can go back over the object, such as the buffer
     // obj(true) builds.
-    val followStatusFields = FollowStatusFieldsAdapter.read(reader, customScalarAdapters)
+    val followStatusFields = FollowStatusFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // Required fields are checked only after the fragment read; either one absent throws via
     // missingField.
     return FetchFollowersQuery.IAmFollowing(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
       followStatusFields = followStatusFields
     )
@@ -57,10 +57,10 @@ object ProjectNodeAdapter: Adapter<FetchFollowersQuery.IAmFollowing> {
     value: FetchFollowersQuery.IAmFollowing
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields follow id in the same object, with no nested key.
-    FollowStatusFieldsAdapter.writeFields(writer, customScalarAdapters, value.followStatusFields)
+    FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
   }
 }

@@ -1,69 +1,77 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.ConnectWithAppleMutation
 import app.graphql.fragment.UserAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
  * Result of connectWithApple: __typename, the providers list and id, plus the fields UserAdapter2
  * reads as meFields.
  */
-object ProviderGroupAdapter : K4.a_2<ConnectWithAppleMutation.ConnectWithApple> {
+object ProviderGroupAdapter : Adapter<ConnectWithAppleMutation.ConnectWithApple> {
     val RESPONSE_NAMES = listOf("__typename", "providers", "id")
 
     @Suppress("DuplicatedCode")
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ConnectWithAppleMutation.ConnectWithApple {
         var typename: String? = null
-        var providers: List<Any?>? = null
+        var providers: List<ConnectWithAppleMutation.Provider>? = null
         var id: UUID? = null
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                // Each list element goes through NodeAdapter wrapped by c with true. writeValue
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                // Each list element goes through NodeAdapter wrapped by obj(true). writeValue
                 // builds the same nesting, so element handling must match on both sides.
                 1 -> providers =
-                    K4.b_2.a(K4.b_2.c(NodeAdapter, true))
-                        .a(reader, customScalarAdapters)
-                2 -> id = UuidAdapters.uuidAdapter.a(reader,
+                    NodeAdapter.obj(true).list()
+                        .fromJson(reader, customScalarAdapters)
+                2 -> id = uuidAdapter.fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
         }
         // The fragment reads the same object again from its start
-        reader.X()
-        val meFields = UserAdapter2.read(reader, customScalarAdapters)
+        reader.rewind()
+        val meFields = UserAdapter2.fromJson(reader, customScalarAdapters)
         // Only typename, providers and id fall back when missing. meFields always comes from the
         // fragment read.
         return ConnectWithAppleMutation.ConnectWithApple(
-            typename = typename ?: K4.f_2.a(reader, "__typename"),
-            providers = providers ?: K4.f_2.a(reader, "providers"),
-            id = id ?: K4.f_2.a(reader, "id"), meFields = meFields
+            __typename = typename ?: missingField(reader, "__typename"),
+            providers = providers ?: missingField(reader, "providers"),
+            id = id ?: missingField(reader, "id"), meFields = meFields
         )
     }
 
     @Suppress("DuplicatedCode")
-    override fun b(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ConnectWithAppleMutation.ConnectWithApple
     ) = writeValue(writer, customScalarAdapters, value)
 
     fun writeValue(
-        writer: O4.g_2, customScalarAdapters: K4.A_2, value: ConnectWithAppleMutation.ConnectWithApple,
+        writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectWithAppleMutation.ConnectWithApple,
     ) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.a0("providers")
-        K4.b_2.a(K4.b_2.c(NodeAdapter, true)).d(
+        writer.name("providers")
+        NodeAdapter.obj(true).list().toJson(
             writer, customScalarAdapters, value.providers)
 
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
         // meFields is written last and without a key, so its fields follow id in this object.
-        UserAdapter2.write(writer, customScalarAdapters, value.meFields)
+        UserAdapter2.toJson(writer, customScalarAdapters, value.meFields)
     }
 }

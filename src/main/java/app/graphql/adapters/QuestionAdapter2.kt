@@ -2,13 +2,13 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.FetchFAQsQuery
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.IntAdapter
-import K4.StringAdapter
-import K4.missingField
-import O4.JsonReader
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**

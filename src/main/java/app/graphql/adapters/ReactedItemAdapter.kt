@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapter
+import app.apollo.uuidAdapter
 import app.graphql.AddRecordReactionMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 object ReactedItemAdapter : Adapter<AddRecordReactionMutation.Record> {
@@ -29,7 +29,7 @@ object ReactedItemAdapter : Adapter<AddRecordReactionMutation.Record> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = UuidAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 // myReaction may be null or absent, and it is not checked afterwards.
                 2 -> myReaction = TypenameIdAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
@@ -48,7 +48,7 @@ object ReactedItemAdapter : Adapter<AddRecordReactionMutation.Record> {
         id ?: missingField(reader, "id")
         reactionsSummary ?: missingField(reader, "reactionsSummary")
         return AddRecordReactionMutation.Record(
-            typename = __typename,
+            __typename = __typename,
             id = id,
             myReaction = myReaction,
             reactionsSummary = reactionsSummary
@@ -61,9 +61,9 @@ object ReactedItemAdapter : Adapter<AddRecordReactionMutation.Record> {
         value: AddRecordReactionMutation.Record
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        UuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("myReaction")
         // A null myReaction is written as an explicit null, not omitted.
         TypenameIdAdapter2.obj().nullable()

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.AddRecordReactionMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Maps one reaction entry; all three fields are required.
@@ -38,7 +38,7 @@ object ReactionCountAdapter : Adapter<AddRecordReactionMutation.ReactionsSummary
                     count ?: missingField(reader, "count")
                     // Returning here also ends the loop.
                     return AddRecordReactionMutation.ReactionsSummary(
-                        typename = __typename,
+                        __typename = __typename,
                         reaction = reaction,
                         count = count
                     )
@@ -53,7 +53,7 @@ object ReactionCountAdapter : Adapter<AddRecordReactionMutation.ReactionsSummary
         value: AddRecordReactionMutation.ReactionsSummary
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("reaction")
         StringAdapter.toJson(writer, customScalarAdapters, value.reaction)
         writer.name("count")

@@ -1,10 +1,10 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapter
+import app.apollo.uuidAdapter
 import app.graphql.AddRecordReactionMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes both reaction variables every time.
@@ -19,7 +19,7 @@ object ReactionInputWriter {
         writer.name("id")
         // id is written through UuidAdapter, the same adapter the response "id" fields are read
         // with.
-        UuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("reaction")
         StringAdapter.toJson(writer, customScalarAdapters, value.reaction)
     }

@@ -1,39 +1,45 @@
 package app.graphql.adapters
 
 import app.graphql.MarkChatAsReadMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data of MarkChatAsReadMutation, holding only readChat.
  */
-object ReadChatDataAdapter : K4.a_2<MarkChatAsReadMutation.MarkChatAsReadData> {
+object ReadChatDataAdapter : Adapter<MarkChatAsReadMutation.Data> {
   val fieldNames = listOf(
           "readChat"
   )
 
-  override fun a(
-          reader: O4.f_2,
-          customScalarAdapters: K4.A_2
-  ): MarkChatAsReadMutation.MarkChatAsReadData {
+  override fun fromJson(
+          reader: JsonReader,
+          customScalarAdapters: CustomScalarAdapters
+  ): MarkChatAsReadMutation.Data {
     var readChat: MarkChatAsReadMutation.ReadChat? = null
     while (true) {
-      when (reader.e2(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // readChat goes through GroupAdapter, and the writer below wraps it the same way.
-        0 -> readChat = K4.b_2.d(GroupAdapter, false, 1, null).a(reader, customScalarAdapters)
+        0 -> readChat = GroupAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // If readChat never arrived, K4.f_2.a gets its name in place of a value.
-    return MarkChatAsReadMutation.MarkChatAsReadData(
-            readChat = readChat ?: K4.f_2.a(reader, "readChat")
+    // If readChat never arrived, missingField gets its name in place of a value.
+    return MarkChatAsReadMutation.Data(
+            readChat = readChat ?: missingField(reader, "readChat")
     )
   }
 
-  override fun b(
-          writer: O4.g_2,
-          customScalarAdapters: K4.A_2,
-          value: MarkChatAsReadMutation.MarkChatAsReadData
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
+          value: MarkChatAsReadMutation.Data
   ) {
-    writer.a0("readChat")
-    K4.b_2.d(GroupAdapter, false, 1, null).b(writer, customScalarAdapters, value.readChat)
+    writer.name("readChat")
+    GroupAdapter.obj().toJson(writer, customScalarAdapters, value.readChat)
   }
 }

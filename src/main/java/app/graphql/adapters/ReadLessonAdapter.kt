@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-object ReadLessonAdapter : Adapter<ReadLessonMutation.ReadLessonData> {
+object ReadLessonAdapter : Adapter<ReadLessonMutation.Data> {
   @Suppress("UNUSED_PARAMETER")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ReadLessonMutation.ReadLessonData {
+      ReadLessonMutation.Data {
     var maybe_readLesson: ReadLessonMutation.ReadLesson? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object ReadLessonAdapter : Adapter<ReadLessonMutation.ReadLessonData> {
     if(readLesson == null) {
       missingField(reader, "readLesson")
     }
-    return ReadLessonMutation.ReadLessonData(
+    return ReadLessonMutation.Data(
       readLesson = readLesson
     )
   }
@@ -34,7 +34,7 @@ object ReadLessonAdapter : Adapter<ReadLessonMutation.ReadLessonData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ReadLessonMutation.ReadLessonData
+    value: ReadLessonMutation.Data
   ) {
     writer.name("readLesson")
     LessonReadAdapter.obj().toJson(writer, customScalarAdapters, value.readLesson)

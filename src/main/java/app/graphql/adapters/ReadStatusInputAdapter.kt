@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.ReadLessonMutation
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ReadStatusInputAdapter {
     /**
      * Writes both fields on every call, id before read, with no optional-value checks.
      */
-    fun write(writer: O4.g_2, value: ReadLessonMutation, customScalarAdapters: K4.A_2, assumeOptionalValues: Boolean) {
-            writer.a0("id")
-            UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-            writer.a0("read")
-            K4.b_2.f.b(writer, customScalarAdapters, value.read)
+    fun write(writer: JsonWriter, value: ReadLessonMutation, customScalarAdapters: CustomScalarAdapters, assumeOptionalValues: Boolean) {
+            writer.name("id")
+            uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("read")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.read)
     }
 }

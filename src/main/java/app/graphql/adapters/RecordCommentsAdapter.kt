@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.RecordCommentsQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import app.graphql.FetchRecordCommentsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Maps the query's data root; recordComments is required.
  */
-object RecordCommentsAdapter : Adapter<RecordCommentsQuery.Data> {
+object RecordCommentsAdapter : Adapter<FetchRecordCommentsQuery.Data> {
     val RESPONSE_NAMES = listOf("recordComments")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordCommentsQuery.Data {
-        var recordComments: RecordCommentsQuery.RecordComments? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRecordCommentsQuery.Data {
+        var recordComments: FetchRecordCommentsQuery.RecordComments? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ object RecordCommentsAdapter : Adapter<RecordCommentsQuery.Data> {
         }
         // Throws when the key was absent or null.
         recordComments ?: missingField(reader, "recordComments")
-        return RecordCommentsQuery.Data(recordComments = recordComments)
+        return FetchRecordCommentsQuery.Data(recordComments = recordComments)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RecordCommentsQuery.Data
+        value: FetchRecordCommentsQuery.Data
     ) {
         writer.name("recordComments")
         ConnectionAdapter2.obj()

@@ -1,10 +1,20 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.SaveRecordCommentMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
-object RecordDetailAdapter : K4.a_2<SaveRecordCommentMutation.Record> {
+object RecordDetailAdapter : Adapter<SaveRecordCommentMutation.Record> {
     
     /**
      * Indices 0..4 in the when below follow this order, and the writer emits fields in the same
@@ -12,75 +22,75 @@ object RecordDetailAdapter : K4.a_2<SaveRecordCommentMutation.Record> {
      */
     val RESPONSE_NAMES = listOf("__typename", "id", "user", "commentsCount", "comments")
     
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): SaveRecordCommentMutation.Record {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveRecordCommentMutation.Record {
         var typename: String? = null
         var id: UUID? = null
-        var user: SaveRecordCommentMutation.User2? = null
+        var user: SaveRecordCommentMutation.User? = null
         var commentsCount: Int? = null
-        // Both the list and each of its entries may be null.
-        var comments: List<SaveRecordCommentMutation.Comment?>? = null
+        // The list may be null; its entries may not.
+        var comments: List<SaveRecordCommentMutation.Comment>? = null
 
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
-                2 -> user = K4.b_2.d(UserSummaryAdapter, false, 1, null)
-                    .a(reader, customScalarAdapters)
-                3 -> commentsCount = K4.b_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+                2 -> user = UserSummaryAdapter.obj()
+                    .fromJson(reader, customScalarAdapters)
+                3 -> commentsCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 // UserRefAdapter3 is nested in three wrappers here. The write side at the end uses
                 // the identical chain, so a change to one must be mirrored in the other.
-                4 -> comments = K4.b_2.b(K4.b_2.a(K4.b_2.d(UserRefAdapter3, false, 1, null)))
-                    .a(reader, customScalarAdapters)
+                4 -> comments = UserRefAdapter3.obj().list().nullable()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // Every field except comments falls back by name to K4.f_2.a. An absent comments stays
+        // Every field except comments falls back by name to missingField. An absent comments stays
         // null.
         return SaveRecordCommentMutation.Record(
-            typename = typename ?: K4.f_2.a(reader, "__typename"),
-            id = id ?: K4.f_2.a(reader, "id"),
-            user = user ?: K4.f_2.a(reader, "user"),
-            commentsCount = commentsCount ?: K4.f_2.a(reader, "commentsCount"),
+            __typename = typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
+            user = user ?: missingField(reader, "user"),
+            commentsCount = commentsCount ?: missingField(reader, "commentsCount"),
             comments = comments
         )
     }
     
-    override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SaveRecordCommentMutation.Record
     ) {
-        writer.a0("__typename")
-        K4.b_2.a.b(
+        writer.name("__typename")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename
+            value.__typename
         )
 
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(
+        writer.name("id")
+        uuidAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         )
 
-        writer.a0("user")
-        K4.b_2.d(UserSummaryAdapter, false, 1, null).b(
+        writer.name("user")
+        UserSummaryAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             value.user
         )
 
-        writer.a0("commentsCount")
-        K4.b_2.b.b(
+        writer.name("commentsCount")
+        IntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.commentsCount
         )
 
-        writer.a0("comments")
-        K4.b_2.b(K4.b_2.a(K4.b_2.d(UserRefAdapter3, false, 1, null))).b(
+        writer.name("comments")
+        UserRefAdapter3.obj().list().nullable().toJson(
             writer,
             customScalarAdapters,
             value.comments

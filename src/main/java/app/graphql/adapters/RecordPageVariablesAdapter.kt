@@ -1,7 +1,14 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchRecordReactionsQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 
 /**
  * The suppression covers the casts below, whose generic argument cannot be checked at runtime.
@@ -9,35 +16,35 @@ import app.graphql.FetchRecordReactionsQuery
 @Suppress("unchecked_cast")
 object RecordPageVariablesAdapter {
     fun writeVariables(
-        writer: O4.g_2,
+        writer: JsonWriter,
         value: FetchRecordReactionsQuery,
-        customScalarAdapters: K4.A_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // recordId is always written; the four paging keys below are not.
-        writer.a0("recordId")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.recordId)
-        // A key is written only when its value is a K4.X_2.c_2. Any other value leaves the key out
-        // of the variables entirely.
-        if (value.first is K4.X_2.c_2<*>) {
-            writer.a0("first")
-            K4.b_2.e(K4.b_2.b(K4.b_2.b))
-                .d(writer, customScalarAdapters, value.first as K4.X_2.c_2<Int?>)
+        writer.name("recordId")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.recordId)
+        // A key is written only when its value is an Optional.Present. Any other value leaves the
+        // key out of the variables entirely.
+        if (value.first is Optional.Present<*>) {
+            writer.name("first")
+            IntAdapter.nullable().present()
+                .toJson(writer, customScalarAdapters, value.first as Optional.Present<Int?>)
         }
-        if (value.after is K4.X_2.c_2<*>) {
-            writer.a0("after")
-            K4.b_2.e(K4.b_2.i)
-                .d(writer, customScalarAdapters, value.after as K4.X_2.c_2<String?>)
+        if (value.after is Optional.Present<*>) {
+            writer.name("after")
+            NullableStringAdapter.present()
+                .toJson(writer, customScalarAdapters, value.after as Optional.Present<String?>)
         }
-        if (value.last is K4.X_2.c_2<*>) {
-            writer.a0("last")
-            K4.b_2.e(K4.b_2.b(K4.b_2.b))
-                .d(writer, customScalarAdapters, value.last as K4.X_2.c_2<Int?>)
+        if (value.last is Optional.Present<*>) {
+            writer.name("last")
+            IntAdapter.nullable().present()
+                .toJson(writer, customScalarAdapters, value.last as Optional.Present<Int?>)
         }
-        if (value.before is K4.X_2.c_2<*>) {
-            writer.a0("before")
-            K4.b_2.e(K4.b_2.i)
-                .d(writer, customScalarAdapters, value.before as K4.X_2.c_2<String?>)
+        if (value.before is Optional.Present<*>) {
+            writer.name("before")
+            NullableStringAdapter.present()
+                .toJson(writer, customScalarAdapters, value.before as Optional.Present<String?>)
         }
     }
 }

@@ -1,31 +1,37 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchRecordsQuery
 import app.graphql.fragment.EntryAdapter
 import app.graphql.fragment.RecordFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
-public object RecordRefAdapter : K4.a_2<FetchRecordsQuery.Node> {
+public object RecordRefAdapter : Adapter<FetchRecordsQuery.Node> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-  public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchRecordsQuery.Node {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRecordsQuery.Node {
     var _typename: String? = null
     var _id: UUID? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> _typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> _id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Each fragment reads its fields from the start of the same object.
-    reader.X()
-    val recordFields = RecordFieldsAdapter.a(reader, customScalarAdapters)
-    reader.X()
-    val buddiesRecordFields = EntryAdapter.a(reader, customScalarAdapters)
-    if (_typename == null) K4.f_2.a(reader, "__typename")
-    if (_id == null) K4.f_2.a(reader, "id")
+    reader.rewind()
+    val recordFields = RecordFieldsAdapter.fromJson(reader, customScalarAdapters)
+    reader.rewind()
+    val buddiesRecordFields = EntryAdapter.fromJson(reader, customScalarAdapters)
+    if (_typename == null) missingField(reader, "__typename")
+    if (_id == null) missingField(reader, "id")
     return FetchRecordsQuery.Node(
       __typename = _typename,
       id = _id,
@@ -34,17 +40,17 @@ public object RecordRefAdapter : K4.a_2<FetchRecordsQuery.Node> {
     )
   }
 
-  public override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FetchRecordsQuery.Node,
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("id")
-    UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    RecordFieldsAdapter.b(writer, customScalarAdapters, value.recordFields)
-    EntryAdapter.b(writer, customScalarAdapters, value.buddiesRecordFields)
+    RecordFieldsAdapter.toJson(writer, customScalarAdapters, value.recordFields)
+    EntryAdapter.toJson(writer, customScalarAdapters, value.buddiesRecordFields)
   }
 }

@@ -1,32 +1,39 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.SaveRecordCommentMutation
 import app.graphql.fragment.RecordCommentFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
-public object RecordWithIdAdapter : K4.a_2<SaveRecordCommentMutation.SaveRecordComment> {
+public object RecordWithIdAdapter : Adapter<SaveRecordCommentMutation.SaveRecordComment> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename", "record", "id")
 
-  public override fun a(reader: O4.f_2,
-      customScalarAdapters: K4.A_2): SaveRecordCommentMutation.SaveRecordComment {
+  public override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): SaveRecordCommentMutation.SaveRecordComment {
     var _typename: String? = null
     var _record: SaveRecordCommentMutation.Record? = null
     var _id: UUID? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> _typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> _record = K4.b_2.c(RecordDetailAdapter).a(reader, customScalarAdapters)
-        2 -> _id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _record = RecordDetailAdapter.obj().fromJson(reader, customScalarAdapters)
+        2 -> _id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment reads its fields from the start of the same object.
-    reader.X()
-    val recordCommentFields = RecordCommentFieldsAdapter.a(reader, customScalarAdapters)
-    if (_typename == null) K4.f_2.a(reader, "__typename")
-    if (_record == null) K4.f_2.a(reader, "record")
-    if (_id == null) K4.f_2.a(reader, "id")
+    reader.rewind()
+    val recordCommentFields = RecordCommentFieldsAdapter.fromJson(reader, customScalarAdapters)
+    if (_typename == null) missingField(reader, "__typename")
+    if (_record == null) missingField(reader, "record")
+    if (_id == null) missingField(reader, "id")
     return SaveRecordCommentMutation.SaveRecordComment(
       __typename = _typename,
       record = _record,
@@ -35,18 +42,18 @@ public object RecordWithIdAdapter : K4.a_2<SaveRecordCommentMutation.SaveRecordC
     )
   }
 
-  public override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SaveRecordCommentMutation.SaveRecordComment,
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("record")
-    K4.b_2.c(RecordDetailAdapter).b(writer, customScalarAdapters, value.record)
-    writer.a0("id")
-    UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("record")
+    RecordDetailAdapter.obj().toJson(writer, customScalarAdapters, value.record)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    RecordCommentFieldsAdapter.b(writer, customScalarAdapters, value.recordCommentFields)
+    RecordCommentFieldsAdapter.toJson(writer, customScalarAdapters, value.recordCommentFields)
   }
 }

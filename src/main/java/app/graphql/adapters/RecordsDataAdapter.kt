@@ -1,35 +1,42 @@
 package app.graphql.adapters
 
 import app.graphql.FetchRecordsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object RecordsDataAdapter : K4.a_2<FetchRecordsQuery.Data> {
+object RecordsDataAdapter : Adapter<FetchRecordsQuery.Data> {
     
     /**
      * The only response field, matched as index 0 below.
      */
     val RESPONSE_NAMES = listOf("records")
     
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchRecordsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRecordsQuery.Data {
         var records: FetchRecordsQuery.Records? = null
 
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                // Any other index ends the loop. A missing records is passed by name to K4.f_2.a.
-                0 -> records = K4.b_2.d(PagedListAdapter, false, 1, null)
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Any other index ends the loop. A missing records is passed by name to
+                // missingField.
+                0 -> records = PagedListAdapter.obj()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         return FetchRecordsQuery.Data(
-            records = records ?: K4.f_2.a(reader, "records")
+            records = records ?: missingField(reader, "records")
         )
     }
     
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchRecordsQuery.Data) {
-        writer.a0("records")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRecordsQuery.Data) {
+        writer.name("records")
         // This must match the read side's construction so that output reads back unchanged.
-        K4.b_2.d(PagedListAdapter, false, 1, null).b(
+        PagedListAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             value.records

@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
 import app.graphql.RefreshTokenMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data holding the single refreshToken field, handled by RefreshTokenPayloadAdapter.
  */
-object RefreshTokenDataAdapter : K4.a_2<RefreshTokenMutation.RefreshTokenData> {
+object RefreshTokenDataAdapter : Adapter<RefreshTokenMutation.Data> {
 
     /**
      * refreshToken
@@ -14,22 +20,22 @@ object RefreshTokenDataAdapter : K4.a_2<RefreshTokenMutation.RefreshTokenData> {
     "refreshToken"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): RefreshTokenMutation.RefreshTokenData {
-        var refreshToken: RefreshTokenMutation.RefreshTokenSession? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.Data {
+        var refreshToken: RefreshTokenMutation.RefreshToken? = null
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Only index 0 is consumed; any other key ends the loop.
-                0 -> refreshToken = K4.b_2.c(RefreshTokenPayloadAdapter, true).a(reader, customScalarAdapters)
+                0 -> refreshToken = RefreshTokenPayloadAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        return RefreshTokenMutation.RefreshTokenData(
-        refreshToken = refreshToken ?: K4.f_2.a(reader, "refreshToken")
+        return RefreshTokenMutation.Data(
+        refreshToken = refreshToken ?: missingField(reader, "refreshToken")
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: RefreshTokenMutation.RefreshTokenData) {
-            writer.a0("refreshToken")
-        K4.b_2.c(RefreshTokenPayloadAdapter, true).b(writer, customScalarAdapters, value.refreshToken)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.Data) {
+            writer.name("refreshToken")
+        RefreshTokenPayloadAdapter.obj(true).toJson(writer, customScalarAdapters, value.refreshToken)
         }
     }

@@ -3,12 +3,18 @@ package app.graphql.adapters
 import app.graphql.RefreshTokenMutation
 import app.graphql.fragment.SessionFields
 import app.graphql.fragment.SessionFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads the refresh session as __typename plus the SessionFields fragment, the same shape as
  * TypenameFragmentAdapter2 and SignInPayloadAdapter.
  */
-object RefreshTokenPayloadAdapter : K4.a_2<RefreshTokenMutation.RefreshTokenSession> {
+object RefreshTokenPayloadAdapter : Adapter<RefreshTokenMutation.RefreshToken> {
 
     /**
      * __typename
@@ -18,28 +24,28 @@ object RefreshTokenPayloadAdapter : K4.a_2<RefreshTokenMutation.RefreshTokenSess
     "__typename"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): RefreshTokenMutation.RefreshTokenSession {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.RefreshToken {
         var __typename: String? = null
         var sessionFields: SessionFields? = null
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        reader.X()
+        reader.rewind()
         // Has to stay after the loop: the fragment reads from the same reader once __typename is
         // consumed.
-        sessionFields = SessionFieldsAdapter.read(reader, customScalarAdapters)
-        return RefreshTokenMutation.RefreshTokenSession(
-        __typename = __typename ?: K4.f_2.a(reader, "__typename"),
+        sessionFields = SessionFieldsAdapter.fromJson(reader, customScalarAdapters)
+        return RefreshTokenMutation.RefreshToken(
+        __typename = __typename ?: missingField(reader, "__typename"),
         sessionFields = sessionFields
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: RefreshTokenMutation.RefreshTokenSession) {
-            writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        SessionFieldsAdapter.write(writer, customScalarAdapters, value.sessionFields)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.RefreshToken) {
+            writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        SessionFieldsAdapter.toJson(writer, customScalarAdapters, value.sessionFields)
         }
     }

@@ -1,48 +1,54 @@
 package app.graphql.adapters
 
 import app.graphql.RespondFollowRequestMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data of the follow-request response, which holds the single field
  * respondFollowRequest.
  */
-object RespondFollowRequestDataAdapter : K4.a_2<RespondFollowRequestMutation.RespondFollowRequestData> {
+object RespondFollowRequestDataAdapter : Adapter<RespondFollowRequestMutation.Data> {
     val RESPONSE_NAMES = listOf("respondFollowRequest")
 
     @Suppress("DuplicatedCode")
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
-            RespondFollowRequestMutation.RespondFollowRequestData {
-        var respondFollowRequest: RespondFollowRequestMutation.RespondFollowRequestField? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            RespondFollowRequestMutation.Data {
+        var respondFollowRequest: RespondFollowRequestMutation.RespondFollowRequest? = null
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // writeValue builds the same wrapped OwnedNodeAdapter with the same true flag.
                 // Changing one side alone makes read and write disagree.
                 0 -> respondFollowRequest =
-                    K4.b_2.c(OwnedNodeAdapter, true).a(reader, customScalarAdapters)
+                    OwnedNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // If branch 0 never ran, the value falls back to K4.f_2.a with the response name.
-        return RespondFollowRequestMutation.RespondFollowRequestData(
-            respondFollowRequest = respondFollowRequest ?: K4.f_2.a(reader,
+        // If branch 0 never ran, the value falls back to missingField with the response name.
+        return RespondFollowRequestMutation.Data(
+            respondFollowRequest = respondFollowRequest ?: missingField(reader,
                 "respondFollowRequest")
         )
     }
 
     @Suppress("DuplicatedCode")
-    override fun b(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
-            value: RespondFollowRequestMutation.RespondFollowRequestData
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: RespondFollowRequestMutation.Data
     ) = writeValue(writer, customScalarAdapters, value)
 
     fun writeValue(
-            writer: O4.g_2,
-            customScalarAdapters: K4.A_2,
-            value: RespondFollowRequestMutation.RespondFollowRequestData
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: RespondFollowRequestMutation.Data
     ) {
-        writer.a0("respondFollowRequest")
-        K4.b_2.c(OwnedNodeAdapter, true).b(
+        writer.name("respondFollowRequest")
+        OwnedNodeAdapter.obj(true).toJson(
             writer, customScalarAdapters, value.respondFollowRequest)
     }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
 import app.graphql.SaveAvatarMutation
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.missingField
-import K4.obj
-import O4.JsonReader
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data adapter for the avatar mutation. It holds one required field.
  */
-internal object SaveAvatarDataAdapter : Adapter<SaveAvatarMutation.SaveAvatarData> {
+internal object SaveAvatarDataAdapter : Adapter<SaveAvatarMutation.Data> {
   private val RESPONSE_NAMES = listOf("saveAvatar")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SaveAvatarMutation.SaveAvatarData {
-    var saveAvatar: SaveAvatarMutation.SaveAvatarField? = null
+      SaveAvatarMutation.Data {
+    var saveAvatar: SaveAvatarMutation.SaveAvatar? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // AvatarAdapter reads the nested object. toJson uses the same obj(true) wrapping so both
@@ -26,7 +26,7 @@ internal object SaveAvatarDataAdapter : Adapter<SaveAvatarMutation.SaveAvatarDat
       }
     }
     // A response without saveAvatar fails through missingField.
-    return SaveAvatarMutation.SaveAvatarData(
+    return SaveAvatarMutation.Data(
       saveAvatar = saveAvatar ?: missingField(reader, "saveAvatar")
     )
   }
@@ -34,7 +34,7 @@ internal object SaveAvatarDataAdapter : Adapter<SaveAvatarMutation.SaveAvatarDat
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SaveAvatarMutation.SaveAvatarData
+    value: SaveAvatarMutation.Data
   ) {
     writer.name("saveAvatar")
     AvatarAdapter.obj(true).toJson(writer, customScalarAdapters, value.saveAvatar)

@@ -1,44 +1,51 @@
 package app.graphql.adapters
 
 import app.graphql.SaveRecordCommentMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.FloatAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object SaveRecordCommentAdapter : K4.a_2<SaveRecordCommentMutation.Data> {
+object SaveRecordCommentAdapter : Adapter<SaveRecordCommentMutation.Data> {
     
     /**
      * The only response field, matched as index 0 in the when below.
      */
     val RESPONSE_NAMES = listOf("saveRecordComment")
     
-    override fun a(
-        reader: O4.f_2,
-        customScalarAdapters: K4.A_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SaveRecordCommentMutation.Data {
         var saveRecordComment: SaveRecordCommentMutation.SaveRecordComment? = null
 
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                // This uses K4.b_2.c(..., true), unlike the K4.b_2.d wrapping in sibling adapters.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // This uses ....obj(true), unlike the FloatAdapter wrapping in sibling adapters.
                 // The read and write sides must keep the same arguments.
-                0 -> saveRecordComment = K4.b_2.c(RecordWithIdAdapter, true)
-                    .a(reader, customScalarAdapters)
+                0 -> saveRecordComment = RecordWithIdAdapter.obj(true)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // An absent field goes by name to K4.f_2.a.
+        // An absent field goes by name to missingField.
         return SaveRecordCommentMutation.Data(
             saveRecordComment = saveRecordComment
-                ?: K4.f_2.a(reader, "saveRecordComment")
+                ?: missingField(reader, "saveRecordComment")
         )
     }
     
-    override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SaveRecordCommentMutation.Data
     ) {
-        writer.a0("saveRecordComment")
-        K4.b_2.c(RecordWithIdAdapter, true).b(
+        writer.name("saveRecordComment")
+        RecordWithIdAdapter.obj(true).toJson(
             writer,
             customScalarAdapters,
             value.saveRecordComment

@@ -1,13 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql.SaveRecordsMutation.Data
-import app.graphql.SaveRecordsMutation.Me
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.missingField
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.SaveRecordsMutation.SaveRecord
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object SaveRecordsDataAdapter : Adapter<Data> {
   val RESPONSE_FIELDS = listOf(
@@ -15,12 +16,12 @@ object SaveRecordsDataAdapter : Adapter<Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _saveRecords: List<Me>? = null
+    var _saveRecords: List<SaveRecord>? = null
 
     while (true) {
       when(reader.selectName(RESPONSE_FIELDS)) {
-        // Each list element is a non-null Me; an empty list is accepted as is.
-        0 -> _saveRecords = Adapters.list(Adapters.obj(MeUserAdapter, true)).fromJson(reader, customScalarAdapters)
+        // Each list element is a non-null SaveRecord; an empty list is accepted as is.
+        0 -> _saveRecords = MeUserAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +34,6 @@ object SaveRecordsDataAdapter : Adapter<Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("saveRecords")
-    Adapters.list(Adapters.obj(MeUserAdapter, true)).toJson(writer, customScalarAdapters, value.saveRecords)
+    MeUserAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.saveRecords)
   }
 }

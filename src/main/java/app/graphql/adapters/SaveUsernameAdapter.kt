@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.graphql.SaveUsernameMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes the SaveUsernameMutation data, whose single result object is required.
@@ -16,7 +16,7 @@ public object SaveUsernameAdapter : Adapter<SaveUsernameMutation.Data> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SaveUsernameMutation.Data {
-    var saveUsername: SaveUsernameMutation.SaveUsernameResult? = null
+    var saveUsername: SaveUsernameMutation.SaveUsername? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers the nested result so UserNodeAdapter can rewind over it.

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.SendChatMessageMutation
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -18,7 +18,7 @@ object SendMessageVariablesAdapter {
     withDefaultValues: Boolean
   ) {
     writer.name("chatId")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.chatId)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.chatId)
     writer.name("content")
     StringAdapter.toJson(writer, customScalarAdapters, value.content)
   }

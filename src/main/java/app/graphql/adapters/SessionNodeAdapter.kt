@@ -1,14 +1,22 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.SignInAnonymousMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
  * All three fields are listed in RESPONSE_NAMES, so unlike the session adapters there is no
  * fragment read after the loop.
  */
-object SessionNodeAdapter : K4.a_2<SignInAnonymousMutation.SignInAnonymousPayload> {
+object SessionNodeAdapter : Adapter<SignInAnonymousMutation.SignInAnonymous> {
 
     /**
      * __typename
@@ -21,32 +29,32 @@ object SessionNodeAdapter : K4.a_2<SignInAnonymousMutation.SignInAnonymousPayloa
         "session"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): SignInAnonymousMutation.SignInAnonymousPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInAnonymousMutation.SignInAnonymous {
         var __typename: String? = null
         var id: UUID? = null
-        var session: SignInAnonymousMutation.SignInAnonymousSession? = null
+        var session: SignInAnonymousMutation.Session? = null
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
-                // session is read with the same adapter chain that b uses to write it.
-                2 -> session = K4.b_2.b(K4.b_2.c(TypenameFragmentAdapter2, true)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+                // session is read with the same adapter chain that toJson uses to write it.
+                2 -> session = TypenameFragmentAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        return SignInAnonymousMutation.SignInAnonymousPayload(
-         __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-         id = id ?: K4.f_2.a(reader, "id"),
+        return SignInAnonymousMutation.SignInAnonymous(
+         __typename = __typename ?: missingField(reader, "__typename"),
+         id = id ?: missingField(reader, "id"),
          session = session
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: SignInAnonymousMutation.SignInAnonymousPayload) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-        writer.a0("session")
-        K4.b_2.b(K4.b_2.c(TypenameFragmentAdapter2, true)).b(writer, customScalarAdapters, value.session)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInAnonymousMutation.SignInAnonymous) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("session")
+        TypenameFragmentAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.session)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
+import app.apollo.uuidAdapter
 import app.graphql.FetchFollowersQuery
 import app.graphql.fragment.FollowStatusFieldsAdapter
-import app.apollo.UuidAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -30,7 +30,7 @@ object SessionNodeAdapter2: Adapter<FetchFollowersQuery.IAmFollowed> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object SessionNodeAdapter2: Adapter<FetchFollowersQuery.IAmFollowed> {
     // The fragment fields are read again from the start of the same object
     reader.rewind()
     // The rewind above needs a reader able to go back, such as the buffer obj(true) creates.
-    val followStatusFields = FollowStatusFieldsAdapter.read(reader, customScalarAdapters)
+    val followStatusFields = FollowStatusFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // Required fields are checked only after the fragment read, so their absence throws
     // afterwards.
@@ -57,8 +57,8 @@ object SessionNodeAdapter2: Adapter<FetchFollowersQuery.IAmFollowed> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields go into the same object, right after id, with no nested key.
-    FollowStatusFieldsAdapter.writeFields(writer, customScalarAdapters, value.followStatusFields)
+    FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
   }
 }

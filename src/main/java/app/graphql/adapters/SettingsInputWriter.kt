@@ -2,9 +2,9 @@ package app.graphql.adapters
 
 import app.graphql.SaveSettingsMutation
 import app.graphql.adapters2.ProfileInputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 public object SettingsInputWriter {
   public fun write(

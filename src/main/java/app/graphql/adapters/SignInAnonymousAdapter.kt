@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.obj
 /**
  * Top-level data of the anonymous sign-in mutation. Its single field is required.
  */
-object SignInAnonymousAdapter : Adapter<SignInAnonymousMutation.SignInAnonymousData> {
+object SignInAnonymousAdapter : Adapter<SignInAnonymousMutation.Data> {
   @Suppress("UNUSED_PARAMETER")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SignInAnonymousMutation.SignInAnonymousData {
-    var maybe_signInAnonymous: SignInAnonymousMutation.SignInAnonymousPayload? = null
+      SignInAnonymousMutation.Data {
+    var maybe_signInAnonymous: SignInAnonymousMutation.SignInAnonymous? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> maybe_signInAnonymous =
@@ -28,7 +28,7 @@ object SignInAnonymousAdapter : Adapter<SignInAnonymousMutation.SignInAnonymousD
     if(signInAnonymous == null) {
       missingField(reader, "signInAnonymous")
     }
-    return SignInAnonymousMutation.SignInAnonymousData(
+    return SignInAnonymousMutation.Data(
       signInAnonymous = signInAnonymous
     )
   }
@@ -36,7 +36,7 @@ object SignInAnonymousAdapter : Adapter<SignInAnonymousMutation.SignInAnonymousD
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SignInAnonymousMutation.SignInAnonymousData
+    value: SignInAnonymousMutation.Data
   ) {
     writer.name("signInAnonymous")
     // Uses the same wrapper as fromJson so the written and read shapes match.

@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
 import app.graphql.SignInWithAppleMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data with one field, signInWithApple, read and written through SessionDataAdapter.
  */
-object SignInWithAppleDataAdapter : K4.a_2<SignInWithAppleMutation.SignInWithAppleData> {
+object SignInWithAppleDataAdapter : Adapter<SignInWithAppleMutation.Data> {
 
     /**
      * signInWithApple
@@ -14,22 +20,22 @@ object SignInWithAppleDataAdapter : K4.a_2<SignInWithAppleMutation.SignInWithApp
     "signInWithApple"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): SignInWithAppleMutation.SignInWithAppleData {
-        var signInWithApple: SignInWithAppleMutation.SignInWithApplePayload? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInWithAppleMutation.Data {
+        var signInWithApple: SignInWithAppleMutation.SignInWithApple? = null
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> signInWithApple = K4.b_2.c(SessionDataAdapter, true).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> signInWithApple = SessionDataAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        return SignInWithAppleMutation.SignInWithAppleData(
-        signInWithApple = signInWithApple ?: K4.f_2.a(reader, "signInWithApple")
+        return SignInWithAppleMutation.Data(
+        signInWithApple = signInWithApple ?: missingField(reader, "signInWithApple")
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: SignInWithAppleMutation.SignInWithAppleData) {
-            writer.a0("signInWithApple")
-        // Uses the same K4.b_2.c(SessionDataAdapter, true) chain as the read.
-        K4.b_2.c(SessionDataAdapter, true).b(writer, customScalarAdapters, value.signInWithApple)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInWithAppleMutation.Data) {
+            writer.name("signInWithApple")
+        // Uses the same SessionDataAdapter.obj(true) chain as the read.
+        SessionDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.signInWithApple)
         }
     }

@@ -1,22 +1,28 @@
 package app.graphql.adapters
 
 import app.graphql.SearchUsersQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 
 object TextInputVariablesWriter {
 
     fun writeVariables(
-            writer: O4.g_2,
+            writer: JsonWriter,
             value: SearchUsersQuery,
-            customScalarAdapters: K4.A_2,
+            customScalarAdapters: CustomScalarAdapters,
             withDefaults: Boolean
     ) {
-        // textInput is always written, while chat is written only when it is K4.X_2.c_2.
-        writer.a0("textInput")
-        K4.b_2.a.b(writer, customScalarAdapters, value.textInput)
+        // textInput is always written, while chat is written only when it is Optional.Present.
+        writer.name("textInput")
+        StringAdapter.toJson(writer, customScalarAdapters, value.textInput)
 
-        if (value.chat is K4.X_2.c_2) {
-            writer.a0("chat")
-            K4.b_2.e(K4.b_2.l).d(writer, customScalarAdapters, value.chat)
+        if (value.chat is Optional.Present) {
+            writer.name("chat")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.chat)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchMeQuery
 import app.graphql.fragment.RecordFields
 import app.graphql.fragment.RecordFieldsAdapter
@@ -25,7 +25,7 @@ object ThreadRefAdapter : Adapter<FetchMeQuery.LastWeekRecord> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> maybe_typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> maybe_id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> maybe_id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,7 @@ object ThreadRefAdapter : Adapter<FetchMeQuery.LastWeekRecord> {
       missingField(reader, "id")
     }
     return FetchMeQuery.LastWeekRecord(
-      typename = __typename,
+      __typename = __typename,
       id = id,
       recordFields = maybe_recordFields
     )
@@ -55,9 +55,9 @@ object ThreadRefAdapter : Adapter<FetchMeQuery.LastWeekRecord> {
     value: FetchMeQuery.LastWeekRecord
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // No name is written first, so the fragment's fields land in the same JSON object as
     // __typename and id.
     RecordFieldsAdapter.toJson(writer, customScalarAdapters, value.recordFields)

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchFollowingQuery.IAmFollowing
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.missingField
-import json.JsonReader
-import json.JsonWriter
 
 object TypedNodeAdapter : Adapter<IAmFollowing> {
   val RESPONSE_FIELDS = listOf(
@@ -24,8 +24,8 @@ object TypedNodeAdapter : Adapter<IAmFollowing> {
       // Branch numbers are indexes into RESPONSE_FIELDS and must keep its order; any other result
       // ends the loop.
       when(reader.selectName(RESPONSE_FIELDS)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _id = UuidAdapters.uuidAdapter.fromJson(reader,customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = uuidAdapter.fromJson(reader,customScalarAdapters)
         else -> break
       }
     }
@@ -44,9 +44,9 @@ object TypedNodeAdapter : Adapter<IAmFollowing> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAmFollowing) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields are written into the same object after id; the caller opens and closes that
     // object.
     app.graphql.fragment.FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)

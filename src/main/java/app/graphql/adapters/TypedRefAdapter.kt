@@ -1,18 +1,18 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.SaveRecordsMutation.Me
 import app.graphql.fragment.UserAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.missingField
-import json.JsonReader
-import json.JsonWriter
 
 /**
- * Builds Me from __typename, id and the User fragment read from the same object.
+ * Builds Me from __typename, id and the MeFields fragment read from the same object.
  */
 object TypedRefAdapter : Adapter<Me> {
   val RESPONSE_FIELDS = listOf(
@@ -28,15 +28,15 @@ object TypedRefAdapter : Adapter<Me> {
       // Branch numbers are indexes into RESPONSE_FIELDS and must keep its order; any other result
       // ends the loop.
       when(reader.selectName(RESPONSE_FIELDS)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _id = UuidAdapters.uuidAdapter.fromJson(reader,customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = uuidAdapter.fromJson(reader,customScalarAdapters)
         else -> break
       }
     }
 
     // The fragment adapter reads the same object again from the start
     reader.rewind()
-    val _meFields: app.graphql.fragment.User = UserAdapter2.fromJson(reader, customScalarAdapters)
+    val _meFields: app.graphql.fragment.MeFields = UserAdapter2.fromJson(reader, customScalarAdapters)
 
     return Me(
       __typename = _typename ?: missingField(reader, "__typename"),
@@ -47,9 +47,9 @@ object TypedRefAdapter : Adapter<Me> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Me) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment's fields follow id in the same object; the caller opens and closes it.
     UserAdapter2.toJson(writer, customScalarAdapters, value.meFields)
   }

@@ -1,28 +1,28 @@
 package app.graphql.adapters
 
-import app.apollo.Adapter
-import app.apollo.Adapters
-import app.apollo.Assertions
-import app.apollo.CustomScalarAdapters
-import app.apollo.JsonReader
-import app.apollo.JsonWriter
 import app.graphql.SignInWithGoogleMutation
 import app.graphql.fragment.SessionFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Only "__typename" is read here; the session fields come from SessionFieldsAdapter over the same
  * object.
  */
-object TypenameFragmentAdapter3 : Adapter<SignInWithGoogleMutation.SignInWithGoogleSession> {
+object TypenameFragmentAdapter3 : Adapter<SignInWithGoogleMutation.Session> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInWithGoogleMutation.SignInWithGoogleSession {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInWithGoogleMutation.Session {
     var _typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,15 +30,15 @@ object TypenameFragmentAdapter3 : Adapter<SignInWithGoogleMutation.SignInWithGoo
     reader.rewind()
     // Must run after the rewind; the loop above has already consumed this object's fields.
     val sessionFields = SessionFieldsAdapter.fromJson(reader, customScalarAdapters)
-    return SignInWithGoogleMutation.SignInWithGoogleSession(
-      typename = _typename ?: Assertions.missingField(reader, "__typename"),
+    return SignInWithGoogleMutation.Session(
+      __typename = _typename ?: missingField(reader, "__typename"),
       sessionFields = sessionFields
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInWithGoogleMutation.SignInWithGoogleSession) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInWithGoogleMutation.Session) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.__typename)
     // Adds the fragment's fields to the same open object, directly after "__typename".
     SessionFieldsAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.sessionFields)
   }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
-import app.apollo.Adapter
-import app.apollo.Adapters
-import app.apollo.Assertions
-import app.apollo.CustomScalarAdapters
-import app.apollo.JsonReader
-import app.apollo.JsonWriter
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.AddRecordReactionMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
@@ -25,24 +25,24 @@ object TypenameIdAdapter2 : Adapter<AddRecordReactionMutation.MyReaction> {
     while(true) {
       // Branch numbers track RESPONSE_NAMES order; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Both "__typename" and "id" are required; either absent fails instead of producing a
     // reaction.
     return AddRecordReactionMutation.MyReaction(
-      typename = _typename ?: Assertions.missingField(reader, "__typename"),
-      id = _id ?: Assertions.missingField(reader, "id")
+      __typename = _typename ?: missingField(reader, "__typename"),
+      id = _id ?: missingField(reader, "id")
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddRecordReactionMutation.MyReaction) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.__typename)
 
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.id)
+    uuidAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.id)
   }
 }

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import app.apollo.Adapter
-import app.apollo.Adapters
-import app.apollo.Assertions
-import app.apollo.CustomScalarAdapters
-import app.apollo.JsonReader
-import app.apollo.JsonWriter
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchChatsQuery
 import app.graphql.fragment.ConversationAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 object TypenameIdFragmentAdapter : Adapter<FetchChatsQuery.Node> {
@@ -24,8 +24,8 @@ object TypenameIdFragmentAdapter : Adapter<FetchChatsQuery.Node> {
       // Branch 0 is "__typename" and 1 is "id", matching RESPONSE_NAMES order; a repeated key
       // overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,19 +35,19 @@ object TypenameIdFragmentAdapter : Adapter<FetchChatsQuery.Node> {
     // above.
     val conversationFragment = ConversationAdapter.fromJson(reader, customScalarAdapters)
     return FetchChatsQuery.Node(
-      typename = _typename ?: Assertions.missingField(reader, "__typename"),
-      id = _id ?: Assertions.missingField(reader, "id"),
-      conversationFragment = conversationFragment
+      __typename = _typename ?: missingField(reader, "__typename"),
+      id = _id ?: missingField(reader, "id"),
+      chatFields = conversationFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchChatsQuery.Node) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.__typename)
 
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.id)
+    uuidAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.id)
     // Writes the fragment's fields into the same open object, after "__typename" and "id".
-    ConversationAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.conversationFragment)
+    ConversationAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.chatFields)
   }
 }

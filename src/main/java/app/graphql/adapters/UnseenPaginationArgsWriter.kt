@@ -1,10 +1,14 @@
 package app.graphql.adapters
 
-import app.apollo.Adapters
-import app.apollo.CustomScalarAdapters
-import app.apollo.JsonWriter
-import app.apollo.Optional
 import app.graphql.FetchNotificationsQuery
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 
 object UnseenPaginationArgsWriter {
   /**
@@ -18,23 +22,23 @@ object UnseenPaginationArgsWriter {
   ) {
     // "unseen" is always written, even when false.
     writer.name("unseen")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.unseen)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.unseen)
     // Optional arguments are written only when present
     if (value.first is Optional.Present) {
       writer.name("first")
-      Adapters.present(Adapters.nullable(Adapters.IntAdapter)).toJson(writer, customScalarAdapters, value.first as Optional.Present<Int?>)
+      IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.first as Optional.Present<Int?>)
     }
     if (value.after is Optional.Present) {
       writer.name("after")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.after as Optional.Present<String?>)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after as Optional.Present<String?>)
     }
     if (value.last is Optional.Present) {
       writer.name("last")
-      Adapters.present(Adapters.nullable(Adapters.IntAdapter)).toJson(writer, customScalarAdapters, value.last as Optional.Present<Int?>)
+      IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.last as Optional.Present<Int?>)
     }
     if (value.before is Optional.Present) {
       writer.name("before")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.before as Optional.Present<String?>)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before as Optional.Present<String?>)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.UploadMutation
 import app.graphql.fragment.AttachmentAdapter
 import com.apollographql.apollo.api.Adapter
@@ -31,7 +31,7 @@ object UploadNodeAdapter: Adapter<UploadMutation.Upload> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,11 +40,11 @@ object UploadNodeAdapter: Adapter<UploadMutation.Upload> {
     reader.rewind()
     // Works because UploadAdapter wraps this adapter in obj(true), giving a buffered reader that
     // can rewind.
-    val resourceFields = AttachmentAdapter.read(reader, customScalarAdapters)
+    val resourceFields = AttachmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename or id throws via missingField after the fragment read completes.
     return UploadMutation.Upload(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
       resourceFields = resourceFields
     )
@@ -56,10 +56,10 @@ object UploadNodeAdapter: Adapter<UploadMutation.Upload> {
     value: UploadMutation.Upload
   ){
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Attachment fields are written flat into this object, after id.
-    AttachmentAdapter.write(writer, customScalarAdapters, value.resourceFields)
+    AttachmentAdapter.toJson(writer, customScalarAdapters, value.resourceFields)
   }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.FetchUserQuery.Data
-import app.graphql.FetchUserQuery.User2
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.FetchUserQuery.User
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object UserDataAdapter : Adapter<Data> {
   val RESPONSE_FIELDS = listOf(
@@ -14,11 +15,11 @@ object UserDataAdapter : Adapter<Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _user: User2? = null
+    var _user: User? = null
 
     while (true) {
       when(reader.selectName(RESPONSE_FIELDS)) {
-        0 -> _user = Adapters.nullable(Adapters.obj(UserProfileAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> _user = UserProfileAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +34,6 @@ object UserDataAdapter : Adapter<Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     // The user name is always written, with an explicit null when there is no user.
     writer.name("user")
-    Adapters.nullable(Adapters.obj(UserProfileAdapter, true)).toJson(writer, customScalarAdapters, value.user)
+    UserProfileAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.user)
   }
 }

@@ -1,46 +1,53 @@
 package app.graphql.adapters
 
 import app.graphql.FetchFollowingQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object UserEdgeAdapter : K4.a_2<FetchFollowingQuery.Edge> {
+object UserEdgeAdapter : Adapter<FetchFollowingQuery.Edge> {
     
     /**
      * Positions here are the indices matched in the when below.
      */
     val RESPONSE_NAMES = listOf("__typename", "node")
     
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchFollowingQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchFollowingQuery.Edge {
         var typename: String? = null
         var node: FetchFollowingQuery.Node? = null
 
         while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                // node uses K4.b_2.c(UserRelationshipAdapter, true). The write side below must use
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                // node uses UserRelationshipAdapter.obj(true). The write side below must use
                 // the same arguments.
-                1 -> node = K4.b_2.c(UserRelationshipAdapter, true)
-                    .a(reader, customScalarAdapters)
+                1 -> node = UserRelationshipAdapter.obj(true)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // Both fields are required: either one missing goes by name to K4.f_2.a.
+        // Both fields are required: either one missing goes by name to missingField.
         return FetchFollowingQuery.Edge(
-            typename = typename ?: K4.f_2.a(reader, "__typename"),
-            node = node ?: K4.f_2.a(reader, "node")
+            __typename = typename ?: missingField(reader, "__typename"),
+            node = node ?: missingField(reader, "node")
         )
     }
     
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchFollowingQuery.Edge) {
-        writer.a0("__typename")
-        K4.b_2.a.b(
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchFollowingQuery.Edge) {
+        writer.name("__typename")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename
+            value.__typename
         )
 
-        writer.a0("node")
-        K4.b_2.c(UserRelationshipAdapter, true).b(
+        writer.name("node")
+        UserRelationshipAdapter.obj(true).toJson(
             writer,
             customScalarAdapters,
             value.node

@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.apollo.uuidAdapter
 import app.graphql.FetchUserQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.present
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import java.util.UUID
 
 /**
@@ -21,11 +21,11 @@ public object UserIdentityWriter {
     withDefaultValues: Boolean,
   ) {
     // An absent Optional writes nothing, so no "id" key is sent. Present(null) writes an explicit
-    // null. The userId property is sent under the name "id".
-    if (value.userId is Optional.Present) {
+    // null.
+    if (value.id is Optional.Present) {
       writer.name("id")
       uuidAdapter.nullable().present().toJson(writer, customScalarAdapters,
-          (value.userId as Optional.Present<UUID?>))
+          (value.id as Optional.Present<UUID?>))
     }
     if (value.username is Optional.Present) {
       writer.name("username")

@@ -1,15 +1,21 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchMeQuery
 import app.graphql.fragment.PhaseFieldsAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
  * Reads a FetchMeQuery.Phase: __typename and id by name, and the rest through PhaseFieldsAdapter,
  * which RESPONSE_NAMES leaves out.
  */
-object UserNodeAdapter2 : K4.a_2<FetchMeQuery.Phase> {
+object UserNodeAdapter2 : Adapter<FetchMeQuery.Phase> {
 
     /**
      * __typename
@@ -21,33 +27,33 @@ object UserNodeAdapter2 : K4.a_2<FetchMeQuery.Phase> {
     "id"
     )
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): FetchMeQuery.Phase {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMeQuery.Phase {
         var __typename: String? = null
         var id: UUID? = null
         // Stops at the first key not in RESPONSE_NAMES; a repeated key overwrites the earlier
         // value.
         loop@ while (true) {
-            when (reader.e2(RESPONSE_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        reader.X()
-        // Runs only after the loop and reader.X(), on the same reader.
-        val phaseFields = PhaseFieldsAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        // Runs only after the loop and reader.rewind(), on the same reader.
+        val phaseFields = PhaseFieldsAdapter.fromJson(reader, customScalarAdapters)
         return FetchMeQuery.Phase(
-        __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-        id = id ?: K4.f_2.a(reader, "id"),
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id"),
         phaseFields = phaseFields
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: FetchMeQuery.Phase) {
-            writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-            writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-        PhaseFieldsAdapter.write(writer, customScalarAdapters, value.phaseFields)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMeQuery.Phase) {
+            writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        PhaseFieldsAdapter.toJson(writer, customScalarAdapters, value.phaseFields)
         }
     }

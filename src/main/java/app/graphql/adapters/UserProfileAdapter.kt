@@ -3,23 +3,23 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.FetchUserQuery
 import app.graphql.fragment.UserProfileAdapter2
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
  * Reads and writes the FetchUserQuery user object. The fields of the UserProfileAdapter2 fragment
  * sit in the same JSON object as the fields listed here.
  */
-public object UserProfileAdapter : Adapter<FetchUserQuery.User2> {
+public object UserProfileAdapter : Adapter<FetchUserQuery.User> {
   /**
    * Each name's position is the index selectName returns and the branch it takes in fromJson.
    * Reordering this list without reordering the branches assigns values to the wrong fields.
@@ -28,7 +28,7 @@ public object UserProfileAdapter : Adapter<FetchUserQuery.User2> {
       "followersCount", "phases", "iAmFollowed", "iAmFollowing", "id")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FetchUserQuery.User2 {
+      FetchUserQuery.User {
     var __typename: String? = null
     var recordsCount: Int? = null
     var followingCount: Int? = null
@@ -58,11 +58,11 @@ public object UserProfileAdapter : Adapter<FetchUserQuery.User2> {
     reader.rewind()
     // The fragment reads the same object again, which only works after the rewind above. Its read
     // also runs before the required-field checks below.
-    val userFields = UserProfileAdapter2.read(reader, customScalarAdapters)
+    val userFields = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
     // Only __typename and id are required. missingField throws, so the !! below never meets null.
     if (__typename == null) missingField(reader, "__typename")
     if (id == null) missingField(reader, "id")
-    return FetchUserQuery.User2(
+    return FetchUserQuery.User(
       __typename = __typename!!,
       recordsCount = recordsCount,
       followingCount = followingCount,
@@ -78,7 +78,7 @@ public object UserProfileAdapter : Adapter<FetchUserQuery.User2> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FetchUserQuery.User2,
+    `value`: FetchUserQuery.User,
   ) {
     // There is no beginObject here because the caller opens and closes the object. The fragment's
     // fields are written into that same object after id.
@@ -98,6 +98,6 @@ public object UserProfileAdapter : Adapter<FetchUserQuery.User2> {
     UuidRecordAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.iAmFollowing)
     writer.name("id")
     uuidAdapter.toJson(writer, customScalarAdapters, value.id)
-    UserProfileAdapter2.write(writer, customScalarAdapters, value.userFields)
+    UserProfileAdapter2.toJson(writer, customScalarAdapters, value.userFields)
   }
 }

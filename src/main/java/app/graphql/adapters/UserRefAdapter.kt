@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchChatMessagesQuery
-import app.graphql.fragment.UserProfile
+import app.graphql.fragment.UserFields
 import app.graphql.fragment.UserProfileAdapter2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -14,17 +14,17 @@ import com.apollographql.apollo.api.missingField
 /**
  * Reads a message author: __typename and id, then the UserProfile fragment from the same object.
  */
-object UserRefAdapter : Adapter<FetchChatMessagesQuery.User2> {
+object UserRefAdapter : Adapter<FetchChatMessagesQuery.User> {
   @Suppress("UNUSED_PARAMETER")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FetchChatMessagesQuery.User2 {
+      FetchChatMessagesQuery.User {
     var maybe_typename: String? = null
     var maybe_id: java.util.UUID? = null
-    var maybe_userFields: UserProfile? = null
+    var maybe_userFields: UserFields? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> maybe_typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> maybe_id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> maybe_id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,8 +41,8 @@ object UserRefAdapter : Adapter<FetchChatMessagesQuery.User2> {
     if(id == null) {
       missingField(reader, "id")
     }
-    return FetchChatMessagesQuery.User2(
-      typename = __typename,
+    return FetchChatMessagesQuery.User(
+      __typename = __typename,
       id = id,
       userFields = maybe_userFields
     )
@@ -51,12 +51,12 @@ object UserRefAdapter : Adapter<FetchChatMessagesQuery.User2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FetchChatMessagesQuery.User2
+    value: FetchChatMessagesQuery.User
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields are written without a key of their own, so they merge into this object.
     UserProfileAdapter2.toJson(writer, customScalarAdapters, value.userFields)
   }

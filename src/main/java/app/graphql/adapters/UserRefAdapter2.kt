@@ -1,33 +1,41 @@
 package app.graphql.adapters
 
+import app.apollo.uuidAdapter
 import app.graphql.CreateChatMutation.Chat
+import app.graphql.fragment.ConversationAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
-object UserRefAdapter2 : K4.a_2<Chat> {
+object UserRefAdapter2 : Adapter<Chat> {
   /**
    * Index 0 is __typename and 1 is id, and the when branches depend on this order.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
-  override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): Chat {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Chat {
     var typename: String? = null
     var id: UUID? = null
-    var idx = reader.e2(RESPONSE_NAMES)
+    var idx = reader.selectName(RESPONSE_NAMES)
     while (true) {
       when (idx) {
-        0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> id = UUID1Adapter.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> {
-          // Once the named fields are exhausted, reader.X() runs and ConversationAdapter reads
+          // Once the named fields are exhausted, reader.rewind() runs and ConversationAdapter reads
           // chatFields from the same reader before the required-field checks.
-          reader.X()
-          val chatFields = ConversationAdapter.a(reader, customScalarAdapters)
+          reader.rewind()
+          val chatFields = ConversationAdapter.fromJson(reader, customScalarAdapters)
           if (typename == null) {
-            K4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
           }
 
           if (id == null) {
-            K4.f_2.a(reader, "id")
+            missingField(reader, "id")
           }
 
           return Chat(
@@ -37,20 +45,20 @@ object UserRefAdapter2 : K4.a_2<Chat> {
           )
         }
       }
-      idx = reader.e2(RESPONSE_NAMES)
+      idx = reader.selectName(RESPONSE_NAMES)
     }
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Chat
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("id")
-    UUID1Adapter.b(writer, customScalarAdapters, value.id)
-    // No a0 key is written first, so the chatFields output lands beside __typename and id.
-    ConversationAdapter.b(writer, customScalarAdapters, value.chatFields)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    // No name() key is written first, so the chatFields output lands beside __typename and id.
+    ConversationAdapter.toJson(writer, customScalarAdapters, value.chatFields)
   }
 }

@@ -1,17 +1,19 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.FetchFollowingQuery.IAmFollowed
 import app.graphql.FetchFollowingQuery.IAmFollowing
 import app.graphql.FetchFollowingQuery.Node
 import app.graphql.fragment.UserProfileAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.missingField
-import json.JsonReader
-import json.JsonWriter
 
 object UserRelationshipAdapter : Adapter<Node> {
   val RESPONSE_FIELDS = listOf(
@@ -31,19 +33,19 @@ object UserRelationshipAdapter : Adapter<Node> {
       // Branch numbers are indexes into RESPONSE_FIELDS and must keep its order; any other result
       // ends the loop.
       when(reader.selectName(RESPONSE_FIELDS)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Both follow links are nullable: absent or null leaves them null with no missingField
         // call. TypedNodeAdapter rewinds within this nested object.
-        1 -> _iAmFollowing = Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).fromJson(reader, customScalarAdapters)
-        2 -> _iAmFollowed = Adapters.nullable(Adapters.obj(EdgeAdapter4, true)).fromJson(reader, customScalarAdapters)
-        3 -> _id = UuidAdapters.uuidAdapter.fromJson(reader,customScalarAdapters)
+        1 -> _iAmFollowing = TypedNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        2 -> _iAmFollowed = EdgeAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        3 -> _id = uuidAdapter.fromJson(reader,customScalarAdapters)
         else -> break
       }
     }
 
     // The fragment adapter reads the same object again from the start
     reader.rewind()
-    val _userFields: app.graphql.fragment.UserProfile = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
+    val _userFields: app.graphql.fragment.UserFields = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
 
     // Only __typename and id are required here.
     return Node(
@@ -57,13 +59,13 @@ object UserRelationshipAdapter : Adapter<Node> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("iAmFollowing")
-    Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).toJson(writer, customScalarAdapters, value.iAmFollowing)
+    TypedNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.iAmFollowing)
     writer.name("iAmFollowed")
-    Adapters.nullable(Adapters.obj(EdgeAdapter4, true)).toJson(writer, customScalarAdapters, value.iAmFollowed)
+    EdgeAdapter4.obj(true).nullable().toJson(writer, customScalarAdapters, value.iAmFollowed)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment's fields follow id in the same object; iAmFollowing and iAmFollowed are written
     // above even when null.
     UserProfileAdapter2.toJson(writer, customScalarAdapters, value.userFields)

@@ -1,19 +1,23 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.CreateChatMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 
 object UserSearchVariablesAdapter {
     fun writeVariables(
-        writer: O4.g_2,
+        writer: JsonWriter,
         value: CreateChatMutation,
-        customScalarAdapters: K4.A_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // users and content are always written, with no presence check.
-        writer.a0("users")
-        K4.b_2.a(UuidAdapters.uuidAdapter).d(writer, customScalarAdapters, value.users)
-        writer.a0("content")
-        K4.b_2.a.b(writer, customScalarAdapters, value.content)
+        writer.name("users")
+        uuidAdapter.list().toJson(writer, customScalarAdapters, value.users)
+        writer.name("content")
+        StringAdapter.toJson(writer, customScalarAdapters, value.content)
     }
 }

@@ -1,44 +1,50 @@
 package app.graphql.adapters
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import app.graphql.SaveRecordCommentMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
-public object UserSummaryAdapter : K4.a_2<SaveRecordCommentMutation.User2> {
+public object UserSummaryAdapter : Adapter<SaveRecordCommentMutation.User> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "username")
 
-  public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): SaveRecordCommentMutation.User2 {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveRecordCommentMutation.User {
     var _typename: String? = null
     var _id: UUID? = null
     var _username: String? = null
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> _typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> _id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
-        2 -> _username = K4.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _username = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    if (_typename == null) K4.f_2.a(reader, "__typename")
-    if (_id == null) K4.f_2.a(reader, "id")
-    if (_username == null) K4.f_2.a(reader, "username")
-    return SaveRecordCommentMutation.User2(
+    if (_typename == null) missingField(reader, "__typename")
+    if (_id == null) missingField(reader, "id")
+    if (_username == null) missingField(reader, "username")
+    return SaveRecordCommentMutation.User(
       __typename = _typename,
       id = _id,
       username = _username
     )
   }
 
-  public override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
-    value: SaveRecordCommentMutation.User2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SaveRecordCommentMutation.User,
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("id")
-    UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-    writer.a0("username")
-    K4.b_2.a.b(writer, customScalarAdapters, value.username)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("username")
+    StringAdapter.toJson(writer, customScalarAdapters, value.username)
   }
 }

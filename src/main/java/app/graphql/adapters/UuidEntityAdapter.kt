@@ -3,12 +3,12 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.FetchUserQuery
 import app.graphql.fragment.PhaseFieldsAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
@@ -31,11 +31,11 @@ object UuidEntityAdapter : Adapter<FetchUserQuery.Phase> {
         }
         reader.rewind() // the fragment reads the same object again
         val phaseRecord = PhaseFieldsAdapter.fromJson(reader, customScalarAdapters)
-        // The id is stored as phaseId. An absent typename or id throws through missingField.
+        // An absent typename or id throws through missingField.
         return FetchUserQuery.Phase(
-                typename = typename ?: missingField(reader, "__typename"),
-                phaseId = id ?: missingField(reader, "id"),
-                phase = phaseRecord
+                __typename = typename ?: missingField(reader, "__typename"),
+                id = id ?: missingField(reader, "id"),
+                phaseFields = phaseRecord
         )
     }
 
@@ -44,11 +44,11 @@ object UuidEntityAdapter : Adapter<FetchUserQuery.Phase> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchUserQuery.Phase) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
-        uuidAdapter.toJson(writer, customScalarAdapters, value.phaseId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        PhaseFieldsAdapter.write(writer, customScalarAdapters, value.phase)
+        PhaseFieldsAdapter.toJson(writer, customScalarAdapters, value.phaseFields)
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.FetchUserQuery
 import app.graphql.fragment.FollowStatusFieldsAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
@@ -31,12 +31,12 @@ object UuidNodeAdapter : Adapter<FetchUserQuery.IAmFollowed> {
             }
         }
         reader.rewind() // the fragment reads the same object again
-        val followStatusFields = FollowStatusFieldsAdapter.read(reader, customScalarAdapters)
-        // The id is stored as followedId. A missing typename or id throws through missingField.
+        val followStatusFields = FollowStatusFieldsAdapter.fromJson(reader, customScalarAdapters)
+        // A missing typename or id throws through missingField.
         return FetchUserQuery.IAmFollowed(
-                typename = typename ?: missingField(reader, "__typename"),
-                followedId = id ?: missingField(reader, "id"),
-                followStatus = followStatusFields
+                __typename = typename ?: missingField(reader, "__typename"),
+                id = id ?: missingField(reader, "id"),
+                followStatusFields = followStatusFields
         )
     }
 
@@ -45,11 +45,11 @@ object UuidNodeAdapter : Adapter<FetchUserQuery.IAmFollowed> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchUserQuery.IAmFollowed) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
-        uuidAdapter.toJson(writer, customScalarAdapters, value.followedId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        FollowStatusFieldsAdapter.writeFields(writer, customScalarAdapters, value.followStatus)
+        FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.FetchUserQuery
 import app.graphql.fragment.FollowStatusFieldsAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
@@ -30,12 +30,12 @@ object UuidRecordAdapter : Adapter<FetchUserQuery.IAmFollowing> {
             }
         }
         reader.rewind() // the fragment reads the same object again
-        val followStatusFields = FollowStatusFieldsAdapter.read(reader, customScalarAdapters)
-        // The id is stored as followingId. An absent typename or id throws through missingField.
+        val followStatusFields = FollowStatusFieldsAdapter.fromJson(reader, customScalarAdapters)
+        // An absent typename or id throws through missingField.
         return FetchUserQuery.IAmFollowing(
-                typename = typename ?: missingField(reader, "__typename"),
-                followingId = id ?: missingField(reader, "id"),
-                followStatus = followStatusFields
+                __typename = typename ?: missingField(reader, "__typename"),
+                id = id ?: missingField(reader, "id"),
+                followStatusFields = followStatusFields
         )
     }
 
@@ -44,11 +44,11 @@ object UuidRecordAdapter : Adapter<FetchUserQuery.IAmFollowing> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchUserQuery.IAmFollowing) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
-        uuidAdapter.toJson(writer, customScalarAdapters, value.followingId)
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        FollowStatusFieldsAdapter.writeFields(writer, customScalarAdapters, value.followStatus)
+        FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.adapters
 import app.apollo.uuidAdapter
 import app.graphql.ConnectWithGoogleMutation
 import app.graphql.fragment.ProviderInfoAdapter
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.StringAdapter
-import K4.missingField
-import O4.JsonReader
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
@@ -21,10 +21,9 @@ internal object ViewerAdapter : Adapter<ConnectWithGoogleMutation.Provider> {
       ConnectWithGoogleMutation.Provider {
     var __typename: String? = null
     var id: UUID? = null
-    // The type is written out in full because the type this adapter returns is also named
-    // Provider.
+    // The type is written out in full, apart from the Provider type this adapter returns.
     var userProviderFields:
-        app.graphql.Provider? = null
+        app.graphql.fragment.ProviderInfo? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -2,24 +2,30 @@ package app.graphql.adapters
 
 import app.graphql.VisitLessonsMutation.Data
 import app.graphql.VisitLessonsMutation.VisitLessons
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object VisitLessonsAdapter : K4.a_2<Data> {
+object VisitLessonsAdapter : Adapter<Data> {
   /**
-   * Only one name is listed, so any index from reader.e2 other than 0 ends the loop.
+   * Only one name is listed, so any index from reader.selectName other than 0 ends the loop.
    */
   val RESPONSE_NAMES: List<String> = listOf("visitLessons")
 
-  override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var visitLessons: VisitLessons? = null
     loop@while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> visitLessons = K4.b_2.c(ChatMemberAdapter, true).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> visitLessons = ChatMemberAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    // A response without visitLessons is passed to K4.f_2.a before Data is built.
+    // A response without visitLessons is passed to missingField before Data is built.
     if (visitLessons == null) {
-      K4.f_2.a(reader, "visitLessons")
+      missingField(reader, "visitLessons")
     }
 
     return Data(
@@ -27,12 +33,12 @@ object VisitLessonsAdapter : K4.a_2<Data> {
     )
   }
 
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Data
   ) {
-    writer.a0("visitLessons")
-    K4.b_2.c(ChatMemberAdapter, true).b(writer, customScalarAdapters, value.visitLessons)
+    writer.name("visitLessons")
+    ChatMemberAdapter.obj(true).toJson(writer, customScalarAdapters, value.visitLessons)
   }
 }

@@ -1,16 +1,16 @@
 package app.graphql.adapters2
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.NullableDoubleAdapter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.present
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.PhaseInput
-import app.apollo.UuidAdapters
-import scalars.DateAdapter
+import app.apollo.uuidAdapter
+import app.apollo.DateAdapter
 
 /**
  * Serializes PhaseInput fields only; no beginObject or endObject is written here, so the caller
@@ -28,14 +28,14 @@ public object MeasurementInputAdapter : Adapter<PhaseInput> {
     value: PhaseInput,
   ) {
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // An Absent value omits the key. Present(null) writes an explicit null, so unset and cleared
     // stay distinct in the JSON.
-    if (value.createdAt is com.apollographql.apollo3.api.Optional.Present) {
+    if (value.createdAt is com.apollographql.apollo.api.Optional.Present) {
       writer.name("createdAt")
       DateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.createdAt)
     }
-    if (value.updatedAt is com.apollographql.apollo3.api.Optional.Present) {
+    if (value.updatedAt is com.apollographql.apollo.api.Optional.Present) {
       writer.name("updatedAt")
       DateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.updatedAt)
     }
@@ -44,7 +44,7 @@ public object MeasurementInputAdapter : Adapter<PhaseInput> {
     DoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
     writer.name("slope")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.slope)
-    if (value.offset is com.apollographql.apollo3.api.Optional.Present) {
+    if (value.offset is com.apollographql.apollo.api.Optional.Present) {
       writer.name("offset")
       NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.offset)
     }

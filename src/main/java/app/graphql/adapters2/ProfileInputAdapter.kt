@@ -1,21 +1,21 @@
 package app.graphql.adapters2
 
-import K4.Adapter
-import K4.CustomScalarAdapters
-import K4.NullableBooleanAdapter
-import K4.NullableDoubleAdapter
-import K4.NullableIntAdapter
-import K4.NullableStringAdapter
-import K4.Optional
-import K4.StringAdapter
-import K4.list
-import K4.nullable
-import K4.present
-import I4.DateAdapter
-import I4.LocalDateAdapter
-import O4.JsonReader
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.SettingsInput
+import app.apollo.DateAdapter
+import app.apollo.LocalDateAdapter
 
 /**
  * Serialises a SettingsInput as the entries of one JSON object, one key per field that was set.

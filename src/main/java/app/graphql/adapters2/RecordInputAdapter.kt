@@ -1,15 +1,15 @@
 package app.graphql.adapters2
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.present
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.RecordCommentInput
-import app.apollo.UuidAdapters
-import scalars.DateAdapter
+import app.apollo.uuidAdapter
+import app.apollo.DateAdapter
 
 /**
  * Writes RecordCommentInput fields only; the caller opens and closes the object.
@@ -27,21 +27,21 @@ public object RecordInputAdapter : Adapter<RecordCommentInput> {
   ) {
     // Optional fields are written only when Present. Present(null) gives an explicit null, and
     // Absent omits the key.
-    if (value.id is com.apollographql.apollo3.api.Optional.Present) {
+    if (value.id is com.apollographql.apollo.api.Optional.Present) {
       writer.name("id")
-      UuidAdapters.uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.id)
+      uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.id)
     }
-    if (value.createdAt is com.apollographql.apollo3.api.Optional.Present) {
+    if (value.createdAt is com.apollographql.apollo.api.Optional.Present) {
       writer.name("createdAt")
       DateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.createdAt)
     }
-    if (value.updatedAt is com.apollographql.apollo3.api.Optional.Present) {
+    if (value.updatedAt is com.apollographql.apollo.api.Optional.Present) {
       writer.name("updatedAt")
       DateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.updatedAt)
     }
     // record and content are required, so they are always written.
     writer.name("record")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.record)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.record)
     writer.name("content")
     StringAdapter.toJson(writer, customScalarAdapters, value.content)
   }

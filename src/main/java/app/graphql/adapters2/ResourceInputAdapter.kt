@@ -1,13 +1,13 @@
 package app.graphql.adapters2
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.present
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.RecordPhotoInput
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 
 /**
  * Writes only the fields. EntryInputAdapter wraps this adapter with obj(), which supplies the
@@ -24,12 +24,12 @@ public object ResourceInputAdapter : Adapter<RecordPhotoInput> {
     value: RecordPhotoInput,
   ) {
     // id is sent only when Present. An explicit null is kept, and Absent drops the key.
-    if (value.id is com.apollographql.apollo3.api.Optional.Present) {
+    if (value.id is com.apollographql.apollo.api.Optional.Present) {
       writer.name("id")
-      UuidAdapters.uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.id)
+      uuidAdapter.nullable().present().toJson(writer, customScalarAdapters, value.id)
     }
     // resourceId is required and always written.
     writer.name("resourceId")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.resourceId)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.resourceId)
   }
 }

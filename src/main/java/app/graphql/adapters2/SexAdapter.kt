@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
-import K4.Adapter
-import K4.CustomScalarAdapters
-import O4.JsonReader
-import O4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import api.graphql.Sex
 
 object SexAdapter : Adapter<Sex> {

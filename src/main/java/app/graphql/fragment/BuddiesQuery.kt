@@ -2,23 +2,29 @@ package app.graphql.fragment
 
 import app.api.selections.RecordTypeFields
 import api.graphql.RecordType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
- * Has no variables, so b writes nothing.
+ * Has no variables, so serializeVariables writes nothing.
  */
-public class BuddiesQuery : K4.M_2<BuddiesRecordFields> {
-    public override fun a(): K4.r_2 = K4.r_2.a_2("data",
-        RecordType.recordType).d(RecordTypeFields.root).b()
+public class BuddiesQuery : Fragment<BuddiesRecordFields> {
+    public override fun rootField(): CompiledField = CompiledField.Builder("data",
+        RecordType.recordType).selections(RecordTypeFields.root).build()
 
-    public override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    public override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         flag: Boolean,
     ): Unit = Unit
 
-    public override fun c(): K4.a_2<BuddiesRecordFields> {
+    public override fun adapter(): Adapter<BuddiesRecordFields> {
         val adapter = EntryAdapter
-        return K4.b_2.d(adapter)
+        return adapter.obj()
     }
 
     /**

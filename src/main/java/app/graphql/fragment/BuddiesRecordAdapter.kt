@@ -1,41 +1,47 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import java.util.UUID
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Builds a Record1 from the two keys in responseKeys plus the full BuddiesRecordFields, which is
  * read from the same JSON object.
  */
-object BuddiesRecordAdapter : K4.a_2<NotificationFields.Record1> {
+object BuddiesRecordAdapter : Adapter<NotificationFields.Record1> {
     /**
-     * Order matters: the index returned by reader.e2 selects the branch in the when below, with 0
+     * Order matters: the index returned by reader.selectName selects the branch in the when below, with 0
      * for __typename and 1 for id.
      */
     private val responseKeys: List<String> = listOf("__typename", "id")
 
-    public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NotificationFields.Record1 {
         var typename: String? = null
         var id: UUID? = null
         // The loop leaves only through the else branch, which always returns.
         while (true) {
-            when (reader.e2(responseKeys)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader,
+            when (reader.selectName(responseKeys)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader,
                     customScalarAdapters)
                 else -> {
                     // Rewind and read the fragment's own fields from the same object
-                    reader.X()
+                    reader.rewind()
                     val buddiesRecordFields: BuddiesRecordFields =
-                        EntryAdapter.a(reader, customScalarAdapters)
-                    // A key that e2 never matched leaves its variable null, and K4.f_2.a is called
+                        EntryAdapter.fromJson(reader, customScalarAdapters)
+                    // A key that selectName never matched leaves its variable null, and missingField is called
                     // with that key's name before the record is built.
                     if (typename == null) {
-                        K4.f_2.a(reader, "__typename")
+                        missingField(reader, "__typename")
                     }
                     if (id == null) {
-                        K4.f_2.a(reader, "id")
+                        missingField(reader, "id")
                     }
                     return NotificationFields.Record1(
                         typename,
@@ -46,17 +52,17 @@ object BuddiesRecordAdapter : K4.a_2<NotificationFields.Record1> {
         }
     }
 
-    public override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: NotificationFields.Record1,
     ) {
         // Written in responseKeys order, then the fragment fields are written into the same
         // object.
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.typename)
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-        EntryAdapter.b(writer, customScalarAdapters, value.buddiesRecordFields)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        EntryAdapter.toJson(writer, customScalarAdapters, value.buddiesRecordFields)
     }
 }

@@ -1,6 +1,9 @@
 package app.graphql.fragment
 
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 
 /**
  * reactionsSummary and commentsCount are non-null, while comments and photos are nullable lists,
@@ -9,9 +12,9 @@ import java.util.UUID
 public data class BuddiesRecordFields(
     public val __typename: String,
     public val id: UUID,
-    public val createdAt: Xa.n_2,
-    public val updatedAt: Xa.n_2,
-    public val localDate: Xa.q_2,
+    public val createdAt: Instant,
+    public val updatedAt: Instant,
+    public val localDate: LocalDate,
     public val weight: Double,
     public val targetDiff: Double?,
     public val caption: String?,
@@ -21,7 +24,7 @@ public data class BuddiesRecordFields(
     public val comments: List<Comment>?,
     public val commentsCount: Int,
     public val photos: List<Photo>?,
-) : K4.M_2.a_2 {
+) : Fragment.Data {
     /**
      * iAmFollowed and iAmFollowing are nullable independently, so either follow direction can be
      * null while the other is set.
@@ -33,7 +36,7 @@ public data class BuddiesRecordFields(
         public val iAmFollowed: IAmFollowed?,
         public val iAmFollowing: IAmFollowing?,
         public val id: UUID,
-        public val userFields: UserFields2,
+        public val userFields: UserFields,
     )
 
     /**

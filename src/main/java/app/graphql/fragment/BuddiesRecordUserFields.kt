@@ -1,6 +1,6 @@
 package app.graphql.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 import java.util.UUID
 
 /**
@@ -16,7 +16,7 @@ data class BuddiesRecordUserFields(
     val chartData: List<BuddiesRecordUserFields.ChartDatum>,
     val phases: List<BuddiesRecordUserFields.Phase>?,
     val id: UUID,
-    val userFields: UserFields2,
+    val userFields: UserFields,
   )
 
   data class Phase(

@@ -1,40 +1,46 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import java.util.UUID
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Same reading logic as BuddiesRecordAdapter, but it produces a Record2.
  */
-object BuddiesRecordWrapperAdapter : K4.a_2<NotificationFields.Record2> {
+object BuddiesRecordWrapperAdapter : Adapter<NotificationFields.Record2> {
     /**
-     * The index returned by reader.e2 refers to this list, so reordering it changes which branch
+     * The index returned by reader.selectName refers to this list, so reordering it changes which branch
      * gets which value.
      */
     private val responseKeys: List<String> = listOf("__typename", "id")
 
-    public override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NotificationFields.Record2 {
         var typename: String? = null
         var id: UUID? = null
         // Exits only through else, which also receives any index besides 0 and 1.
         while (true) {
-            when (reader.e2(responseKeys)) {
-                0 -> typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader,
+            when (reader.selectName(responseKeys)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader,
                     customScalarAdapters)
                 else -> {
                     // Rewind and read the fragment's own fields from the same object
-                    reader.X()
+                    reader.rewind()
                     val buddiesRecordFields: BuddiesRecordFields =
-                        EntryAdapter.a(reader, customScalarAdapters)
-                    // An unmatched key stays null here, and K4.f_2.a is called with its name
+                        EntryAdapter.fromJson(reader, customScalarAdapters)
+                    // An unmatched key stays null here, and missingField is called with its name
                     // before Record2 is built.
                     if (typename == null) {
-                        K4.f_2.a(reader, "__typename")
+                        missingField(reader, "__typename")
                     }
                     if (id == null) {
-                        K4.f_2.a(reader, "id")
+                        missingField(reader, "id")
                     }
                     return NotificationFields.Record2(
                         typename,
@@ -45,17 +51,17 @@ object BuddiesRecordWrapperAdapter : K4.a_2<NotificationFields.Record2> {
         }
     }
 
-    public override fun b(
-        writer: O4.g_2,
-        customScalarAdapters: K4.A_2,
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: NotificationFields.Record2,
     ) {
         // The two keys come first, in list order, and EntryAdapter's fields follow in the same
         // object.
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.typename)
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-        EntryAdapter.b(writer, customScalarAdapters, value.buddiesRecordFields)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        EntryAdapter.toJson(writer, customScalarAdapters, value.buddiesRecordFields)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.fragment
 
 import app.apollo.uuidAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 object BuddyAdapter : Adapter<BuddyFields.Buddy> {
@@ -30,7 +30,7 @@ object BuddyAdapter : Adapter<BuddyFields.Buddy> {
     reader.rewind()
     // Runs after the loop so the fragment adapter sees every field; the caller must pass a
     // buffered reader, hence obj(true).
-    val fragments = UserProfileAdapter.fromJson(reader, customScalarAdapters)
+    val fragments = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
     // missingField throws, so the !! below only ever see non-null values.
     if(typename==null) {
       missingField(reader, "__typename")
@@ -53,6 +53,6 @@ object BuddyAdapter : Adapter<BuddyFields.Buddy> {
     writer.name("id")
     uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // No name is written first: the fragment's fields go into this same object.
-    UserProfileAdapter.toJson(writer, customScalarAdapters, value.userFields)
+    UserProfileAdapter2.toJson(writer, customScalarAdapters, value.userFields)
   }
 }

@@ -2,7 +2,7 @@ package app.graphql.fragment
 
 import api.graphql.Status
 import com.apollographql.apollo.api.Fragment
-import time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -11,8 +11,8 @@ import java.util.UUID
 data class BuddyFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: Timestamp,
-  val updatedAt: Timestamp,
+  val createdAt: Instant,
+  val updatedAt: Instant,
   val status: Status?,
   val buddy: Buddy,
 ) : Fragment.Data {

@@ -3,15 +3,17 @@ package app.graphql.fragment
 import api.graphql.BuddyRequestStatus
 import app.apollo.uuidAdapter
 import app.graphql.adapters2.CodeScalarAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
+import kotlinx.datetime.Instant
+import app.apollo.DateAdapter
 
 /**
  * Reads a buddy request into BuddyFields; status is the only optional field.
@@ -27,8 +29,8 @@ object BuddyRequestAdapter : Adapter<BuddyFields> {
       BuddyFields {
     var typename: String? = null
     var id: UUID? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
     var status: BuddyRequestStatus? = null
     var buddy: BuddyFields.Buddy? = null
     do {

@@ -1,14 +1,15 @@
 package app.graphql.fragment
 
 import api.graphql.BuddyRequestStatus
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 data class BuddyRequestFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: Timestamp,
-  val updatedAt: Timestamp,
+  val createdAt: Instant,
+  val updatedAt: Instant,
   val status: BuddyRequestStatus?,
   val owner: Owner,
 ) : Fragment.Data {

@@ -15,11 +15,11 @@ import java.util.UUID
 /**
  * The user fields come from UserProfileAdapter2, which reads the same object after the rewind.
  */
-internal object ChartAdapter : Adapter<ChartFields.User2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChartFields.User2 {
+internal object ChartAdapter : Adapter<BuddiesRecordUserFields.User> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordUserFields.User {
     var `__typename`: String? = null
-    var chartData: List<ChartFields.ChartDatum>? = null
-    var phases: List<ChartFields.Phase>? = null
+    var chartData: List<BuddiesRecordUserFields.ChartDatum>? = null
+    var phases: List<BuddiesRecordUserFields.Phase>? = null
     var id: UUID? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ internal object ChartAdapter : Adapter<ChartFields.User2> {
     // The fragment fields are read from the start of the same object
     reader.rewind()
     val userFields = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
-    return ChartFields.User2(
+    return BuddiesRecordUserFields.User(
       __typename = `__typename` ?: missingField(reader, "__typename"),
       chartData = chartData ?: missingField(reader, "chartData"),
       phases = phases,
@@ -46,7 +46,7 @@ internal object ChartAdapter : Adapter<ChartFields.User2> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChartFields.User2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuddiesRecordUserFields.User) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("chartData")

@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.missingField
  * Reads one chart datum. Only __typename is read here; every other field comes from
  * ChartDataFieldsAdapter reading the same object.
  */
-internal object ChartDataAdapter : Adapter<ChartFields.ChartDatum> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChartFields.ChartDatum {
+internal object ChartDataAdapter : Adapter<BuddiesRecordUserFields.ChartDatum> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordUserFields.ChartDatum {
     var `__typename`: String? = null
     while (true) {
       // selectName returns an index into RESPONSE_NAMES, so the list order must match the when
@@ -25,13 +25,13 @@ internal object ChartDataAdapter : Adapter<ChartFields.ChartDatum> {
     // The fragment fields are read from the start of the same object
     reader.rewind()
     val chartDataFields = ChartDataFieldsAdapter.fromJson(reader, customScalarAdapters)
-    return ChartFields.ChartDatum(
+    return BuddiesRecordUserFields.ChartDatum(
       __typename = `__typename` ?: missingField(reader, "__typename"),
       chartDataFields = chartDataFields
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChartFields.ChartDatum) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuddiesRecordUserFields.ChartDatum) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the current object after __typename, with no key of their

@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * A fragment model
  */
@@ -8,4 +10,4 @@ public data class ChartDataFields(
   public val date: String,
   public val plan: Double?,
   public val record: Double?,
-) : K4.M_2.a_2
+) : Fragment.Data

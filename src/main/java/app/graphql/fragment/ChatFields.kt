@@ -1,25 +1,25 @@
 package app.graphql.fragment
 
-import K4.M_2
-import Xa.n_2
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
 
 data class ChatFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: n_2,
-  val updatedAt: n_2,
-  val deletedAt: n_2?,
+  val createdAt: Instant,
+  val updatedAt: Instant,
+  val deletedAt: Instant?,
   val title: String?,
   val isGroup: Boolean,
   val members: List<Member>,
   val lastMessage: LastMessage?,
-) : M_2.a_2 {
+) : Fragment.Data {
   data class LastMessage(
     val __typename: String,
     val id: UUID,
-    val createdAt: n_2,
-    val updatedAt: n_2,
+    val createdAt: Instant,
+    val updatedAt: Instant,
     val content: String,
     val user: User1,
   )
@@ -37,9 +37,9 @@ data class ChatFields(
   data class Member(
     val __typename: String,
     val id: UUID,
-    val updatedAt: n_2,
+    val updatedAt: Instant,
     val user: User,
-    val lastReadAt: n_2?,
+    val lastReadAt: Instant?,
   )
 
   data class User(

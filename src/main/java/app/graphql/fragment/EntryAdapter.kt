@@ -2,22 +2,22 @@ package app.graphql.fragment
 
 import app.apollo.DateAdapter
 import app.apollo.LocalDateAdapter
-import app.apollo.types.LocalDate
-import app.apollo.types.Timestamp
-import app.apollo.UuidAdapters
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.NullableDoubleAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
+import app.apollo.uuidAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -34,24 +34,24 @@ object EntryAdapter : Adapter<BuddiesRecordFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordFields {
     var __typename: String? = null
     var id: UUID? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
     var localDate: LocalDate? = null
     var weight: Double? = null
     var targetDiff: Double? = null
     var caption: String? = null
     var user: BuddiesRecordFields.User? = null
     var myReaction: BuddiesRecordFields.MyReaction? = null
-    var reactionsSummary: List<ReactionCount>? = null
+    var reactionsSummary: List<BuddiesRecordFields.ReactionsSummary>? = null
     var comments: List<BuddiesRecordFields.Comment>? = null
     var commentsCount: Int? = null
-    var photos: List<Record>? = null
+    var photos: List<BuddiesRecordFields.Photo>? = null
     // A name that appears twice overwrites the earlier value. The loop stops as soon as selectName
     // gives anything other than 0 to 13.
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         2 -> createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
         3 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
         4 -> localDate = LocalDateAdapter.fromJson(reader, customScalarAdapters)
@@ -99,7 +99,7 @@ object EntryAdapter : Adapter<BuddiesRecordFields> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("createdAt")
     DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("updatedAt")

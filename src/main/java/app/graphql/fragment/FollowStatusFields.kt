@@ -1,9 +1,9 @@
 package app.graphql.fragment
 
 import api.graphql.FollowStatus
-import apollo.api.Query
-import datetime.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only status may be null. The adapter requires every other field.
@@ -11,6 +11,6 @@ import java.util.UUID
 data class FollowStatusFields(
   val __typename: String,
   val id: UUID,
-  val updatedAt: Timestamp,
+  val updatedAt: Instant,
   val status: FollowStatus?,
-) : Query.DataFragment
+) : Fragment.Data

@@ -1,6 +1,6 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -30,7 +30,7 @@ object FollowerUserAdapter : Adapter<NotificationFields.IAmFollowing> {
       // ends the scan.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -46,7 +46,7 @@ object FollowerUserAdapter : Adapter<NotificationFields.IAmFollowing> {
       missingField(reader, "id")
     }
     return NotificationFields.IAmFollowing(
-      typename = typename,
+      __typename = typename,
       id = id,
       followStatusFields = fragment_followStatusFields
     )
@@ -55,10 +55,10 @@ object FollowerUserAdapter : Adapter<NotificationFields.IAmFollowing> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NotificationFields.IAmFollowing) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
     FollowStatusFieldsAdapter.toJson(writer, customScalarAdapters, value.followStatusFields)
   }

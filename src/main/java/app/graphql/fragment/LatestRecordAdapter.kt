@@ -1,59 +1,64 @@
 package app.graphql.fragment
 
-import K4.A_2
-import K4.a_2
-import O4.g_2
-import Xa.q_2
-import app.apollo.UuidAdapter
+import app.apollo.uuidAdapter
 import java.util.UUID
+import app.apollo.LocalDateAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import kotlinx.datetime.LocalDate
 
-internal object LatestRecordAdapter : a_2<UserFields.LatestRecord> {
-  override fun a(reader: O4.f_2, customScalarAdapters: A_2): UserFields.LatestRecord {
+internal object LatestRecordAdapter : Adapter<UserFields.LatestRecord> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFields.LatestRecord {
     // Fields start null because keys may arrive in any order.
     var __typename: String? = null
     var id: UUID? = null
     var weight: Double? = null
-    var localDate: q_2? = null
+    var localDate: LocalDate? = null
 
     // Any index other than 0..3 ends reading
     while(true) {
-      when(reader.e2(RESPONSE_NAMES)) {
-        0 ->__typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 ->id = UuidAdapter.a(reader, customScalarAdapters)
-        2 ->weight = K4.b_2.c.a(reader, customScalarAdapters)
-        3 ->localDate = I4.b_2.a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 ->__typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 ->id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 ->weight = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        3 ->localDate = LocalDateAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Any field still null is handed by name to K4.f_2.a instead.
+    // Any field still null is handed by name to missingField instead.
     return UserFields.LatestRecord(
-             __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-             id = id ?: K4.f_2.a(reader, "id"),
-             weight = weight ?: K4.f_2.a(reader, "weight"),
-             localDate = localDate ?: K4.f_2.a(reader, "localDate"),
+             __typename = __typename ?: missingField(reader, "__typename"),
+             id = id ?: missingField(reader, "id"),
+             weight = weight ?: missingField(reader, "weight"),
+             localDate = localDate ?: missingField(reader, "localDate"),
            )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserFields.LatestRecord,
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.`__typename`)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
 
-    writer.a0("id")
-    UuidAdapter.b(writer, customScalarAdapters, value.`id`)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.`id`)
 
-    writer.a0("weight")
-    K4.b_2.c.b(writer, customScalarAdapters, value.`weight`)
+    writer.name("weight")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.`weight`)
 
-    writer.a0("localDate")
-    I4.b_2.d(writer, customScalarAdapters, value.`localDate`)
+    writer.name("localDate")
+    LocalDateAdapter.toJson(writer, customScalarAdapters, value.`localDate`)
   }
 
   /**
-   * Order must match the when branches, since reader.e2 returns a position in this list; b writes
+   * Order must match the when branches, since reader.selectName returns a position in this list; toJson writes
    * keys in this order too.
    */
   val RESPONSE_NAMES: List<String> = listOf(

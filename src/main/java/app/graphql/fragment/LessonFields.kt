@@ -1,8 +1,8 @@
 package app.graphql.fragment
 
-import apollo.api.Query
-import datetime.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
 
 /**
  * All eight fields are required, and none is nullable.
@@ -10,10 +10,10 @@ import java.util.UUID
 data class LessonFields(
   val __typename: String,
   val id: UUID,
-  val updatedAt: Timestamp,
+  val updatedAt: Instant,
   val title: String,
   val description: String,
   val position: Int,
   val `day`: Int,
   val read: Boolean,
-) : Query.DataFragment
+) : Fragment.Data

@@ -1,32 +1,32 @@
 package app.graphql.fragment
 
-import apollo.adapter.DateAdapter
-import apollo.api.BooleanAdapter
-import apollo.api.CustomScalarAdapters
-import apollo.api.IntAdapter
-import apollo.api.ResponseAdapter
-import apollo.api.StringAdapter
-import apollo.api.json.JsonWriter
-import apollo.api.json.ResponseReader
-import apollo.api.missingField
-import app.apollo.UuidAdapters
-import datetime.Timestamp
+import app.apollo.DateAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.missingField
+import app.apollo.uuidAdapter
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
  * Reads all eight LessonFields members from one JSON object, and every one of them is required.
  */
-object LessonFieldsAdapter : ResponseAdapter<LessonFields> {
+object LessonFieldsAdapter : Adapter<LessonFields> {
   /**
    * Each index in this list is the branch number used below. Insert new names at the end or
    * renumber the branches to match.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "updatedAt", "title", "description", "position", "day", "read")
 
-  override fun fromResponse(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): LessonFields {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LessonFields {
     var __typename: String? = null
     var id: UUID? = null
-    var updatedAt: Timestamp? = null
+    var updatedAt: Instant? = null
     var title: String? = null
     var description: String? = null
     var position: Int? = null
@@ -36,14 +36,14 @@ object LessonFieldsAdapter : ResponseAdapter<LessonFields> {
       // Fields are matched by name, so their JSON order does not matter. A repeated name
       // overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromResponse(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromResponse(reader, customScalarAdapters)
-        2 -> updatedAt = DateAdapter.fromResponse(reader, customScalarAdapters)
-        3 -> title = StringAdapter.fromResponse(reader, customScalarAdapters)
-        4 -> description = StringAdapter.fromResponse(reader, customScalarAdapters)
-        5 -> position = IntAdapter.fromResponse(reader, customScalarAdapters)
-        6 -> `day` = IntAdapter.fromResponse(reader, customScalarAdapters)
-        7 -> read = BooleanAdapter.fromResponse(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
+        6 -> `day` = IntAdapter.fromJson(reader, customScalarAdapters)
+        7 -> read = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -62,23 +62,23 @@ object LessonFieldsAdapter : ResponseAdapter<LessonFields> {
     )
   }
 
-  override fun toResponse(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonFields) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LessonFields) {
     writer.name("__typename")
-    StringAdapter.toResponse(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toResponse(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("updatedAt")
-    DateAdapter.toResponse(writer, customScalarAdapters, value.updatedAt)
+    DateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     writer.name("title")
-    StringAdapter.toResponse(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    StringAdapter.toResponse(writer, customScalarAdapters, value.description)
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("position")
-    IntAdapter.toResponse(writer, customScalarAdapters, value.position)
+    IntAdapter.toJson(writer, customScalarAdapters, value.position)
     // The JSON key is plain day. The backquotes exist only in the Kotlin name.
     writer.name("day")
-    IntAdapter.toResponse(writer, customScalarAdapters, value.`day`)
+    IntAdapter.toJson(writer, customScalarAdapters, value.`day`)
     writer.name("read")
-    BooleanAdapter.toResponse(writer, customScalarAdapters, value.read)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.read)
   }
 }

@@ -1,32 +1,31 @@
 package app.graphql.fragment
 
-import K4.M_2
 import api.graphql.DiscoverOrdering
 import api.graphql.Goal
 import api.graphql.Sex
 import api.graphql.TheoryFeedback
 import java.util.UUID
-import Xa.n_2
-import Xa.q_2
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 
 /**
  * Data class, so equals, hashCode and copy use every constructor property: two snapshots that
  * differ only in updatedAt are unequal. Non-null properties such as tutorialDots,
- * healthConnectReadEnabled and discoverOrdering must always be supplied. dailyHabits elements are
- * untyped, so callers must check each element's type.
+ * healthConnectReadEnabled and discoverOrdering must always be supplied.
  */
 data class MeFields(
   val __typename: String,
   val id: UUID,
-  val updatedAt: n_2,
+  val updatedAt: Instant,
   val email: String?,
   val username: String?,
   val displayName: String?,
-  val createdAt: n_2,
+  val createdAt: Instant,
   val startWeight: Double?,
   val planStartDate: String?,
   val planEndDate: String?,
-  val startAt: n_2?,
+  val startAt: Instant?,
   val targetWeight: Double?,
   val unitHeight: String?,
   val unitWeight: String?,
@@ -46,7 +45,7 @@ data class MeFields(
   val healthConnectReadEnabled: Boolean,
   val healthConnectWriteEnabled: Boolean,
   val remindersEnabled: Boolean?,
-  val remindersTime: n_2?,
+  val remindersTime: Instant?,
   val avatarUrl: String?,
   val isFree: Boolean,
   val isPrivate: Boolean,
@@ -59,9 +58,9 @@ data class MeFields(
   val buddiesAddedCommentNotificationsEnabled: Boolean,
   val buddiesCommentRepliesNotificationsEnabled: Boolean,
   val chatNotificationsEnabled: Boolean,
-  val buddiesLastVisitedAt: n_2?,
+  val buddiesLastVisitedAt: Instant?,
   val buddiesCanSeeMyNotes: Boolean,
-  val dailyHabits: List<Any?>,
+  val dailyHabits: List<String>,
   val dailyHabitsOnboardingCompleted: Boolean,
   val begForFeedbackStep2: Int,
   val begForFeedbackAnswer: String?,
@@ -73,22 +72,22 @@ data class MeFields(
   val currentStreak: Int,
   val longestStreak: Int,
   val bio: String?,
-  val journeyStartDate: q_2?,
+  val journeyStartDate: LocalDate?,
   val journeyStartWeight: Double?,
   val journeyStartHandhold: Boolean,
-  val historicalEntryDate: q_2?,
-  val lessonsLastUnlockedDayAt: n_2?,
+  val historicalEntryDate: LocalDate?,
+  val lessonsLastUnlockedDayAt: Instant?,
   val lessonsUnlockedDay: Int,
   val lessonsCanUnlockNextDay: Boolean,
-  val todoAllDone: n_2?,
-  val todoLogWeightDone: n_2?,
-  val todoFirstLessonDone: n_2?,
-  val todoExploreCommunityDone: n_2?,
+  val todoAllDone: Instant?,
+  val todoLogWeightDone: Instant?,
+  val todoFirstLessonDone: Instant?,
+  val todoExploreCommunityDone: Instant?,
   val remindToLinkAccount: Boolean,
-  val withingsLastSyncAt: n_2?,
+  val withingsLastSyncAt: Instant?,
   val hasFinishedOnboarding: Boolean,
   val discoverOrdering: DiscoverOrdering,
-) : M_2.a_2 {
+) : Fragment.Data {
 
   // __typename holds the GraphQL type name sent with the object. Each record here has a non-null
   // weight and localDate, even though the field holding it may be null.
@@ -96,7 +95,7 @@ data class MeFields(
     val __typename: String,
     val id: UUID,
     val weight: Double,
-    val localDate: q_2,
+    val localDate: LocalDate,
   )
 
   // Same fields as LatestRecord, but a separate class, so a FirstRecord never equals a
@@ -105,7 +104,7 @@ data class MeFields(
     val __typename: String,
     val id: UUID,
     val weight: Double,
-    val localDate: q_2,
+    val localDate: LocalDate,
   )
 
 }

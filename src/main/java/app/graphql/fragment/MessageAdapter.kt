@@ -1,55 +1,64 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import java.util.UUID
+import app.apollo.DateAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 
-object MessageAdapter : K4.a_2<ChatFields.LastMessage> {
+object MessageAdapter : Adapter<ChatFields.LastMessage> {
   /**
-   * Branch numbers in a's when follow positions here, so keep both in step when adding or
+   * Branch numbers in fromJson's when follow positions here, so keep both in step when adding or
    * reordering names.
    */
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "createdAt", "updatedAt",
       "content", "user", )
 
-  override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): ChatFields.LastMessage {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatFields.LastMessage {
     var __typename: String? = null
     var id: UUID? = null
-    var createdAt: Xa.n_2? = null
-    var updatedAt: Xa.n_2? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
     var content: String? = null
-    var user: ChatFields.UserRef? = null
+    var user: ChatFields.User1? = null
     // Reads fields until the reader reports no further known name.
     while (true) {
-      when (reader.e2(RESPONSE_NAMES)) {
-        0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
-        2 -> createdAt = I4.a_2.a.a(reader, customScalarAdapters)
-        3 -> updatedAt = I4.a_2.a.a(reader, customScalarAdapters)
-        4 -> content = K4.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
+        3 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
+        4 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
         // user is wrapped with flag true, unlike the false used for nested adapters in
-        // ConversationAdapter. b must wrap it the same way.
-        5 -> user = K4.b_2.c(UserAdapter, true).a(reader, customScalarAdapters)
+        // ConversationAdapter. toJson must wrap it the same way.
+        5 -> user = UserAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // K4.f_2.a reports a missing required field and does not return.
+    // missingField reports a missing required field and does not return.
     if (__typename == null) {
-      K4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
     if (id == null) {
-      K4.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
     if (createdAt == null) {
-      K4.f_2.a(reader, "createdAt")
+      missingField(reader, "createdAt")
     }
     if (updatedAt == null) {
-      K4.f_2.a(reader, "updatedAt")
+      missingField(reader, "updatedAt")
     }
     if (content == null) {
-      K4.f_2.a(reader, "content")
+      missingField(reader, "content")
     }
     if (user == null) {
-      K4.f_2.a(reader, "user")
+      missingField(reader, "user")
     }
     // Every field is checked above, so none of the six can be null here.
     return ChatFields.LastMessage(
@@ -63,24 +72,24 @@ object MessageAdapter : K4.a_2<ChatFields.LastMessage> {
   }
 
   /**
-   * Writes all six names in RESPONSE_NAMES order, each through the same adapter a reads it with.
+   * Writes all six names in RESPONSE_NAMES order, each through the same adapter fromJson reads it with.
    */
-  override fun b(
-    writer: O4.g_2,
-    customScalarAdapters: K4.A_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChatFields.LastMessage,
   ) {
-    writer.a0("__typename")
-    K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.a0("id")
-    UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-    writer.a0("createdAt")
-    I4.a_2.a.d(writer, customScalarAdapters, value.createdAt)
-    writer.a0("updatedAt")
-    I4.a_2.a.d(writer, customScalarAdapters, value.updatedAt)
-    writer.a0("content")
-    K4.b_2.a.b(writer, customScalarAdapters, value.content)
-    writer.a0("user")
-    K4.b_2.c(UserAdapter, true).b(writer, customScalarAdapters, value.user)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("createdAt")
+    DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+    writer.name("updatedAt")
+    DateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+    writer.name("content")
+    StringAdapter.toJson(writer, customScalarAdapters, value.content)
+    writer.name("user")
+    UserAdapter.obj(true).toJson(writer, customScalarAdapters, value.user)
   }
 }

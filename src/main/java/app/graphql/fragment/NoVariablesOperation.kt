@@ -1,27 +1,27 @@
 package app.graphql.fragment
 
 import api.graphql.MeType
-import apollo.api.CustomScalarAdapters
-import apollo.api.Field2
-import apollo.api.Query
-import apollo.api.ResponseAdapter
-import apollo.api.json.JsonWriter
-import apollo.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.selections.UserSelections
 
 /**
- * Query with no variables, whose root field "data" uses UserSelections.userFields.
+ * Fragment with no variables, whose root field "data" uses UserSelections.userFields.
  */
-class NoVariablesOperation : Query<MeFields> {
-  override fun adapter(): ResponseAdapter<MeFields> = NullableUserAdapter.obj()
+class NoVariablesOperation : Fragment<MeFields> {
+  override fun adapter(): Adapter<MeFields> = UserAdapter2.obj()
 
-  override fun rootField(): Field2 = Field2.FieldBuilder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MeType.type
   ).selections(UserSelections.userFields).build()
 
   /**
-   * Writes nothing because this query has no variables.
+   * Writes nothing because this fragment has no variables.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {}

@@ -1,8 +1,8 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
-import app.apollo.api.DateAdapter
-import app.datetime.Timestamp
+import app.apollo.uuidAdapter
+import app.apollo.DateAdapter
+import kotlinx.datetime.Instant
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -32,10 +32,10 @@ object NotificationAdapter : Adapter<NotificationFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationFields {
     var typename: String? = null
     var id: UUID? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
-    var readAt: Timestamp? = null
-    var seenAt: Timestamp? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
+    var readAt: Instant? = null
+    var seenAt: Instant? = null
     var fragment_onUserWantsToFollowYouNotification: NotificationFields.OnUserWantsToFollowYouNotification? = null
     var fragment_onUserStartedToFollowYouNotification: NotificationFields.OnUserStartedToFollowYouNotification? = null
     var fragment_onUserAcceptedYourFollowRequestNotification: NotificationFields.OnUserAcceptedYourFollowRequestNotification? = null
@@ -48,7 +48,7 @@ object NotificationAdapter : Adapter<NotificationFields> {
       // without the branches would assign values to the wrong fields.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         2 -> createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
         3 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
         // readAt and seenAt accept JSON null and may be absent. Either way they stay null and are
@@ -134,7 +134,7 @@ object NotificationAdapter : Adapter<NotificationFields> {
     // For example, {"__typename":"UserReactedToYourRecordNotification", ...} sets
     // onUserReactedToYourRecordNotification and leaves the other five fragment fields null.
     return NotificationFields(
-      typename = typename,
+      __typename = typename,
       id = id,
       createdAt = createdAt,
       updatedAt = updatedAt,
@@ -156,10 +156,10 @@ object NotificationAdapter : Adapter<NotificationFields> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NotificationFields) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("createdAt")
     DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)

@@ -1,7 +1,8 @@
 package app.graphql.fragment
 
-import app.datetime.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Each nullable on-prefixed field holds the data for one kind of notification. Nothing here stops
@@ -10,17 +11,17 @@ import java.util.UUID
 data class NotificationFields(
     val __typename: String,
     val id: UUID,
-    val createdAt: Timestamp,
-    val updatedAt: Timestamp,
-    val readAt: Timestamp?,
-    val seenAt: Timestamp?,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+    val readAt: Instant?,
+    val seenAt: Instant?,
     val onUserWantsToFollowYouNotification: OnUserWantsToFollowYouNotification?,
     val onUserStartedToFollowYouNotification: OnUserStartedToFollowYouNotification?,
     val onUserAcceptedYourFollowRequestNotification: OnUserAcceptedYourFollowRequestNotification?,
     val onUserReactedToYourRecordNotification: OnUserReactedToYourRecordNotification?,
     val onUserCommentedOnYourRecordNotification: OnUserCommentedOnYourRecordNotification?,
     val onUserCommentedOnRecordYouCommentedNotification: OnUserCommentedOnRecordYouCommentedNotification?
-) : K4.M_2.a_2 {
+) : Fragment.Data {
   data class Buddy(
       val __typename: String,
       val id: UUID,

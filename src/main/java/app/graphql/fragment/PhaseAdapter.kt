@@ -13,8 +13,8 @@ import java.util.UUID
  * Phase holds __typename and id itself. The remaining fields belong to phaseFields, which
  * PhaseFieldsAdapter parses from the same object.
  */
-internal object PhaseAdapter : Adapter<ChartFields.Phase> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChartFields.Phase {
+internal object PhaseAdapter : Adapter<BuddiesRecordUserFields.Phase> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordUserFields.Phase {
     var `__typename`: String? = null
     var id: UUID? = null
     while (true) {
@@ -30,14 +30,14 @@ internal object PhaseAdapter : Adapter<ChartFields.Phase> {
     reader.rewind()
     val phaseFields = PhaseFieldsAdapter.fromJson(reader, customScalarAdapters)
     // missingField throws if __typename or id was absent, so a Phase never holds nulls.
-    return ChartFields.Phase(
+    return BuddiesRecordUserFields.Phase(
       __typename = `__typename` ?: missingField(reader, "__typename"),
       id = id ?: missingField(reader, "id"),
       phaseFields = phaseFields
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChartFields.Phase) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuddiesRecordUserFields.Phase) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")

@@ -1,6 +1,8 @@
 package app.graphql.fragment
 
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
 
 /**
  * Every field is required; PhaseFieldsAdapter fails the read if one is absent.
@@ -8,9 +10,9 @@ import java.util.UUID
 data class PhaseFields(
     val __typename: String,
     val id: UUID,
-    val createdAt: Xa.n_2,
-    val updatedAt: Xa.n_2,
+    val createdAt: Instant,
+    val updatedAt: Instant,
     val slope: Double,
     val duration: Double,
     val offset: Double,
-) : K4.M_2.a_2
+) : Fragment.Data

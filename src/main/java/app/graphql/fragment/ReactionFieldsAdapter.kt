@@ -1,46 +1,52 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import java.util.UUID
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-object ReactionFieldsAdapter : K4.a_2<Fragments.ReactionFields> {
+object ReactionFieldsAdapter : Adapter<BuddiesRecordFields.MyReaction> {
     val FIELD_NAMES = listOf("__typename", "id", "reaction")
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): Fragments.ReactionFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordFields.MyReaction {
         var __typename: String? = null
         var id: UUID? = null
         var reaction: String? = null
         while (true) {
             // Branch numbers follow FIELD_NAMES order; fields may arrive in any order, and a
             // repeated field keeps its last value.
-            when (reader.e2(FIELD_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
-                2 -> reaction = K4.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+                2 -> reaction = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Each check reports the missing required field and throws.
         if (__typename == null) {
-            K4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         if (id == null) {
-            K4.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
         if (reaction == null) {
-            K4.f_2.a(reader, "reaction")
+            missingField(reader, "reaction")
         }
         // The nullable locals pass as non-null only because each failure call above never returns.
-        return Fragments.ReactionFields(__typename, id, reaction)
+        return BuddiesRecordFields.MyReaction(__typename, id, reaction)
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: Fragments.ReactionFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuddiesRecordFields.MyReaction) {
         // Written in FIELD_NAMES order, each name before its value.
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-        writer.a0("reaction")
-        K4.b_2.a.b(writer, customScalarAdapters, value.reaction)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("reaction")
+        StringAdapter.toJson(writer, customScalarAdapters, value.reaction)
     }
 }

@@ -1,43 +1,49 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import java.util.UUID
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-object RecordAdapter : K4.a_2<Fragments.CommentRecordFields> {
+object RecordAdapter : Adapter<BuddiesRecordFields.Photo> {
     val FIELD_NAMES = listOf("__typename", "id")
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): Fragments.CommentRecordFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordFields.Photo {
         var __typename: String? = null
         var id: UUID? = null
         while (true) {
-            when (reader.e2(FIELD_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Goes back to the start of the object so the fragment fields are read from it as well.
-        reader.X()
+        reader.rewind()
         // Reads the same object as the loop above, so it must run after the rewind.
-        val recordPhotoFields = RecordPhotoFieldsAdapter.a(reader, customScalarAdapters)
+        val recordPhotoFields = RecordPhotoFieldsAdapter.fromJson(reader, customScalarAdapters)
         // Each check reports the missing required field and throws.
         if (__typename == null) {
-            K4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         if (id == null) {
-            K4.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
         // A missing __typename or id is reported only after the fragment has been read.
-        return Fragments.CommentRecordFields(__typename, id, recordPhotoFields)
+        return BuddiesRecordFields.Photo(__typename, id, recordPhotoFields)
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: Fragments.CommentRecordFields) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-        // No a0 call precedes this, so the fragment's fields land in the same object as __typename
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuddiesRecordFields.Photo) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        // No name call precedes this, so the fragment's fields land in the same object as __typename
         // and id.
-        RecordPhotoFieldsAdapter.b(writer, customScalarAdapters, value.recordPhotoFields)
+        RecordPhotoFieldsAdapter.toJson(writer, customScalarAdapters, value.recordPhotoFields)
     }
 }

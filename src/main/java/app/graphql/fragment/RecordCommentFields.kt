@@ -1,15 +1,17 @@
 package app.graphql.fragment
 
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
 
 data class RecordCommentFields(
     val __typename: String,
     val id: UUID,
-    val createdAt: Xa.n_2,
-    val updatedAt: Xa.n_2,
+    val createdAt: Instant,
+    val updatedAt: Instant,
     val user: User,
     val content: String,
-) : K4.M_2.a_2 {
+) : Fragment.Data {
     /**
      * Carries its own __typename and id next to the UserFields fragment.
      */

@@ -1,51 +1,60 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import java.util.UUID
+import app.apollo.DateAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
 
-object RecordCommentFieldsAdapter : K4.a_2<RecordCommentFields> {
+object RecordCommentFieldsAdapter : Adapter<RecordCommentFields> {
     val FIELD_NAMES = listOf("__typename", "id", "createdAt", "updatedAt", "user", "content")
 
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): RecordCommentFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordCommentFields {
         var __typename: String? = null
         var id: UUID? = null
-        var createdAt: Xa.n_2? = null
-        var updatedAt: Xa.n_2? = null
+        var createdAt: Instant? = null
+        var updatedAt: Instant? = null
         // Stays null unless the user field appears, which the check below turns into a failure.
         var user: RecordCommentFields.User? = null
         var content: String? = null
         while (true) {
             // Branch numbers are positions in FIELD_NAMES, so changing the list means renumbering.
             // Fields may come in any order, and a repeated one keeps its last value.
-            when (reader.e2(FIELD_NAMES)) {
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = UuidAdapters.uuidAdapter.a(reader, customScalarAdapters)
-                2 -> createdAt = I4.a_2.a.a(reader, customScalarAdapters)
-                3 -> updatedAt = I4.a_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+                2 -> createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
+                3 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
                 // The user object is read through a buffered object adapter.
-                4 -> user = K4.b_2.c(TypenameIdAdapter, true).a(reader, customScalarAdapters)
-                5 -> content = K4.b_2.a.a(reader, customScalarAdapters)
+                4 -> user = TypenameIdAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                5 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Each check reports the missing required field and throws.
         if (__typename == null) {
-            K4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         if (id == null) {
-            K4.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
         if (createdAt == null) {
-            K4.f_2.a(reader, "createdAt")
+            missingField(reader, "createdAt")
         }
         if (updatedAt == null) {
-            K4.f_2.a(reader, "updatedAt")
+            missingField(reader, "updatedAt")
         }
         if (user == null) {
-            K4.f_2.a(reader, "user")
+            missingField(reader, "user")
         }
         if (content == null) {
-            K4.f_2.a(reader, "content")
+            missingField(reader, "content")
         }
         // Reached only with all six fields present; each failure call never returns, letting the
         // nullable locals pass as non-null.
@@ -59,19 +68,19 @@ object RecordCommentFieldsAdapter : K4.a_2<RecordCommentFields> {
         )
     }
 
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: RecordCommentFields) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        writer.a0("id")
-        UuidAdapters.uuidAdapter.b(writer, customScalarAdapters, value.id)
-        writer.a0("createdAt")
-        I4.a_2.a.d(writer, customScalarAdapters, value.createdAt)
-        writer.a0("updatedAt")
-        I4.a_2.a.d(writer, customScalarAdapters, value.updatedAt)
-        writer.a0("user")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordCommentFields) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("createdAt")
+        DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+        writer.name("updatedAt")
+        DateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+        writer.name("user")
         // Built the same way as in the read branch above; change both together.
-        K4.b_2.c(TypenameIdAdapter, true).b(writer, customScalarAdapters, value.user)
-        writer.a0("content")
-        K4.b_2.a.b(writer, customScalarAdapters, value.content)
+        TypenameIdAdapter.obj(true).toJson(writer, customScalarAdapters, value.user)
+        writer.name("content")
+        StringAdapter.toJson(writer, customScalarAdapters, value.content)
     }
 }

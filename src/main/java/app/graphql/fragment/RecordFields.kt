@@ -1,8 +1,8 @@
 package app.graphql.fragment
 
-import app.graphql.type.LocalDate
-import app.graphql.type.Timestamp
-import com.apollographql.apollo3.api.Fragment
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
+import com.apollographql.apollo.api.Fragment
 import java.util.UUID
 
 /**
@@ -11,10 +11,10 @@ import java.util.UUID
 data class RecordFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: Timestamp,
-  val updatedAt: Timestamp,
-  val deletedAt: Timestamp?,
-  val date: Timestamp,
+  val createdAt: Instant,
+  val updatedAt: Instant,
+  val deletedAt: Instant?,
+  val date: Instant,
   val localDate: LocalDate,
   val weight: Double,
   val healthKitId: UUID?,

@@ -1,20 +1,20 @@
 package app.graphql.fragment
 
 import app.apollo.uuidAdapter
-import app.graphql.adapter.DateAdapter
-import app.graphql.adapter.LocalDateAdapter
-import app.graphql.type.LocalDate
-import app.graphql.type.Timestamp
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.NullableDoubleAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
+import app.apollo.DateAdapter
+import app.apollo.LocalDateAdapter
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 import java.util.UUID
 
 /**
@@ -44,10 +44,10 @@ object RecordFieldsAdapter : Adapter<RecordFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordFields {
     var _typename: String? = null
     var id: UUID? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
-    var deletedAt: Timestamp? = null
-    var date: Timestamp? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
+    var deletedAt: Instant? = null
+    var date: Instant? = null
     var localDate: LocalDate? = null
     var weight: Double? = null
     var healthKitId: UUID? = null

@@ -1,13 +1,13 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import app.apollo.uuidAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -30,7 +30,7 @@ object RecordItemAdapter : Adapter<NotificationFields.RecordComment1> {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // record is required, so if it never appears, missingField throws once the loop ends.
         1 -> record = BuddiesRecordWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,7 +53,7 @@ object RecordItemAdapter : Adapter<NotificationFields.RecordComment1> {
     writer.name("record")
     BuddiesRecordWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.record)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment writes into this same object with no name of its own, matching how fromJson
     // reads it back.
     RecordCommentFieldsAdapter.toJson(writer, customScalarAdapters, value.recordCommentFields)

@@ -1,13 +1,13 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import app.apollo.uuidAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -30,7 +30,7 @@ object RecordLinkAdapter : Adapter<NotificationFields.RecordComment> {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // record is required; if the name never appears, missingField throws after the loop.
         1 -> record = BuddiesRecordAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,7 +53,7 @@ object RecordLinkAdapter : Adapter<NotificationFields.RecordComment> {
     writer.name("record")
     BuddiesRecordAdapter.obj(true).toJson(writer, customScalarAdapters, value.record)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields are written into this same object under no name, as fromJson expects when it
     // reads them after rewind.
     RecordCommentFieldsAdapter.toJson(writer, customScalarAdapters, value.recordCommentFields)

@@ -1,7 +1,7 @@
 package app.graphql.fragment
 
 import com.apollographql.apollo.api.Fragment
-import time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -10,10 +10,10 @@ import java.util.UUID
 data class RecordPhotoFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: Timestamp,
-  val updatedAt: Timestamp,
+  val createdAt: Instant,
+  val updatedAt: Instant,
   val url: String,
-  val deletedAt: Timestamp?,
+  val deletedAt: Instant?,
   val resource: Resource,
 ) : Fragment.Data {
   data class Resource(

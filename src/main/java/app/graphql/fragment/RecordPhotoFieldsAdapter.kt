@@ -1,6 +1,6 @@
 package app.graphql.fragment
 
-import adapter.DateAdapter
+import app.apollo.DateAdapter
 import app.apollo.uuidAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import java.util.UUID
-import time.Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * There is no fragment spread at this level, so the object is read in one pass with no rewind.
@@ -20,10 +20,10 @@ internal object RecordPhotoFieldsAdapter : Adapter<RecordPhotoFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordPhotoFields {
     var `__typename`: String? = null
     var id: UUID? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
     var url: String? = null
-    var deletedAt: Timestamp? = null
+    var deletedAt: Instant? = null
     var resource: RecordPhotoFields.Resource? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

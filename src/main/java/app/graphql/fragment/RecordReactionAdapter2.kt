@@ -1,14 +1,16 @@
 package app.graphql.fragment
 
 import app.apollo.uuidAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
+import kotlinx.datetime.Instant
+import app.apollo.DateAdapter
 
 object RecordReactionAdapter2 : Adapter<RecordReactionFields> {
   /**
@@ -21,8 +23,8 @@ object RecordReactionAdapter2 : Adapter<RecordReactionFields> {
       RecordReactionFields {
     var typename: String? = null
     var id: UUID? = null
-    var createdAt: Timestamp? = null
-    var updatedAt: Timestamp? = null
+    var createdAt: Instant? = null
+    var updatedAt: Instant? = null
     var reaction: String? = null
     var user: RecordReactionFields.User? = null
     // Loops until selectName gives an index outside the list; fields never seen stay null.

@@ -1,13 +1,14 @@
 package app.graphql.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 data class RecordReactionFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: Timestamp,
-  val updatedAt: Timestamp,
+  val createdAt: Instant,
+  val updatedAt: Instant,
   val reaction: String,
   val user: User,
 ) : Fragment.Data {

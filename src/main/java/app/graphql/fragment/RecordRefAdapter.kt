@@ -1,13 +1,13 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import app.apollo.uuidAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
@@ -31,7 +31,7 @@ object RecordRefAdapter : Adapter<NotificationFields.RecordReaction> {
         // Wrapped with obj(true) because NodeRefAdapter rewinds to the start of the record object;
         // without it, that rewind could not return there.
         1 -> record = NodeRefAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,7 +53,7 @@ object RecordRefAdapter : Adapter<NotificationFields.RecordReaction> {
     writer.name("record")
     NodeRefAdapter.obj(true).toJson(writer, customScalarAdapters, value.record)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // The fragment shares this object, with no name written before it.
     RecordReactionAdapter2.toJson(writer, customScalarAdapters, value.recordReactionFields)
   }

@@ -1,7 +1,8 @@
 package app.graphql.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 /**
  * All properties are non-null, so an instance needs every field.
@@ -9,7 +10,7 @@ import java.util.UUID
 data class ResourceFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: Timestamp,
-  val updatedAt: Timestamp,
+  val createdAt: Instant,
+  val updatedAt: Instant,
   val url: String,
 ) : Fragment.Data

@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * A fragment model
  */
@@ -8,4 +10,4 @@ public data class SessionFields(
   public val accessToken: String,
   public val accessTokenExpiresIn: Int,
   public val refreshToken: String,
-) : K4.M_2.a_2
+) : Fragment.Data

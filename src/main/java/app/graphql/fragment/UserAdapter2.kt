@@ -5,18 +5,37 @@ import api.graphql.Goal
 import api.graphql.Sex
 import api.graphql.TheoryFeedback
 import app.apollo.uuidAdapter
-import app.graphql.adapters2.DiscoverOrderingAdapter
-import app.graphql.adapters2.GoalAdapter
+import app.graphql.adapters2.KeyScalarAdapter
+import app.graphql.adapters2.TokenScalarAdapter
 import app.graphql.adapters2.SexAdapter
 import app.graphql.adapters2.TheoryFeedbackAdapter
 import java.util.UUID
+import app.apollo.DateAdapter
+import app.apollo.LocalDateAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 
 /**
- * Converts the MeFields fragment to and from named fields: a builds a MeFields from a reader, and
- * b writes one out under the same 72 names. The two must stay symmetric, so a new field needs a
- * name in FIELD_NAMES, a branch in a, a constructor argument and a name/value pair in b.
+ * Converts the MeFields fragment to and from named fields: fromJson builds a MeFields from a reader, and
+ * toJson writes one out under the same 72 names. The two must stay symmetric, so a new field needs a
+ * name in FIELD_NAMES, a branch in fromJson, a constructor argument and a name/value pair in toJson.
  */
-object UserAdapter2 : K4.a_2<MeFields> {
+object UserAdapter2 : Adapter<MeFields> {
     /**
      * Position in this list is the index the read loop switches on: "__typename" is 0 and
      * "discoverOrdering" is 71. Inserting or removing a name anywhere but the end shifts every
@@ -103,20 +122,20 @@ object UserAdapter2 : K4.a_2<MeFields> {
      * The result is built only after the loop ends, so every field present in the input has been
      * collected before any required-field check runs.
      */
-    override fun a(reader: O4.f_2, customScalarAdapters: K4.A_2): MeFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeFields {
         // Every local starts as null. If the input yields no known field at all, every optional
-        // field comes out null and each required one goes to K4.f_2.a.
+        // field comes out null and each required one goes to missingField.
         var __typename: String? = null
         var id: UUID? = null
-        var updatedAt: Xa.n_2? = null
+        var updatedAt: Instant? = null
         var email: String? = null
         var username: String? = null
         var displayName: String? = null
-        var createdAt: Xa.n_2? = null
+        var createdAt: Instant? = null
         var startWeight: Double? = null
         var planStartDate: String? = null
         var planEndDate: String? = null
-        var startAt: Xa.n_2? = null
+        var startAt: Instant? = null
         var targetWeight: Double? = null
         var unitHeight: String? = null
         var unitWeight: String? = null
@@ -136,7 +155,7 @@ object UserAdapter2 : K4.a_2<MeFields> {
         var healthConnectReadEnabled: Boolean? = null
         var healthConnectWriteEnabled: Boolean? = null
         var remindersEnabled: Boolean? = null
-        var remindersTime: Xa.n_2? = null
+        var remindersTime: Instant? = null
         var avatarUrl: String? = null
         var isFree: Boolean? = null
         var isPrivate: Boolean? = null
@@ -149,7 +168,7 @@ object UserAdapter2 : K4.a_2<MeFields> {
         var buddiesAddedCommentNotificationsEnabled: Boolean? = null
         var buddiesCommentRepliesNotificationsEnabled: Boolean? = null
         var chatNotificationsEnabled: Boolean? = null
-        var buddiesLastVisitedAt: Xa.n_2? = null
+        var buddiesLastVisitedAt: Instant? = null
         var buddiesCanSeeMyNotes: Boolean? = null
         var dailyHabits: List<String>? = null
         var dailyHabitsOnboardingCompleted: Boolean? = null
@@ -163,137 +182,137 @@ object UserAdapter2 : K4.a_2<MeFields> {
         var currentStreak: Int? = null
         var longestStreak: Int? = null
         var bio: String? = null
-        var journeyStartDate: Xa.q_2? = null
+        var journeyStartDate: LocalDate? = null
         var journeyStartWeight: Double? = null
         var journeyStartHandhold: Boolean? = null
-        var historicalEntryDate: Xa.q_2? = null
-        var lessonsLastUnlockedDayAt: Xa.n_2? = null
+        var historicalEntryDate: LocalDate? = null
+        var lessonsLastUnlockedDayAt: Instant? = null
         var lessonsUnlockedDay: Int? = null
         var lessonsCanUnlockNextDay: Boolean? = null
-        var todoAllDone: Xa.n_2? = null
-        var todoLogWeightDone: Xa.n_2? = null
-        var todoFirstLessonDone: Xa.n_2? = null
-        var todoExploreCommunityDone: Xa.n_2? = null
+        var todoAllDone: Instant? = null
+        var todoLogWeightDone: Instant? = null
+        var todoFirstLessonDone: Instant? = null
+        var todoExploreCommunityDone: Instant? = null
         var remindToLinkAccount: Boolean? = null
-        var withingsLastSyncAt: Xa.n_2? = null
+        var withingsLastSyncAt: Instant? = null
         var hasFinishedOnboarding: Boolean? = null
         var discoverOrdering: DiscoverOrdering? = null
         // Reads fields until the reader returns an index outside FIELD_NAMES
         while (true) {
             // Branch k must handle the name at FIELD_NAMES[k]. A name that appears twice
             // overwrites the earlier value, so the last occurrence wins.
-            when (reader.e2(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // Within each scalar type, the adapter used here tracks requiredness in the
-                // constructor below. String fields read with K4.b_2.a are required and those read
-                // with K4.b_2.i are not. Int fields split the same way, K4.b_2.b required and
-                // K4.b_2.k optional, and so do Boolean fields, K4.b_2.f required and K4.b_2.l
+                // constructor below. String fields read with StringAdapter are required and those read
+                // with NullableStringAdapter are not. Int fields split the same way, IntAdapter required and
+                // NullableIntAdapter optional, and so do Boolean fields, BooleanAdapter required and NullableBooleanAdapter
                 // optional.
-                0 -> __typename = K4.b_2.a.a(reader, customScalarAdapters)
-                1 -> id = uuidAdapter.a(reader, customScalarAdapters)
-                2 -> updatedAt = I4.a_2.a(reader, customScalarAdapters)
-                3 -> email = K4.b_2.i.a(reader, customScalarAdapters)
-                4 -> username = K4.b_2.i.a(reader, customScalarAdapters)
-                5 -> displayName = K4.b_2.i.a(reader, customScalarAdapters)
-                6 -> createdAt = I4.a_2.a(reader, customScalarAdapters)
-                // Every Double field uses K4.b_2.j and none is required, so startWeight,
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+                2 -> updatedAt = DateAdapter.fromJson(reader, customScalarAdapters)
+                3 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> username = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> createdAt = DateAdapter.fromJson(reader, customScalarAdapters)
+                // Every Double field uses NullableDoubleAdapter and none is required, so startWeight,
                 // targetWeight, bodyFatPercentage, height and journeyStartWeight can each be null
                 // in MeFields.
-                7 -> startWeight = K4.b_2.j.a(reader, customScalarAdapters)
-                8 -> planStartDate = K4.b_2.i.a(reader, customScalarAdapters)
-                9 -> planEndDate = K4.b_2.i.a(reader, customScalarAdapters)
-                10 -> startAt = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                11 -> targetWeight = K4.b_2.j.a(reader, customScalarAdapters)
-                12 -> unitHeight = K4.b_2.i.a(reader, customScalarAdapters)
-                13 -> unitWeight = K4.b_2.i.a(reader, customScalarAdapters)
-                14 -> timezone = K4.b_2.i.a(reader, customScalarAdapters)
-                // sex, goal and theoryFeedback are wrapped in K4.b_2.b and are optional below.
+                7 -> startWeight = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                8 -> planStartDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> planEndDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> startAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                11 -> targetWeight = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                12 -> unitHeight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> unitWeight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                14 -> timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // sex, goal and theoryFeedback are wrapped in nullable() and are optional below.
                 // Compare discoverOrdering at index 71.
-                15 -> sex = K4.b_2.b(SexAdapter).a(reader, customScalarAdapters)
-                16 -> goal = K4.b_2.b(GoalAdapter).a(reader, customScalarAdapters)
-                17 -> bodyFatPercentage = K4.b_2.j.a(reader, customScalarAdapters)
-                // age uses K4.b_2.k and stays optional, like the other counts and progress values
+                15 -> sex = SexAdapter.nullable().fromJson(reader, customScalarAdapters)
+                16 -> goal = TokenScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                17 -> bodyFatPercentage = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                // age uses NullableIntAdapter and stays optional, like the other counts and progress values
                 // read with that adapter.
-                18 -> age = K4.b_2.k.a(reader, customScalarAdapters)
-                19 -> height = K4.b_2.j.a(reader, customScalarAdapters)
-                20 -> theoryProgress = K4.b_2.k.a(reader, customScalarAdapters)
-                21 -> gainTheoryProgress = K4.b_2.k.a(reader, customScalarAdapters)
-                22 -> theoryFeedback = K4.b_2.b(TheoryFeedbackAdapter).a(reader, customScalarAdapters)
-                23 -> homeTutorialStep = K4.b_2.k.a(reader, customScalarAdapters)
-                // tutorialDots uses K4.b_2.b and is therefore required, unlike its neighbour
+                18 -> age = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                19 -> height = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                20 -> theoryProgress = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                21 -> gainTheoryProgress = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                22 -> theoryFeedback = TheoryFeedbackAdapter.nullable().fromJson(reader, customScalarAdapters)
+                23 -> homeTutorialStep = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                // tutorialDots uses IntAdapter and is therefore required, unlike its neighbour
                 // homeTutorialStep. The same holds for begForFeedbackStep2, currentStreak,
                 // longestStreak and lessonsUnlockedDay.
-                24 -> tutorialDots = K4.b_2.b.a(reader, customScalarAdapters)
-                // The appleHealth* flags use K4.b_2.l and may be null, while the healthConnect*
-                // flags that follow use K4.b_2.f and are required.
-                25 -> appleHealthReadEnabled = K4.b_2.l.a(reader, customScalarAdapters)
-                26 -> appleHealthWriteEnabled = K4.b_2.l.a(reader, customScalarAdapters)
-                27 -> healthConnectReadEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                28 -> healthConnectWriteEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                29 -> remindersEnabled = K4.b_2.l.a(reader, customScalarAdapters)
-                30 -> remindersTime = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                31 -> avatarUrl = K4.b_2.i.a(reader, customScalarAdapters)
-                32 -> isFree = K4.b_2.f.a(reader, customScalarAdapters)
-                33 -> isPrivate = K4.b_2.f.a(reader, customScalarAdapters)
-                34 -> hasSeenFreeMembershipGift = K4.b_2.f.a(reader, customScalarAdapters)
-                35 -> buddiesEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                36 -> buddiesWelcomed = K4.b_2.f.a(reader, customScalarAdapters)
-                37 -> buddiesBuddyNotificationsEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                38 -> buddiesReactionReceivedNotificationsEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                39 -> buddiesAddedRecordNotificationsEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                40 -> buddiesAddedCommentNotificationsEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                41 -> buddiesCommentRepliesNotificationsEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                42 -> chatNotificationsEnabled = K4.b_2.f.a(reader, customScalarAdapters)
-                43 -> buddiesLastVisitedAt = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                44 -> buddiesCanSeeMyNotes = K4.b_2.f.a(reader, customScalarAdapters)
+                24 -> tutorialDots = IntAdapter.fromJson(reader, customScalarAdapters)
+                // The appleHealth* flags use NullableBooleanAdapter and may be null, while the healthConnect*
+                // flags that follow use BooleanAdapter and are required.
+                25 -> appleHealthReadEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                26 -> appleHealthWriteEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                27 -> healthConnectReadEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                28 -> healthConnectWriteEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                29 -> remindersEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                30 -> remindersTime = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                31 -> avatarUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                32 -> isFree = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                33 -> isPrivate = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                34 -> hasSeenFreeMembershipGift = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                35 -> buddiesEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                36 -> buddiesWelcomed = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                37 -> buddiesBuddyNotificationsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                38 -> buddiesReactionReceivedNotificationsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                39 -> buddiesAddedRecordNotificationsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                40 -> buddiesAddedCommentNotificationsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                41 -> buddiesCommentRepliesNotificationsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                42 -> chatNotificationsEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                43 -> buddiesLastVisitedAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                44 -> buddiesCanSeeMyNotes = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // dailyHabits is the only list field and it is required, so when it is absent it
-                // goes to K4.f_2.a with the other missing fields. It is written back with the
-                // matching list adapter's d.
-                45 -> dailyHabits = K4.b_2.a(K4.b_2.a).a(reader, customScalarAdapters)
-                46 -> dailyHabitsOnboardingCompleted = K4.b_2.f.a(reader, customScalarAdapters)
-                47 -> begForFeedbackStep2 = K4.b_2.b.a(reader, customScalarAdapters)
-                48 -> begForFeedbackAnswer = K4.b_2.i.a(reader, customScalarAdapters)
+                // goes to missingField with the other missing fields. It is written back with the
+                // matching list adapter's toJson.
+                45 -> dailyHabits = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                46 -> dailyHabitsOnboardingCompleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                47 -> begForFeedbackStep2 = IntAdapter.fromJson(reader, customScalarAdapters)
+                48 -> begForFeedbackAnswer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Both nested records are optional, and each is read through its own object
-                // adapter: LatestRecordAdapter for latestRecord and WeightEntryAdapter for
-                // firstRecord. The same pairs appear in b.
-                49 -> latestRecord = K4.b_2.b(K4.b_2.d(LatestRecordAdapter, false)).a(reader, customScalarAdapters)
-                50 -> firstRecord = K4.b_2.b(K4.b_2.d(WeightEntryAdapter, false)).a(reader, customScalarAdapters)
-                51 -> recordsCount = K4.b_2.k.a(reader, customScalarAdapters)
-                52 -> followersCount = K4.b_2.k.a(reader, customScalarAdapters)
-                53 -> followingCount = K4.b_2.k.a(reader, customScalarAdapters)
-                54 -> currentStreak = K4.b_2.b.a(reader, customScalarAdapters)
-                55 -> longestStreak = K4.b_2.b.a(reader, customScalarAdapters)
-                56 -> bio = K4.b_2.i.a(reader, customScalarAdapters)
-                // journeyStartDate and historicalEntryDate are Xa.q_2 values read with I4.b_2. All
-                // other date and time fields are Xa.n_2 read with I4.a_2.
-                57 -> journeyStartDate = K4.b_2.b(I4.b_2).a(reader, customScalarAdapters)
-                58 -> journeyStartWeight = K4.b_2.j.a(reader, customScalarAdapters)
-                59 -> journeyStartHandhold = K4.b_2.f.a(reader, customScalarAdapters)
-                60 -> historicalEntryDate = K4.b_2.b(I4.b_2).a(reader, customScalarAdapters)
-                61 -> lessonsLastUnlockedDayAt = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                62 -> lessonsUnlockedDay = K4.b_2.b.a(reader, customScalarAdapters)
-                63 -> lessonsCanUnlockNextDay = K4.b_2.f.a(reader, customScalarAdapters)
-                64 -> todoAllDone = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                65 -> todoLogWeightDone = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                66 -> todoFirstLessonDone = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                67 -> todoExploreCommunityDone = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                68 -> remindToLinkAccount = K4.b_2.f.a(reader, customScalarAdapters)
-                69 -> withingsLastSyncAt = K4.b_2.b(I4.a_2).a(reader, customScalarAdapters)
-                70 -> hasFinishedOnboarding = K4.b_2.f.a(reader, customScalarAdapters)
-                // discoverOrdering is the only enum read without the K4.b_2.b wrapper, which
+                // adapter: AltWeightEntryAdapter for latestRecord and WeightEntryAdapter for
+                // firstRecord. The same pairs appear in toJson.
+                49 -> latestRecord = AltWeightEntryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                50 -> firstRecord = WeightEntryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                51 -> recordsCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                52 -> followersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                53 -> followingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                54 -> currentStreak = IntAdapter.fromJson(reader, customScalarAdapters)
+                55 -> longestStreak = IntAdapter.fromJson(reader, customScalarAdapters)
+                56 -> bio = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // journeyStartDate and historicalEntryDate are LocalDate values read with LocalDateAdapter. All
+                // other date and time fields are Instant read with DateAdapter.
+                57 -> journeyStartDate = LocalDateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                58 -> journeyStartWeight = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                59 -> journeyStartHandhold = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                60 -> historicalEntryDate = LocalDateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                61 -> lessonsLastUnlockedDayAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                62 -> lessonsUnlockedDay = IntAdapter.fromJson(reader, customScalarAdapters)
+                63 -> lessonsCanUnlockNextDay = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                64 -> todoAllDone = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                65 -> todoLogWeightDone = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                66 -> todoFirstLessonDone = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                67 -> todoExploreCommunityDone = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                68 -> remindToLinkAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                69 -> withingsLastSyncAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                70 -> hasFinishedOnboarding = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                // discoverOrdering is the only enum read without the nullable() wrapper, which
                 // matches its required argument below.
-                71 -> discoverOrdering = DiscoverOrderingAdapter.a(reader, customScalarAdapters)
+                71 -> discoverOrdering = KeyScalarAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Required fields that were never read are reported as missing
         return MeFields(
-            __typename = __typename ?: K4.f_2.a(reader, "__typename"),
-            id = id ?: K4.f_2.a(reader, "id"),
-            updatedAt = updatedAt ?: K4.f_2.a(reader, "updatedAt"),
+            __typename = __typename ?: missingField(reader, "__typename"),
+            id = id ?: missingField(reader, "id"),
+            updatedAt = updatedAt ?: missingField(reader, "updatedAt"),
             email = email,
             username = username,
             displayName = displayName,
-            createdAt = createdAt ?: K4.f_2.a(reader, "createdAt"),
+            createdAt = createdAt ?: missingField(reader, "createdAt"),
             startWeight = startWeight,
             planStartDate = planStartDate,
             planEndDate = planEndDate,
@@ -311,214 +330,214 @@ object UserAdapter2 : K4.a_2<MeFields> {
             gainTheoryProgress = gainTheoryProgress,
             theoryFeedback = theoryFeedback,
             homeTutorialStep = homeTutorialStep,
-            tutorialDots = tutorialDots ?: K4.f_2.a(reader, "tutorialDots"),
+            tutorialDots = tutorialDots ?: missingField(reader, "tutorialDots"),
             appleHealthReadEnabled = appleHealthReadEnabled,
             appleHealthWriteEnabled = appleHealthWriteEnabled,
-            healthConnectReadEnabled = healthConnectReadEnabled ?: K4.f_2.a(reader, "healthConnectReadEnabled"),
-            healthConnectWriteEnabled = healthConnectWriteEnabled ?: K4.f_2.a(reader, "healthConnectWriteEnabled"),
+            healthConnectReadEnabled = healthConnectReadEnabled ?: missingField(reader, "healthConnectReadEnabled"),
+            healthConnectWriteEnabled = healthConnectWriteEnabled ?: missingField(reader, "healthConnectWriteEnabled"),
             remindersEnabled = remindersEnabled,
             remindersTime = remindersTime,
             avatarUrl = avatarUrl,
-            isFree = isFree ?: K4.f_2.a(reader, "isFree"),
-            isPrivate = isPrivate ?: K4.f_2.a(reader, "isPrivate"),
-            hasSeenFreeMembershipGift = hasSeenFreeMembershipGift ?: K4.f_2.a(reader, "hasSeenFreeMembershipGift"),
-            buddiesEnabled = buddiesEnabled ?: K4.f_2.a(reader, "buddiesEnabled"),
-            buddiesWelcomed = buddiesWelcomed ?: K4.f_2.a(reader, "buddiesWelcomed"),
-            buddiesBuddyNotificationsEnabled = buddiesBuddyNotificationsEnabled ?: K4.f_2.a(reader, "buddiesBuddyNotificationsEnabled"),
-            buddiesReactionReceivedNotificationsEnabled = buddiesReactionReceivedNotificationsEnabled ?: K4.f_2.a(reader, "buddiesReactionReceivedNotificationsEnabled"),
-            buddiesAddedRecordNotificationsEnabled = buddiesAddedRecordNotificationsEnabled ?: K4.f_2.a(reader, "buddiesAddedRecordNotificationsEnabled"),
-            buddiesAddedCommentNotificationsEnabled = buddiesAddedCommentNotificationsEnabled ?: K4.f_2.a(reader, "buddiesAddedCommentNotificationsEnabled"),
-            buddiesCommentRepliesNotificationsEnabled = buddiesCommentRepliesNotificationsEnabled ?: K4.f_2.a(reader, "buddiesCommentRepliesNotificationsEnabled"),
-            chatNotificationsEnabled = chatNotificationsEnabled ?: K4.f_2.a(reader, "chatNotificationsEnabled"),
+            isFree = isFree ?: missingField(reader, "isFree"),
+            isPrivate = isPrivate ?: missingField(reader, "isPrivate"),
+            hasSeenFreeMembershipGift = hasSeenFreeMembershipGift ?: missingField(reader, "hasSeenFreeMembershipGift"),
+            buddiesEnabled = buddiesEnabled ?: missingField(reader, "buddiesEnabled"),
+            buddiesWelcomed = buddiesWelcomed ?: missingField(reader, "buddiesWelcomed"),
+            buddiesBuddyNotificationsEnabled = buddiesBuddyNotificationsEnabled ?: missingField(reader, "buddiesBuddyNotificationsEnabled"),
+            buddiesReactionReceivedNotificationsEnabled = buddiesReactionReceivedNotificationsEnabled ?: missingField(reader, "buddiesReactionReceivedNotificationsEnabled"),
+            buddiesAddedRecordNotificationsEnabled = buddiesAddedRecordNotificationsEnabled ?: missingField(reader, "buddiesAddedRecordNotificationsEnabled"),
+            buddiesAddedCommentNotificationsEnabled = buddiesAddedCommentNotificationsEnabled ?: missingField(reader, "buddiesAddedCommentNotificationsEnabled"),
+            buddiesCommentRepliesNotificationsEnabled = buddiesCommentRepliesNotificationsEnabled ?: missingField(reader, "buddiesCommentRepliesNotificationsEnabled"),
+            chatNotificationsEnabled = chatNotificationsEnabled ?: missingField(reader, "chatNotificationsEnabled"),
             buddiesLastVisitedAt = buddiesLastVisitedAt,
-            buddiesCanSeeMyNotes = buddiesCanSeeMyNotes ?: K4.f_2.a(reader, "buddiesCanSeeMyNotes"),
-            dailyHabits = dailyHabits ?: K4.f_2.a(reader, "dailyHabits"),
-            dailyHabitsOnboardingCompleted = dailyHabitsOnboardingCompleted ?: K4.f_2.a(reader, "dailyHabitsOnboardingCompleted"),
-            begForFeedbackStep2 = begForFeedbackStep2 ?: K4.f_2.a(reader, "begForFeedbackStep2"),
+            buddiesCanSeeMyNotes = buddiesCanSeeMyNotes ?: missingField(reader, "buddiesCanSeeMyNotes"),
+            dailyHabits = dailyHabits ?: missingField(reader, "dailyHabits"),
+            dailyHabitsOnboardingCompleted = dailyHabitsOnboardingCompleted ?: missingField(reader, "dailyHabitsOnboardingCompleted"),
+            begForFeedbackStep2 = begForFeedbackStep2 ?: missingField(reader, "begForFeedbackStep2"),
             begForFeedbackAnswer = begForFeedbackAnswer,
             latestRecord = latestRecord,
             firstRecord = firstRecord,
             recordsCount = recordsCount,
             followersCount = followersCount,
             followingCount = followingCount,
-            currentStreak = currentStreak ?: K4.f_2.a(reader, "currentStreak"),
-            longestStreak = longestStreak ?: K4.f_2.a(reader, "longestStreak"),
+            currentStreak = currentStreak ?: missingField(reader, "currentStreak"),
+            longestStreak = longestStreak ?: missingField(reader, "longestStreak"),
             bio = bio,
             journeyStartDate = journeyStartDate,
             journeyStartWeight = journeyStartWeight,
-            journeyStartHandhold = journeyStartHandhold ?: K4.f_2.a(reader, "journeyStartHandhold"),
+            journeyStartHandhold = journeyStartHandhold ?: missingField(reader, "journeyStartHandhold"),
             historicalEntryDate = historicalEntryDate,
             lessonsLastUnlockedDayAt = lessonsLastUnlockedDayAt,
-            lessonsUnlockedDay = lessonsUnlockedDay ?: K4.f_2.a(reader, "lessonsUnlockedDay"),
-            lessonsCanUnlockNextDay = lessonsCanUnlockNextDay ?: K4.f_2.a(reader, "lessonsCanUnlockNextDay"),
+            lessonsUnlockedDay = lessonsUnlockedDay ?: missingField(reader, "lessonsUnlockedDay"),
+            lessonsCanUnlockNextDay = lessonsCanUnlockNextDay ?: missingField(reader, "lessonsCanUnlockNextDay"),
             todoAllDone = todoAllDone,
             todoLogWeightDone = todoLogWeightDone,
             todoFirstLessonDone = todoFirstLessonDone,
             todoExploreCommunityDone = todoExploreCommunityDone,
-            remindToLinkAccount = remindToLinkAccount ?: K4.f_2.a(reader, "remindToLinkAccount"),
+            remindToLinkAccount = remindToLinkAccount ?: missingField(reader, "remindToLinkAccount"),
             withingsLastSyncAt = withingsLastSyncAt,
-            hasFinishedOnboarding = hasFinishedOnboarding ?: K4.f_2.a(reader, "hasFinishedOnboarding"),
-            discoverOrdering = discoverOrdering ?: K4.f_2.a(reader, "discoverOrdering"),
+            hasFinishedOnboarding = hasFinishedOnboarding ?: missingField(reader, "hasFinishedOnboarding"),
+            discoverOrdering = discoverOrdering ?: missingField(reader, "discoverOrdering"),
         )
     }
 
     /**
      * Writes every field in FIELD_NAMES order. Each name is written even when its value is null,
-     * and each string must match its FIELD_NAMES entry for the output to read back through a.
+     * and each string must match its FIELD_NAMES entry for the output to read back through fromJson.
      */
-    override fun b(writer: O4.g_2, customScalarAdapters: K4.A_2, value: MeFields) {
-        writer.a0("__typename")
-        K4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        writer.a0("id")
-        uuidAdapter.b(writer, customScalarAdapters, value.id)
-        writer.a0("updatedAt")
-        // Required Xa.n_2 fields are written with I4.a_2.d, and optional ones through
-        // K4.b_2.b(I4.a_2).b. Keep each field on the same form it uses when read in a.
-        I4.a_2.d(writer, customScalarAdapters, value.updatedAt)
-        writer.a0("email")
-        K4.b_2.i.b(writer, customScalarAdapters, value.email)
-        writer.a0("username")
-        K4.b_2.i.b(writer, customScalarAdapters, value.username)
-        writer.a0("displayName")
-        K4.b_2.i.b(writer, customScalarAdapters, value.displayName)
-        writer.a0("createdAt")
-        I4.a_2.d(writer, customScalarAdapters, value.createdAt)
-        writer.a0("startWeight")
-        K4.b_2.j.b(writer, customScalarAdapters, value.startWeight)
-        writer.a0("planStartDate")
-        K4.b_2.i.b(writer, customScalarAdapters, value.planStartDate)
-        writer.a0("planEndDate")
-        K4.b_2.i.b(writer, customScalarAdapters, value.planEndDate)
-        writer.a0("startAt")
-        // startAt is optional, so it takes the wrapped form even though it holds the same Xa.n_2
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeFields) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("id")
+        uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("updatedAt")
+        // Required Instant fields are written with DateAdapter.toJson, and optional ones through
+        // DateAdapter.nullable().toJson. Keep each field on the same form it uses when read in fromJson.
+        DateAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+        writer.name("email")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+        writer.name("username")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.username)
+        writer.name("displayName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+        writer.name("createdAt")
+        DateAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+        writer.name("startWeight")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.startWeight)
+        writer.name("planStartDate")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.planStartDate)
+        writer.name("planEndDate")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.planEndDate)
+        writer.name("startAt")
+        // startAt is optional, so it takes the wrapped form even though it holds the same Instant
         // type as updatedAt.
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.startAt)
-        writer.a0("targetWeight")
-        K4.b_2.j.b(writer, customScalarAdapters, value.targetWeight)
-        writer.a0("unitHeight")
-        K4.b_2.i.b(writer, customScalarAdapters, value.unitHeight)
-        writer.a0("unitWeight")
-        K4.b_2.i.b(writer, customScalarAdapters, value.unitWeight)
-        writer.a0("timezone")
-        K4.b_2.i.b(writer, customScalarAdapters, value.timezone)
-        writer.a0("sex")
-        K4.b_2.b(SexAdapter).b(writer, customScalarAdapters, value.sex)
-        writer.a0("goal")
-        K4.b_2.b(GoalAdapter).b(writer, customScalarAdapters, value.goal)
-        writer.a0("bodyFatPercentage")
-        K4.b_2.j.b(writer, customScalarAdapters, value.bodyFatPercentage)
-        writer.a0("age")
-        K4.b_2.k.b(writer, customScalarAdapters, value.age)
-        writer.a0("height")
-        K4.b_2.j.b(writer, customScalarAdapters, value.height)
-        writer.a0("theoryProgress")
-        K4.b_2.k.b(writer, customScalarAdapters, value.theoryProgress)
-        writer.a0("gainTheoryProgress")
-        K4.b_2.k.b(writer, customScalarAdapters, value.gainTheoryProgress)
-        writer.a0("theoryFeedback")
-        K4.b_2.b(TheoryFeedbackAdapter).b(writer, customScalarAdapters, value.theoryFeedback)
-        writer.a0("homeTutorialStep")
-        K4.b_2.k.b(writer, customScalarAdapters, value.homeTutorialStep)
-        writer.a0("tutorialDots")
-        K4.b_2.b.b(writer, customScalarAdapters, value.tutorialDots)
-        writer.a0("appleHealthReadEnabled")
-        K4.b_2.l.b(writer, customScalarAdapters, value.appleHealthReadEnabled)
-        writer.a0("appleHealthWriteEnabled")
-        K4.b_2.l.b(writer, customScalarAdapters, value.appleHealthWriteEnabled)
-        writer.a0("healthConnectReadEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.healthConnectReadEnabled)
-        writer.a0("healthConnectWriteEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.healthConnectWriteEnabled)
-        writer.a0("remindersEnabled")
-        K4.b_2.l.b(writer, customScalarAdapters, value.remindersEnabled)
-        writer.a0("remindersTime")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.remindersTime)
-        writer.a0("avatarUrl")
-        K4.b_2.i.b(writer, customScalarAdapters, value.avatarUrl)
-        writer.a0("isFree")
-        K4.b_2.f.b(writer, customScalarAdapters, value.isFree)
-        writer.a0("isPrivate")
-        K4.b_2.f.b(writer, customScalarAdapters, value.isPrivate)
-        writer.a0("hasSeenFreeMembershipGift")
-        K4.b_2.f.b(writer, customScalarAdapters, value.hasSeenFreeMembershipGift)
-        writer.a0("buddiesEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesEnabled)
-        writer.a0("buddiesWelcomed")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesWelcomed)
-        writer.a0("buddiesBuddyNotificationsEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesBuddyNotificationsEnabled)
-        writer.a0("buddiesReactionReceivedNotificationsEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesReactionReceivedNotificationsEnabled)
-        writer.a0("buddiesAddedRecordNotificationsEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesAddedRecordNotificationsEnabled)
-        writer.a0("buddiesAddedCommentNotificationsEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesAddedCommentNotificationsEnabled)
-        writer.a0("buddiesCommentRepliesNotificationsEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesCommentRepliesNotificationsEnabled)
-        writer.a0("chatNotificationsEnabled")
-        K4.b_2.f.b(writer, customScalarAdapters, value.chatNotificationsEnabled)
-        writer.a0("buddiesLastVisitedAt")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.buddiesLastVisitedAt)
-        writer.a0("buddiesCanSeeMyNotes")
-        K4.b_2.f.b(writer, customScalarAdapters, value.buddiesCanSeeMyNotes)
-        writer.a0("dailyHabits")
-        // dailyHabits is written with d on the list adapter, mirroring how it is read at index 45.
-        K4.b_2.a(K4.b_2.a).d(writer, customScalarAdapters, value.dailyHabits)
-        writer.a0("dailyHabitsOnboardingCompleted")
-        K4.b_2.f.b(writer, customScalarAdapters, value.dailyHabitsOnboardingCompleted)
-        writer.a0("begForFeedbackStep2")
-        K4.b_2.b.b(writer, customScalarAdapters, value.begForFeedbackStep2)
-        writer.a0("begForFeedbackAnswer")
-        K4.b_2.i.b(writer, customScalarAdapters, value.begForFeedbackAnswer)
-        writer.a0("latestRecord")
-        K4.b_2.b(K4.b_2.d(LatestRecordAdapter, false)).b(writer, customScalarAdapters, value.latestRecord)
-        writer.a0("firstRecord")
-        K4.b_2.b(K4.b_2.d(WeightEntryAdapter, false)).b(writer, customScalarAdapters, value.firstRecord)
-        writer.a0("recordsCount")
-        K4.b_2.k.b(writer, customScalarAdapters, value.recordsCount)
-        writer.a0("followersCount")
-        K4.b_2.k.b(writer, customScalarAdapters, value.followersCount)
-        writer.a0("followingCount")
-        K4.b_2.k.b(writer, customScalarAdapters, value.followingCount)
-        writer.a0("currentStreak")
-        K4.b_2.b.b(writer, customScalarAdapters, value.currentStreak)
-        writer.a0("longestStreak")
-        K4.b_2.b.b(writer, customScalarAdapters, value.longestStreak)
-        writer.a0("bio")
-        K4.b_2.i.b(writer, customScalarAdapters, value.bio)
-        writer.a0("journeyStartDate")
-        // The Xa.q_2 fields are written through I4.b_2, matching the read side.
-        K4.b_2.b(I4.b_2).b(writer, customScalarAdapters, value.journeyStartDate)
-        writer.a0("journeyStartWeight")
-        K4.b_2.j.b(writer, customScalarAdapters, value.journeyStartWeight)
-        writer.a0("journeyStartHandhold")
-        K4.b_2.f.b(writer, customScalarAdapters, value.journeyStartHandhold)
-        writer.a0("historicalEntryDate")
-        K4.b_2.b(I4.b_2).b(writer, customScalarAdapters, value.historicalEntryDate)
-        writer.a0("lessonsLastUnlockedDayAt")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.lessonsLastUnlockedDayAt)
-        writer.a0("lessonsUnlockedDay")
-        K4.b_2.b.b(writer, customScalarAdapters, value.lessonsUnlockedDay)
-        writer.a0("lessonsCanUnlockNextDay")
-        K4.b_2.f.b(writer, customScalarAdapters, value.lessonsCanUnlockNextDay)
-        writer.a0("todoAllDone")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.todoAllDone)
-        writer.a0("todoLogWeightDone")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.todoLogWeightDone)
-        writer.a0("todoFirstLessonDone")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.todoFirstLessonDone)
-        writer.a0("todoExploreCommunityDone")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.todoExploreCommunityDone)
-        writer.a0("remindToLinkAccount")
-        K4.b_2.f.b(writer, customScalarAdapters, value.remindToLinkAccount)
-        writer.a0("withingsLastSyncAt")
-        K4.b_2.b(I4.a_2).b(writer, customScalarAdapters, value.withingsLastSyncAt)
-        writer.a0("hasFinishedOnboarding")
-        K4.b_2.f.b(writer, customScalarAdapters, value.hasFinishedOnboarding)
-        writer.a0("discoverOrdering")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.startAt)
+        writer.name("targetWeight")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.targetWeight)
+        writer.name("unitHeight")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.unitHeight)
+        writer.name("unitWeight")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.unitWeight)
+        writer.name("timezone")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+        writer.name("sex")
+        SexAdapter.nullable().toJson(writer, customScalarAdapters, value.sex)
+        writer.name("goal")
+        TokenScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.goal)
+        writer.name("bodyFatPercentage")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.bodyFatPercentage)
+        writer.name("age")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.age)
+        writer.name("height")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.height)
+        writer.name("theoryProgress")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.theoryProgress)
+        writer.name("gainTheoryProgress")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.gainTheoryProgress)
+        writer.name("theoryFeedback")
+        TheoryFeedbackAdapter.nullable().toJson(writer, customScalarAdapters, value.theoryFeedback)
+        writer.name("homeTutorialStep")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.homeTutorialStep)
+        writer.name("tutorialDots")
+        IntAdapter.toJson(writer, customScalarAdapters, value.tutorialDots)
+        writer.name("appleHealthReadEnabled")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appleHealthReadEnabled)
+        writer.name("appleHealthWriteEnabled")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.appleHealthWriteEnabled)
+        writer.name("healthConnectReadEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.healthConnectReadEnabled)
+        writer.name("healthConnectWriteEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.healthConnectWriteEnabled)
+        writer.name("remindersEnabled")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.remindersEnabled)
+        writer.name("remindersTime")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.remindersTime)
+        writer.name("avatarUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatarUrl)
+        writer.name("isFree")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isFree)
+        writer.name("isPrivate")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrivate)
+        writer.name("hasSeenFreeMembershipGift")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSeenFreeMembershipGift)
+        writer.name("buddiesEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesEnabled)
+        writer.name("buddiesWelcomed")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesWelcomed)
+        writer.name("buddiesBuddyNotificationsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesBuddyNotificationsEnabled)
+        writer.name("buddiesReactionReceivedNotificationsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesReactionReceivedNotificationsEnabled)
+        writer.name("buddiesAddedRecordNotificationsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesAddedRecordNotificationsEnabled)
+        writer.name("buddiesAddedCommentNotificationsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesAddedCommentNotificationsEnabled)
+        writer.name("buddiesCommentRepliesNotificationsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesCommentRepliesNotificationsEnabled)
+        writer.name("chatNotificationsEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.chatNotificationsEnabled)
+        writer.name("buddiesLastVisitedAt")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.buddiesLastVisitedAt)
+        writer.name("buddiesCanSeeMyNotes")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.buddiesCanSeeMyNotes)
+        writer.name("dailyHabits")
+        // dailyHabits is written with toJson on the list adapter, mirroring how it is read at index 45.
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.dailyHabits)
+        writer.name("dailyHabitsOnboardingCompleted")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.dailyHabitsOnboardingCompleted)
+        writer.name("begForFeedbackStep2")
+        IntAdapter.toJson(writer, customScalarAdapters, value.begForFeedbackStep2)
+        writer.name("begForFeedbackAnswer")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.begForFeedbackAnswer)
+        writer.name("latestRecord")
+        AltWeightEntryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.latestRecord)
+        writer.name("firstRecord")
+        WeightEntryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstRecord)
+        writer.name("recordsCount")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.recordsCount)
+        writer.name("followersCount")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.followersCount)
+        writer.name("followingCount")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.followingCount)
+        writer.name("currentStreak")
+        IntAdapter.toJson(writer, customScalarAdapters, value.currentStreak)
+        writer.name("longestStreak")
+        IntAdapter.toJson(writer, customScalarAdapters, value.longestStreak)
+        writer.name("bio")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.bio)
+        writer.name("journeyStartDate")
+        // The LocalDate fields are written through LocalDateAdapter, matching the read side.
+        LocalDateAdapter.nullable().toJson(writer, customScalarAdapters, value.journeyStartDate)
+        writer.name("journeyStartWeight")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.journeyStartWeight)
+        writer.name("journeyStartHandhold")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.journeyStartHandhold)
+        writer.name("historicalEntryDate")
+        LocalDateAdapter.nullable().toJson(writer, customScalarAdapters, value.historicalEntryDate)
+        writer.name("lessonsLastUnlockedDayAt")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.lessonsLastUnlockedDayAt)
+        writer.name("lessonsUnlockedDay")
+        IntAdapter.toJson(writer, customScalarAdapters, value.lessonsUnlockedDay)
+        writer.name("lessonsCanUnlockNextDay")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.lessonsCanUnlockNextDay)
+        writer.name("todoAllDone")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.todoAllDone)
+        writer.name("todoLogWeightDone")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.todoLogWeightDone)
+        writer.name("todoFirstLessonDone")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.todoFirstLessonDone)
+        writer.name("todoExploreCommunityDone")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.todoExploreCommunityDone)
+        writer.name("remindToLinkAccount")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.remindToLinkAccount)
+        writer.name("withingsLastSyncAt")
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.withingsLastSyncAt)
+        writer.name("hasFinishedOnboarding")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasFinishedOnboarding)
+        writer.name("discoverOrdering")
         // discoverOrdering is written last, matching its position at index 71, and uses the same
         // unwrapped adapter as its read.
-        DiscoverOrderingAdapter.b(writer, customScalarAdapters, value.discoverOrdering)
+        KeyScalarAdapter.toJson(writer, customScalarAdapters, value.discoverOrdering)
     }
 
     @JvmField

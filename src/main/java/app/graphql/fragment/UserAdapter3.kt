@@ -1,12 +1,12 @@
 package app.graphql.fragment
 
 import app.apollo.uuidAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 object UserAdapter3 : Adapter<RecordReactionFields.User> {
@@ -30,7 +30,7 @@ object UserAdapter3 : Adapter<RecordReactionFields.User> {
     reader.rewind()
     // Must follow the loop and needs a buffered reader, which RecordReactionAdapter2 supplies via
     // obj(true).
-    val fragments = UserProfileAdapter.fromJson(reader, customScalarAdapters)
+    val fragments = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
     // missingField throws, so the !! below only see non-null values.
     if(typename==null) {
       missingField(reader, "__typename")
@@ -53,6 +53,6 @@ object UserAdapter3 : Adapter<RecordReactionFields.User> {
     writer.name("id")
     uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     // Writes the fragment's fields into this object, with no name of their own.
-    UserProfileAdapter.toJson(writer, customScalarAdapters, value.userFields)
+    UserProfileAdapter2.toJson(writer, customScalarAdapters, value.userFields)
   }
 }

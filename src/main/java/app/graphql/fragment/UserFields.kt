@@ -1,16 +1,16 @@
 package app.graphql.fragment
 
-import K4.M_2
-import Xa.n_2
-import Xa.q_2
 import api.graphql.Sex
 import java.util.UUID
+import com.apollographql.apollo.api.Fragment
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 
 data class UserFields(
   val __typename: String,
   val id: UUID,
-  val createdAt: n_2,
-  val updatedAt: n_2,
+  val createdAt: Instant,
+  val updatedAt: Instant,
   val username: String,
   val displayName: String,
   val avatarUrl: String?,
@@ -26,9 +26,9 @@ data class UserFields(
   val planStartDate: String?,
   val planEndDate: String?,
   val buddiesEnabled: Boolean,
-  val journeyStartDate: q_2?,
+  val journeyStartDate: LocalDate?,
   val journeyStartWeight: Double?,
-) : M_2.a_2 {
+) : Fragment.Data {
   /**
    * Built by LatestRecordAdapter, which needs all four fields; latestRecord itself is nullable, so
    * a user may have none.
@@ -37,6 +37,6 @@ data class UserFields(
     val __typename: String,
     val id: UUID,
     val weight: Double,
-    val localDate: q_2,
+    val localDate: LocalDate,
   )
 }

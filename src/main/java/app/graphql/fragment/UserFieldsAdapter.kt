@@ -1,35 +1,35 @@
 package app.graphql.fragment
 
 import app.apollo.uuidAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.util.UUID
 
 /**
- * @see BuddiesRecordFields.User2
+ * @see BuddiesRecordFields.User
  */
-object UserFieldsAdapter : Adapter<BuddiesRecordFields.User2> {
+object UserFieldsAdapter : Adapter<BuddiesRecordFields.User> {
   /**
    * Order matters: selectName returns an index into this list, and the when branches below match
    * on those indices. Reordering or inserting a name shifts every later branch.
    */
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "timezone", "recordsCount", "iAmFollowed", "iAmFollowing", "id")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordFields.User2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuddiesRecordFields.User {
     var _typename: String? = null
     var timezone: String? = null
     var recordsCount: Int? = null
     var iAmFollowed: BuddiesRecordFields.IAmFollowed? = null
     var iAmFollowing: BuddiesRecordFields.IAmFollowing? = null
     var id: UUID? = null
-    var userFields: UserFields2? = null
+    var userFields: UserFields? = null
     // The loop reads until selectName returns an index with no branch. Optional fields that never
     // appear stay null.
     while(true) {
@@ -49,8 +49,8 @@ object UserFieldsAdapter : Adapter<BuddiesRecordFields.User2> {
     userFields = UserProfileAdapter2.fromJson(reader, customScalarAdapters)
     // A missing required field throws through missingField. recordsCount and both refs may
     // legitimately be null.
-    return BuddiesRecordFields.User2(
-      typename = _typename ?: missingField(reader, "__typename"),
+    return BuddiesRecordFields.User(
+      __typename = _typename ?: missingField(reader, "__typename"),
       timezone = timezone ?: missingField(reader, "timezone"),
       recordsCount = recordsCount,
       iAmFollowed = iAmFollowed,
@@ -63,10 +63,10 @@ object UserFieldsAdapter : Adapter<BuddiesRecordFields.User2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BuddiesRecordFields.User2,
+    `value`: BuddiesRecordFields.User,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("timezone")
     StringAdapter.toJson(writer, customScalarAdapters, value.timezone)
     writer.name("recordsCount")

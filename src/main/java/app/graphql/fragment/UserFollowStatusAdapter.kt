@@ -1,6 +1,6 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -30,7 +30,7 @@ object UserFollowStatusAdapter : Adapter<NotificationFields.Owner> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         // nullable() sits outside obj(true), so a JSON null yields null before any object is
         // opened. Buffering is needed because FollowerUserAdapter rewinds.
         2 -> iAmFollowing = FollowerUserAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -45,7 +45,7 @@ object UserFollowStatusAdapter : Adapter<NotificationFields.Owner> {
       missingField(reader, "id")
     }
     return NotificationFields.Owner(
-      typename = typename,
+      __typename = typename,
       id = id,
       iAmFollowing = iAmFollowing
     )
@@ -54,10 +54,10 @@ object UserFollowStatusAdapter : Adapter<NotificationFields.Owner> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NotificationFields.Owner) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
     // A null iAmFollowing is written as an explicit JSON null.
     writer.name("iAmFollowing")

@@ -1,6 +1,6 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
- * Reads and writes a Buddy whose own fields share one JSON object with the ResourceDataFields
+ * Reads and writes a Buddy whose own fields share one JSON object with the BuddyRequestFields
  * fragment. The reader must support rewind, so BuddyFollowRequestAdapter wraps this adapter with
  * obj(true).
  */
@@ -23,14 +23,14 @@ object UserProfileAdapter : Adapter<NotificationFields.Buddy> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationFields.Buddy {
     var typename: String? = null
     var id: UUID? = null
-    var fragment_resourceDataFields: ResourceDataFields? = null
+    var fragment_resourceDataFields: BuddyRequestFields? = null
 
     loop@ while (true) {
       // Branch numbers are indices into RESPONSE_NAMES and must follow its order. Any other result
       // ends the scan.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -43,10 +43,10 @@ object UserProfileAdapter : Adapter<NotificationFields.Buddy> {
     if (id == null) {
       missingField(reader, "id")
     }
-    // The ResourceDataFields result is stored in buddyRequestFields, and toJson reads it back from
+    // The BuddyRequestFields result is stored in buddyRequestFields, and toJson reads it back from
     // there.
     return NotificationFields.Buddy(
-      typename = typename,
+      __typename = typename,
       id = id,
       buddyRequestFields = fragment_resourceDataFields
     )
@@ -55,10 +55,10 @@ object UserProfileAdapter : Adapter<NotificationFields.Buddy> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NotificationFields.Buddy) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
     ResourceDataAdapter.toJson(writer, customScalarAdapters, value.buddyRequestFields)
   }

@@ -1,6 +1,6 @@
 package app.graphql.fragment
 
-import app.apollo.UuidAdapters
+import app.apollo.uuidAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 import java.util.UUID
 
 /**
- * Reads and writes a Buddy2 whose own fields share one JSON object with the UserFields fragment.
+ * Reads and writes a Buddy2 whose own fields share one JSON object with the BuddyFields fragment.
  * The reader must support rewind, so BuddyNotificationAdapter wraps this adapter with obj(true).
  */
 object UserSummaryAdapter : Adapter<NotificationFields.Buddy2> {
@@ -22,20 +22,20 @@ object UserSummaryAdapter : Adapter<NotificationFields.Buddy2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationFields.Buddy2 {
     var typename: String? = null
     var id: UUID? = null
-    var fragment_userFields: UserFields? = null
+    var fragment_buddyFields: BuddyFields? = null
 
     loop@ while (true) {
       // selectName returns an index into RESPONSE_NAMES, so the branch numbers must follow the
       // list order. Any other result ends the scan.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // The fragment's fields are in the same object, so it is read again from the start
     reader.rewind()
-    fragment_userFields = UserFieldsAdapter.fromJson(reader, customScalarAdapters)
+    fragment_buddyFields = BuddyRequestAdapter.fromJson(reader, customScalarAdapters)
     // These checks run after the fragment read, so a fragment failure is raised before a missing
     // __typename or id.
     if (typename == null) {
@@ -45,20 +45,20 @@ object UserSummaryAdapter : Adapter<NotificationFields.Buddy2> {
       missingField(reader, "id")
     }
     return NotificationFields.Buddy2(
-      typename = typename,
+      __typename = typename,
       id = id,
-      userFields = fragment_userFields
+      buddyFields = fragment_buddyFields
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NotificationFields.Buddy2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
-    UuidAdapters.uuidAdapter.toJson(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    UserFieldsAdapter.toJson(writer, customScalarAdapters, value.userFields)
+    BuddyRequestAdapter.toJson(writer, customScalarAdapters, value.buddyFields)
   }
 }

@@ -1,25 +1,25 @@
 package app.graphql.fragment
 
-import apollo.adapter.LocalDateAdapter
-import apollo.api.CustomScalarAdapters
-import apollo.api.DoubleAdapter
-import apollo.api.ResponseAdapter
-import apollo.api.StringAdapter
-import apollo.api.json.JsonWriter
-import apollo.api.json.ResponseReader
-import apollo.api.missingField
-import app.apollo.UuidAdapters
-import datetime.LocalDate
+import app.apollo.LocalDateAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.missingField
+import app.apollo.uuidAdapter
+import kotlinx.datetime.LocalDate
 import java.util.UUID
 
 /**
  * Reads and writes like AltWeightEntryAdapter but builds MeFields.FirstRecord, so one object
  * cannot serve both types.
  */
-object WeightEntryAdapter : ResponseAdapter<MeFields.FirstRecord> {
+object WeightEntryAdapter : Adapter<MeFields.FirstRecord> {
   val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "weight", "localDate")
 
-  override fun fromResponse(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): MeFields.FirstRecord {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeFields.FirstRecord {
     var __typename: String? = null
     var id: UUID? = null
     var weight: Double? = null
@@ -28,10 +28,10 @@ object WeightEntryAdapter : ResponseAdapter<MeFields.FirstRecord> {
       // Any result that is not an index into RESPONSE_NAMES ends the loop. Indices must match the
       // list order.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromResponse(reader, customScalarAdapters)
-        1 -> id = UuidAdapters.uuidAdapter.fromResponse(reader, customScalarAdapters)
-        2 -> weight = DoubleAdapter.fromResponse(reader, customScalarAdapters)
-        3 -> localDate = LocalDateAdapter.fromResponse(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = uuidAdapter.fromJson(reader, customScalarAdapters)
+        2 -> weight = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        3 -> localDate = LocalDateAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,14 +45,14 @@ object WeightEntryAdapter : ResponseAdapter<MeFields.FirstRecord> {
     )
   }
 
-  override fun toResponse(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeFields.FirstRecord) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeFields.FirstRecord) {
     writer.name("__typename")
-    StringAdapter.toResponse(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
-    UuidAdapters.uuidAdapter.toResponse(writer, customScalarAdapters, value.id)
+    uuidAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("weight")
-    DoubleAdapter.toResponse(writer, customScalarAdapters, value.weight)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.weight)
     writer.name("localDate")
-    LocalDateAdapter.toResponse(writer, customScalarAdapters, value.localDate)
+    LocalDateAdapter.toJson(writer, customScalarAdapters, value.localDate)
   }
 }

@@ -1,0 +1,42 @@
+package api.graphql
+
+import com.apollographql.apollo.api.EnumType
+
+/**
+ * The schema enum "Goal" (the user's weight goal). This build names none of its values, so every
+ * value is carried as [UNKNOWN__] with its raw string kept, and written back unchanged.
+ */
+public sealed class Goal(
+  public val rawValue: String,
+) {
+  /**
+   * An enum value that wasn't known at compile time.
+   */
+  public class UNKNOWN__(
+    rawValue: String,
+  ) : Goal(rawValue = rawValue) {
+    override fun equals(other: Any?): Boolean {
+      if (other !is UNKNOWN__) return false
+      return this.rawValue == other.rawValue
+    }
+
+    override fun hashCode(): Int = this.rawValue.hashCode()
+
+    override fun toString(): String = "UNKNOWN__($rawValue)"
+  }
+
+  public companion object {
+    public val type: EnumType = EnumType("Goal", emptyList())
+
+    /**
+     * All [Goal] known at compile time
+     */
+    public val knownEntries: List<Goal>
+      get() = emptyList()
+
+    /**
+     * Returns the [Goal] that represents the specified [rawValue].
+     */
+    public fun safeValueOf(rawValue: String): Goal = UNKNOWN__(rawValue)
+  }
+}

@@ -1,0 +1,31 @@
+package app.api.selections;
+
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
+
+import api.graphql.DateType;
+import api.graphql.FollowStatus;
+import api.graphql.StringType;
+import api.graphql.User2;
+import api.graphql.UuidType;
+
+import java.util.List;
+
+/**
+ * Selections of the BuddyRequestFields fragment on Buddy: the relation's own fields and its owner,
+ * a User read through UserQueryFields. userRefFields must stay above buddyTypeFields, which nests
+ * it.
+ */
+public final class BuddyTypeFields {
+    public static final BuddyTypeFields INSTANCE = new BuddyTypeFields();
+    public static final List<CompiledSelection> userRefFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("User", CollectionsKt.listOf("User")).selections(UserQueryFields.INSTANCE.getUserFields()).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build());
+    public static final List<CompiledSelection> buddyTypeFields = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(UuidType.Companion.getType())).build(), new CompiledField.Builder("createdAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("updatedAt", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("status", FollowStatus.Companion.getType()).build(), new CompiledField.Builder("owner", new CompiledNotNullType(User2.Companion.getType())).selections(userRefFields).build());
+    public static final int version = 8;
+
+    public final List<CompiledSelection> getBuddyTypeFields() {
+        return buddyTypeFields;
+    }
+}
