@@ -1,6 +1,9 @@
 package analytics
 
 import app.graphql.fragment.MeFields
+import co.touchlab.kermit.BaseLogger
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 
 /**
  * Forwards each call to every service in list order. An exception from one service stops the
@@ -15,11 +18,11 @@ class CombinedAnalytics(private val analyticsServices: List<Analytics>) : Analyt
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
-        val logger: l4.a_2 = l4.j_2.c
+        val logger: BaseLogger = Logger
         val message = "Log event: id=${event.id}, name=${event.name}, props=${event.props}"
         // Logged only when the configured minimum severity allows Info
-        if (logger.a().b() <= l4.p_2.Info) {
-            logger.c(l4.p_2.Info, "CombinedAnalytics", null, message)
+        if (logger.config.minSeverity <= Severity.Info) {
+            logger.processLog(Severity.Info, "CombinedAnalytics", null, message)
         }
 
         // The event is logged before any service receives it.

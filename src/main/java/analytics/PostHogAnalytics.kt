@@ -2,9 +2,14 @@ package analytics
 
 import android.content.Context
 import app.graphql.fragment.MeFields
+import com.posthog.PostHog
+import com.posthog.PostHogInterface
+import com.posthog.android.PostHogAndroid
+import com.posthog.android.PostHogAndroidConfig
 import paging.Casing
 import app.sync.AppConfig
 import app.sync.FeatureFlags
+import kotlin.random.Random
 
 class PostHogAnalytics(
     private val context: Context,
@@ -14,20 +19,20 @@ class PostHogAnalytics(
 
     companion object
 
-    private var client: d9.b_2.a_2? = null
+    private var client: PostHogInterface? = null
 
     init {
         configuration.posthogKey?.let {
             // The host is fixed here and does not come from AppConfig.
-            val config = e9.b_2(it, "https://eu.i.posthog.com")
-            config.X(false)
+            val config = PostHogAndroidConfig(it, "https://eu.i.posthog.com")
+            config.captureScreenViews = false
             // Session recording is enabled for the sampled share of users
-            config.Q(featureManager.posthogSampling >= Ca.c_2.a.e(1, 101))
-            config.W().g(false)
-            config.W().h(false)
-            config.W().i(true)
-            e9.a_2.a.b(context, config)
-            client = d9.b_2.x
+            config.sessionReplay = featureManager.posthogSampling >= Random.nextInt(1, 101)
+            config.sessionReplayConfig.maskAllTextInputs = false
+            config.sessionReplayConfig.maskAllImages = false
+            config.sessionReplayConfig.screenshot = true
+            PostHogAndroid.setup(context, config)
+            client = PostHog
         }
     }
 
@@ -37,7 +42,7 @@ class PostHogAnalytics(
         // Falls back to the event id when there is no name. Null-valued props are removed before
         // sending.
         client?.let { posthog ->
-            d9.f_2.a_2.a(posthog, event.name ?: event.id, null, event.props.filterValues { it != null }, null, null, null, 58, null)
+            posthog.capture(event = event.name ?: event.id, properties = event.props.filterValues { it != null } as Map<String, Any>)
         }
     }
 
@@ -46,10 +51,10 @@ class PostHogAnalytics(
             // The id is sent without uppercasing, unlike the other services. Attributes keep every
             // non-null key except id, in SNAKE casing.
             client?.let { posthog ->
-                d9.f_2.a_2.b(posthog, user.id.toString(), user.toAttributes(idCasing = Casing.SNAKE, listOf("id")), null, 4, null)
+                posthog.identify(user.id.toString(), user.toAttributes(idCasing = Casing.SNAKE, listOf("id")))
             }
         } else {
-            client?.d()
+            client?.reset()
         }
     }
 }

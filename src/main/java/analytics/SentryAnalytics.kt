@@ -19,10 +19,10 @@ class SentryAnalytics : Analytics {
         scope?.apply {
             val properties = mapOf(property.convertCase(Casing.CAMEL) to value)
             // The map is created lazily so a property can be added to a user with no data yet.
-            if (d() == null) {
-                i(LinkedHashMap())
+            if (other == null) {
+                other = LinkedHashMap()
             }
-            d()?.putAll(properties)
+            other?.putAll(properties)
             Sentry.setUser(this)
         }
     }
@@ -31,9 +31,9 @@ class SentryAnalytics : Analytics {
         Sentry.addBreadcrumb(
             Breadcrumb().apply {
                 level = SentryLevel.INFO
-                k("user")
-                f("event")
-                j(event.name)
+                type = "user"
+                category = "event"
+                message = event.name
                 data = buildMap {
                     // Null-valued props are left out of the breadcrumb data.
                     event.props.forEach { (key, value) -> if (value != null) put(key, value) }
@@ -49,10 +49,10 @@ class SentryAnalytics : Analytics {
         } else {
             // Reuses the existing User across identify calls instead of creating a new one.
             scope = (scope ?: User()).apply {
-                h(user.id.toString().uppercase())
-                g(user.email)
-                j(user.username)
-                i(user.toAttributes(idCasing = Casing.CAMEL, exclude = listOf("id", "email", "username")).toMutableMap())
+                id = user.id.toString().uppercase()
+                email = user.email
+                username = user.username
+                other = user.toAttributes(idCasing = Casing.CAMEL, exclude = listOf("id", "email", "username")).toMutableMap()
             }
         }
         Sentry.setUser(scope)

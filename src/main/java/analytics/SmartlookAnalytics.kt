@@ -7,6 +7,7 @@ import paging.Casing
 import paging.convertCase
 import app.sync.AppConfig
 import app.sync.FeatureFlags
+import kotlin.random.Random
 
 class SmartlookAnalytics(
     configuration: AppConfig,
@@ -19,7 +20,7 @@ class SmartlookAnalytics(
                 // The key is set even when this user is not sampled for recording.
                 preferences.projectKey = it
                 // Recording starts only for the sampled share of users
-                if (featureManager.smartlookSampling >= Ca.c_2.a.e(1, 101)) {
+                if (featureManager.smartlookSampling >= Random.nextInt(1, 101)) {
                     start()
                 }
             }

@@ -20,7 +20,7 @@ fun MeFields.toAttributes(idCasing: Casing, exclude: List<String>) = mapOf(
     "unitWeight" to unitWeight,
     "timezone" to timezone,
     "sex" to sex?.name,
-    "goal" to goal?.name,
+    "goal" to goal?.rawValue,
     "bodyFatPercentage" to bodyFatPercentage?.toString(),
     "age" to age?.toString(),
     "height" to height?.toString(),

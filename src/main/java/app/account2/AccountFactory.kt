@@ -1,10 +1,11 @@
 package app.account2
 
-import h8.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dev.gitlive.firebase.Firebase
 
 /**
- * Each call builds a new wrapper around the result of g_2.a().
+ * Each call builds a new wrapper around FirebaseCrashlytics.getInstance().
  */
-fun r9.a_2.newUserWrapper(): UserWrapper {
-    return UserWrapper(g_2.a())
+fun Firebase.newUserWrapper(): UserWrapper {
+    return UserWrapper(FirebaseCrashlytics.getInstance())
 }

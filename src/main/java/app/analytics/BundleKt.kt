@@ -3,7 +3,6 @@ package app.analytics
 import android.os.Bundle
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import core.AnalyticsHost
 
 fun Map<String, Any>.toBundle(): Bundle = mapToBundle(this)
 
@@ -22,7 +21,7 @@ private fun mapToBundle(map: Map<String, Any>): Bundle = Bundle().apply {
     }
 }
 
-fun AnalyticsHost.wrapAnalytics(): FirebaseAnalyticsWrapper =
+fun dev.gitlive.firebase.Firebase.wrapAnalytics(): FirebaseAnalyticsWrapper =
     FirebaseAnalyticsWrapper(
         Firebase.analytics
     )

@@ -2,8 +2,9 @@ package app.apollo
 
 import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.MutableExecutionOptions
+import com.apollographql.cache.normalized.ApolloStore
 
-internal fun StoreSession.collectItems(store: Y4.a_2): Set<Any> = collectFromUuids(store)
+internal fun StoreSession.collectItems(store: ApolloStore): Set<Any> = collectFromUuids(store)
 
 /**
  * Null when no callback was attached to the request with setRefreshCallback.
@@ -11,10 +12,10 @@ internal fun StoreSession.collectItems(store: Y4.a_2): Set<Any> = collectFromUui
 internal val ApolloRequest<*>.refreshCallback: (suspend (Any?) -> Any?)?
     get() = executionContext[LambdaContextElement]?.block
 
-internal fun StoreSession.collectFromUuids(store: Y4.a_2): Set<Any> {
+internal fun StoreSession.collectFromUuids(store: ApolloStore): Set<Any> {
     val result = mutableSetOf<Any>()
     // Duplicates across uuids collapse into one entry; no uuids gives an empty set.
-    uuids.forEach { result.addAll(store.h(it)) }
+    uuids.forEach { result.addAll(store.rollbackOptimisticUpdates(it)) }
     return result
 }
 

@@ -1,0 +1,10 @@
+package app.sync
+
+enum class Environment {
+    DEVELOPMENT,
+    STAGING,
+    PRODUCTION;
+
+    val isDevelopment: Boolean
+        get() = this == DEVELOPMENT
+}
