@@ -1,41 +1,42 @@
 package app.core
 
-import K4.e_2
-import Q4.b_2
-import Q4.i_2
-import l4.j_2
-import l4.p_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.CacheMissException
 
-val e_2<*>.isUnauthenticated: Boolean
-    get() = hasErrorCode("UNAUTHENTICATED")
+fun ApolloResponse<*>.isUnauthenticated(): Boolean =
+    hasErrorCode("UNAUTHENTICATED")
 
 /**
- * True when any item in d maps "code" to the given code. A null d gives false.
+ * True when any error's extensions map "code" to the given code. No errors gives false.
  */
-fun e_2<*>.hasErrorCode(code: String): Boolean =
-    d?.any { it.a()?.get("code") == code } ?: false
+fun ApolloResponse<*>.hasErrorCode(code: String): Boolean =
+    errors?.any { it.extensions?.get("code") == code } ?: false
 
 // Logs with the "Apollo" tag when error severity is enabled.
-private fun logApolloError(throwable: b_2?, message: String) {
-    val logger = j_2.c
-    if (logger.a().b() <= p_2.Error) {
-        logger.c(p_2.Error, "Apollo", throwable, message)
+private fun logApolloError(throwable: ApolloException?, message: String) {
+    val logger = Logger.Companion
+    if (logger.config.minSeverity <= Severity.Error) {
+        logger.processLog(Severity.Error, "Apollo", throwable, message)
     }
 }
 
 /**
- * Unauthenticated errors are returned without logging. Cache misses log only when h is set and
- * ignoreCacheMiss is false. Always returns the receiver for chaining.
+ * Unauthenticated errors are returned without logging. Cache misses log only on the last
+ * response and when asWarning is false. Always returns the receiver for chaining.
  */
-fun <LogT>e_2<LogT>.logErrors(ignoreCacheMiss: Boolean = false): e_2<LogT> {
-    if (c()) {
-        if (isUnauthenticated) return this
-        logApolloError(e, "Apollo query ${b.f()} errors: $d")
-    } else if (e is i_2) {
-        if (!ignoreCacheMiss && h)
-            logApolloError(e, "Apollo query ${b.f()} cache miss")
-    } else if (e != null) {
-        logApolloError(e, "Apollo query ${b.f()} exception")
+fun <LogT : Operation.Data> ApolloResponse<LogT>.logErrors(asWarning: Boolean = false): ApolloResponse<LogT> {
+    if (hasErrors()) {
+        if (isUnauthenticated()) return this
+        logApolloError(exception, "Apollo query ${operation.name()} errors: $errors")
+    } else if (exception is CacheMissException) {
+        if (!asWarning && isLast)
+            logApolloError(exception, "Apollo query ${operation.name()} cache miss")
+    } else if (exception != null) {
+        logApolloError(exception, "Apollo query ${operation.name()} exception")
     }
 
     return this

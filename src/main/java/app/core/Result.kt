@@ -1,31 +1,31 @@
 package app.core
 
-sealed class Result {
-    data object Idle : Result()
-    data object Loading : Result()
-    data class Success(val data: Any?, val isFromCache: Boolean = false) : Result()
-    data class Error(val error: String) : Result()
+sealed class Result<out T> {
+    data object IdleState : Result<Nothing>()
+    data object LoadingState : Result<Nothing>()
+    data class SuccessState<out T>(val data: T, val isFromCache: Boolean = false) : Result<T>()
+    data class ErrorState(val error: String) : Result<Nothing>()
 
     val isSuccess: Boolean
-        get() = this is Success
+        get() = this is SuccessState
     val isIdle: Boolean
-        get() = this is Idle
+        get() = this is IdleState
     val isLoading: Boolean
-        get() = this is Loading
+        get() = this is LoadingState
     val isError: Boolean
-        get() = this is Error
-    val dataOrNull: Any?
-        get() = (this as? Success)?.data
+        get() = this is ErrorState
+    val dataOrNull: T?
+        get() = (this as? SuccessState)?.data
 
     /**
      * The mapped Success always has isFromCache false, because the flag is not carried over.
      */
-    fun map(mapper: (Any?) -> Any?): Result {
+    fun <R> map(mapper: (T) -> R): Result<R> {
         return when (this) {
-            is Idle -> Idle
-            is Loading -> Loading
-            is Error -> Error(error)
-            is Success -> Success(mapper(data))
+            is IdleState -> IdleState
+            is LoadingState -> LoadingState
+            is ErrorState -> ErrorState(error)
+            is SuccessState -> SuccessState(mapper(data))
         }
     }
 
@@ -34,22 +34,22 @@ sealed class Result {
      * wins, and Idle with Success stays Idle. Two Successes pair their data, e.g. Success(1)
      * merged with Success(2) gives Success(1 to 2).
      */
-    fun merge(second: Result): Result {
+    fun <S> merge(second: Result<S>): Result<Pair<T, S>> {
         return when (this) {
-            is Idle -> when (second) {
-                is Idle -> Idle
-                is Loading -> Loading
-                is Error -> second
-                is Success -> Idle
+            is IdleState -> when (second) {
+                is IdleState -> IdleState
+                is LoadingState -> LoadingState
+                is ErrorState -> second
+                is SuccessState -> IdleState
             }
 
-            is Loading -> Loading
-            is Error -> this
-            is Success -> when (second) {
-                is Idle -> Idle
-                is Loading -> Loading
-                is Error -> second
-                is Success -> Success(data to second.data)
+            is LoadingState -> LoadingState
+            is ErrorState -> this
+            is SuccessState -> when (second) {
+                is IdleState -> IdleState
+                is LoadingState -> LoadingState
+                is ErrorState -> second
+                is SuccessState -> SuccessState(data to second.data)
             }
         }
     }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
-inline fun Settings.settingProperty(
+inline fun <T> Settings.settingProperty(
     key: String,
-    serializer: KSerializer<Any?>,
+    serializer: KSerializer<T>,
     json: Json = Json.Default,
 ) =
     SettingsDelegate(this, key, serializer, json)

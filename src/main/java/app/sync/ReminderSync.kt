@@ -1,6 +1,6 @@
 package app.sync
 
-import Y4.j_2
+import com.apollographql.cache.normalized.FetchPolicy
 import app.mapping.RecordMapper
 import app.util.today
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class ReminderSync(
             .transformLatest {
                 if (it) {
                     val settingsFlow = dataRepository
-                        .observeSettingsFlow(j_2.CacheOnly)
+                        .observeSettingsFlow(FetchPolicy.CacheOnly)
                         .filterNotNull()
 
                     emitAll(

@@ -84,11 +84,11 @@ internal fun <D : Operation.Data> ApolloResponse<D>.toFetchResult(): Either<ApiE
     // The exception is checked first, so GraphQL errors are ignored when it is set. Only the
     // exception's cause is kept.
     if (exception != null) {
-        return Either.Left(ApiError.NetworkError(cause = exception?.cause))
+        return Either.Left(ApiError.NetworkError(original = exception?.cause))
     }
     return if (hasErrors()) {
         // All error messages are joined with the default ", " separator into one Throwable.
-        ApiError.ServerError(cause = Throwable(errors!!.joinToString { it.message })).left()
+        ApiError.ServerError(original = Throwable(errors!!.joinToString { it.message })).left()
     } else {
         // With no exception and no errors, dataOrThrow still throws if data is null.
         dataOrThrow().right()
