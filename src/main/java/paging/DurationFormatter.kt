@@ -1,6 +1,8 @@
 package paging
 
-import Na.Q_2
+import app.core.HeightUnit
+import app.core.WeightUnit
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -14,17 +16,29 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.periodUntil
 import kotlin.math.abs
+import java.time.DayOfWeek
 
 public interface DurationFormatter {
-    public val unitsNarrow: Q_2
+    public val decimalSeparator: StateFlow<String>
     
-    public val unitsShort: Q_2
+    public val heightUnit: StateFlow<HeightUnit>
     
-    public val unitsLong: Q_2
+    public val weightUnit: StateFlow<WeightUnit>
     
-    public val todayLabel: Q_2
+    public val firstDayOfWeek: StateFlow<DayOfWeek>
     
-    public val relativeLabel: Q_2
+    public val language: StateFlow<String>
+
+    // Other names callers read these by.
+    public val unitsShort: StateFlow<String> get() = decimalSeparator
+
+    public val unitsNarrow: StateFlow<WeightUnit> get() = weightUnit
+
+    public val todayLabel: StateFlow<WeightUnit> get() = weightUnit
+
+    public val preferredHeightUnit: StateFlow<HeightUnit> get() = heightUnit
+
+    public val preferredWeightUnit: StateFlow<WeightUnit> get() = weightUnit
     
     /**
      * Formats the start of the given day in the current time zone with [formatInstant].
@@ -106,7 +120,7 @@ public interface DurationFormatter {
     /**
      * Formats the time from [instant] until now in a compact form, e.g. "3d", or "now".
      */
-    public fun formatInstant(instant: Instant): String {
+    public fun formatInstantAgo(instant: Instant): String {
         val ago = instant.periodUntil(Clock.System.now(), TimeZone.currentTimeZone())
         // A future instant gives no positive field and falls through to "now".
         return when {
@@ -120,5 +134,5 @@ public interface DurationFormatter {
         }
     }
     
-    public fun formatInstantAgo(instant: Instant): String
+    public fun formatInstant(instant: Instant): String
 }

@@ -29,10 +29,10 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import kotlinx.datetime.offsetAt
 import kotlinx.datetime.until
-import mass.pounds
-import mass.stones
-import units.HeightUnit
-import units.WeightUnit
+import app.core.poundUnit
+import app.core.stoneUnit
+import app.core.HeightUnit
+import app.core.WeightUnit
 
 /**
  * A String rather than a Char is returned, because ICU allows separators longer than one
@@ -53,8 +53,8 @@ private fun heightUnitFor(
   // metric.
   return when (measurementSystem) {
     MeasurementSystem.US,
-    MeasurementSystem.UK -> HeightUnit.Imperial
-    else -> HeightUnit.Metric
+    MeasurementSystem.UK -> HeightUnit.feet
+    else -> HeightUnit.centimeters
   }
 }
 
@@ -63,9 +63,9 @@ private fun weightUnitFor(
 ): WeightUnit {
   // Weight differs where height does not: the US uses pounds and the UK uses stones.
   return when (measurementSystem) {
-    MeasurementSystem.US -> pounds
-    MeasurementSystem.UK -> stones
-    else -> WeightUnit.Metric
+    MeasurementSystem.US -> poundUnit
+    MeasurementSystem.UK -> stoneUnit
+    else -> WeightUnit.kilograms
   }
 }
 

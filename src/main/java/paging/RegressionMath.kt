@@ -1,8 +1,8 @@
 package paging
 
-import ha.a_2
-import ha.b_2
-import ha.c_2
+import io.nacular.measured.units.Length
+import io.nacular.measured.units.Mass
+import io.nacular.measured.units.Measure
 import kotlin.math.pow
 
 /**
@@ -14,9 +14,9 @@ public object RegressionMath {
         public val intercept: Double
     )
 
-    public fun bodyMassIndex(weight: c_2, height: c_2): Double {
-        val kg = weight.q(b_2.d.b())
-        val meters = height.q(a_2.d.d())
+    public fun bodyMassIndex(weight: Measure<Mass>, height: Measure<Length>): Double {
+        val kg = weight `in` Mass.kilograms
+        val meters = height `in` Length.meters
         return kg / (meters * meters)
     }
 

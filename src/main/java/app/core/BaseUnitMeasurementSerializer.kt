@@ -1,7 +1,6 @@
 package app.core
 
-import ha.HeightUnit
-import ha.Weight
+import io.nacular.measured.units.Length
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object BaseUnitMeasurementSerializer : KSerializer<Weight> {
+object BaseUnitMeasurementSerializer : KSerializer<Height> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("BaseUnitMeasurement", PrimitiveKind.DOUBLE)
 
@@ -17,15 +16,15 @@ object BaseUnitMeasurementSerializer : KSerializer<Weight> {
      * The double carries no unit, so it is always read as
      * defaultLengthUnit(HeightUnit.CENTIMETER).
      */
-    override fun deserialize(decoder: Decoder): Weight =
-        Weight(
+    override fun deserialize(decoder: Decoder): Height =
+        Height(
             decoder.decodeDouble(),
-            defaultLengthUnit(HeightUnit.CENTIMETER)
+            Length.defaultLengthUnit
         )
 
-    override fun serialize(encoder: Encoder, value: Weight) {
+    override fun serialize(encoder: Encoder, value: Height) {
         // Converts first, so a value held in any unit is written in the same unit deserialize
         // reads back.
-        encoder.encodeDouble(value.convertTo(defaultLengthUnit(HeightUnit.CENTIMETER)).value)
+        encoder.encodeDouble(value.convertTo(Length.defaultLengthUnit).value)
     }
 }

@@ -1,7 +1,6 @@
 package app.core
 
-import ha.WeightUnit
-import ha.Weight
+import io.nacular.measured.units.Mass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -19,12 +18,12 @@ object ConvertedUnitMeasurementSerializer : KSerializer<Weight> {
     override fun deserialize(decoder: Decoder): Weight =
         Weight(
             decoder.decodeDouble(),
-            defaultWeightUnit(WeightUnit.POUND)
+            Mass.defaultWeightUnit
         )
 
     override fun serialize(encoder: Encoder, value: Weight) {
         // Converts first, so a value held in any unit is written in the same unit deserialize
         // reads back.
-        encoder.encodeDouble(value.convertTo(defaultWeightUnit(WeightUnit.POUND)).value)
+        encoder.encodeDouble(value.convertTo(Mass.defaultWeightUnit).value)
     }
 }

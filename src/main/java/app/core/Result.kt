@@ -6,6 +6,13 @@ sealed class Result<out T> {
     data class SuccessState<out T>(val data: T, val isFromCache: Boolean = false) : Result<T>()
     data class ErrorState(val error: String) : Result<Nothing>()
 
+    /** The short names some callers use for the states. */
+    companion object {
+        val Idle = IdleState
+        val Loading = LoadingState
+        fun Error(error: String) = ErrorState(error)
+    }
+
     val isSuccess: Boolean
         get() = this is SuccessState
     val isIdle: Boolean

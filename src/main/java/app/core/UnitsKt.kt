@@ -9,7 +9,7 @@ import paging.roundTo
 import io.nacular.measured.units.Length
 import io.nacular.measured.units.Mass
 import io.nacular.measured.units.Measure
-import app.core.Units
+import io.nacular.measured.units.Units
 import io.nacular.measured.units.abs
 import io.nacular.measured.units.times
 import kotlin.math.roundToInt

@@ -1,13 +1,13 @@
 package app.model
 
-import app.datetime.LocalDate
+import kotlinx.datetime.LocalDate
 import app.timeline.Chartable
 import app.timeline.Plottable
 import app.timeline.PlottableLocalDate
 import app.timeline.PlottableMeasurement
 import app.timeline.normalizeDate
 import app.timeline.normalizeValue
-import app.units.Weight
+import app.core.Weight
 
 data class ChartDataRecord(
     val date: LocalDate,
@@ -16,6 +16,6 @@ data class ChartDataRecord(
     /**
      * Getters recompute both points on every access, and nothing is cached.
      */
-    override val x: Plottable get() = PlottableLocalDate.of(date.normalizeDate())
-    override val y: Plottable get() = PlottableMeasurement.of(weight.normalizeValue())
+    override val x: Plottable get() = PlottableLocalDate(date.normalizeDate())
+    override val y: Plottable get() = PlottableMeasurement(weight.normalizeValue())
 }

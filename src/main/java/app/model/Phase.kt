@@ -3,8 +3,8 @@ package app.model
 import app.core.convertTo
 import app.core.weightOf
 import app.serializers.DurationSerializer
-import app.serializers.UuidSerializer
-import app.units.Weight
+import app.serialization.UuidSerializer
+import app.core.Weight
 import java.util.UUID
 import kotlin.math.pow
 import kotlin.time.Duration

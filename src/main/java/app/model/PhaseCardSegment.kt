@@ -1,7 +1,7 @@
 package app.model
 
 import app.datetime.DateTimeSource
-import app.units.Weight
+import app.core.Weight
 import java.util.UUID
 
 /**

@@ -2,10 +2,10 @@ package app.model
 
 import app.core.convertTo
 import app.core.weightOf
-import app.measure.Weight
-import app.measure.WeightUnit
+import app.core.Weight
+import app.core.WeightUnit
 import app.plan.WeekHelper
-import app.serialization.LocalDateSerializer
+import app.proto.LocalDateSerializer
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
@@ -48,7 +48,7 @@ data class Plan(
             val endDate = currentTimestamp.plus(phase.duration)
             val projection = phase.projectWeightFrom(currentWeight)
             segments = segments + PhaseCardSegment(
-                phase = phase.id,
+                id = phase.id,
                 startAt = currentTimestamp.toLocalDateTimeDefault(),
                 endAt = endDate.toLocalDateTimeDefault(),
                 slope = phase.slope,
@@ -64,17 +64,17 @@ data class Plan(
         return segments
     }
 
-    val endWeight: Weight get() = finalWeight(phases, startingWeight)
+    val endWeight: Weight get() = phases.finalWeight(startingWeight)
 
-    val goalWeight: Weight get() = lastWeight(phases, startingWeight)!!
+    val goalWeight: Weight get() = phases.lastWeight(startingWeight)!!
 
-    val totalChange: Double get() = weeklyChangePercent(phases, startingWeight) ?: 0.0
+    val totalChange: Double get() = phases.weeklyChangePercent(startingWeight) ?: 0.0
 
     val endDate: LocalDate
-        get() = startingDate.plusDays(totalDuration(phases).inWholeDays.toInt())
+        get() = startingDate.plusDays(phases.totalDuration().inWholeDays.toInt())
 
     val totalDuration: Duration
-        get() = totalDuration(phases)
+        get() = phases.totalDuration()
 
     /**
      * Maintaining is checked first, so start and goal that round to the same weight count as
@@ -104,7 +104,7 @@ data class Plan(
 
     fun mergeAdjacent(): Plan = copy(phases = mergeAdjacentPhases(phases))
 
-    fun compact(): Plan = copy(phases = mergeEquivalentPhases(phases))
+    fun compact(): Plan = copy(phases = phases.mergeEquivalentPhases())
 
     fun splitAt(date: LocalDate): Pair<Plan, Plan> {
         return splitAtDuration((date.toEpochDays() - startingDate.toEpochDays()).toDuration(DurationUnit.DAYS))
@@ -172,7 +172,7 @@ data class Plan(
         // Fractional days are truncated, so the second half's date may fall before the exact split
         // instant.
         val newDate = startingDate.plusDays(duration.inWholeDays.toInt())
-        val newWeight = weightAt(phases, startingWeight, duration)
+        val newWeight = phases.weightAt(startingWeight, duration)!!
         return Pair(
             Plan(startingDate, startingWeight, earlier),
             Plan(newDate, newWeight, later)
@@ -182,7 +182,7 @@ data class Plan(
     fun weightOn(date: LocalDate): Weight = weightAfter((date.toEpochDays() - startingDate.toEpochDays()).toDuration(DurationUnit.DAYS))
 
     fun weightAfter(duration: Duration): Weight {
-        return weightAt(phases, startingWeight, duration)
+        return phases.weightAt(startingWeight, duration)!!
     }
 
     /**
@@ -194,11 +194,11 @@ data class Plan(
             plan.phases.map { Phase(id = it.id, duration = it.duration * scale, slope = it.slope, offset = it.offset) }
 
         fun shiftForTarget(offset: Weight): Double =
-            convertTo(targetWeight - offset, WeightUnit.KILOGRAMS).toDouble()
+            (targetWeight - offset).convertTo(WeightUnit.kilograms).amount
 
         fun targetWeightDelta(predicate: (Double) -> List<Phase>, target: Weight, latest: Weight, scale: Double): Double {
-            val weight = lastWeight(predicate(scale), target)!!
-            return (weight - latest).toDouble()
+            val weight = predicate(scale).lastWeight(target)!!
+            return (weight - latest).amount
         }
 
         val goalWeight = this.goalWeight
@@ -210,12 +210,12 @@ data class Plan(
         }
 
         // The search direction depends on the sign of the later part's final weight.
-        val searchUpwards = finalWeight(later.phases, startingWeight) < weightOf(0.0)
+        val searchUpwards = later.phases.finalWeight(startingWeight) < 0.0.weightOf()
         val scale = BinarySearch.search(
-            from = 0.1,
-            to = 10.0,
-            searchUpwards = searchUpwards,
-            predicate = delta,
+            lower = 0.1,
+            upper = 10.0,
+            decreasing = searchUpwards,
+            function = delta,
         )
 
         // Without a scale from the search, the later phases stay unscaled (1.0).
@@ -236,7 +236,7 @@ data class Plan(
         units: WeightUnit? = null,
         includeEnd: Boolean = false,
         days: Int,
-    ): List<Weight> =
+    ): List<ChartDataRecord> =
         sampleWeightsUntil(units, includeEnd, endDate.coerceAtLeast(LocalDate.today()).plusDays(days))
 
     /**
@@ -248,11 +248,10 @@ data class Plan(
         units: WeightUnit? = null,
         includeEnd: Boolean = false,
         until: LocalDate? = null,
-    ): List<Weight> {
+    ): List<ChartDataRecord> {
         // Only the starting weight is converted; it carries the unit the chart points use.
-        val resultUnit = units?.let { convertTo(startingWeight, units) } ?: startingWeight
-        return buildChartPoints(
-            phases,
+        val resultUnit = units?.let { startingWeight.convertTo(units) } ?: startingWeight
+        return phases.buildChartPoints(
             startingDate,
             until,
             resultUnit,
@@ -261,8 +260,8 @@ data class Plan(
     }
 
     fun weightsIn(units: WeightUnit): List<Weight> {
-        val weights = weightSeries(phases, startingWeight)
-        return weights.map { convertTo(it, units) }
+        val weights = phases.weightSeries(startingWeight)
+        return weights.map { it.convertTo(units) }
     }
 
     companion object {
@@ -272,7 +271,7 @@ data class Plan(
         val EMPTY: Plan =
             Plan(
                 startingDate = LocalDate.today(),
-                startingWeight = weightOf(0.0),
+                startingWeight = 0.0.weightOf(),
                 phases = emptyList(),
             )
     }

@@ -13,8 +13,7 @@ import kotlin.time.toDuration
  */
 fun Plan.insertOrEditBreak(atDay: LocalDate, duration: Duration): Plan =
     copy(
-        phases = insertOrEditBreak(
-            this.phases,
+        phases = this.phases.insertOrEditBreak(
             this.startingDate.daysUntil(atDay).toDuration(DurationUnit.DAYS),
             duration
         )

@@ -1,10 +1,11 @@
 package app.model
 
 import app.core.ConvertedUnitMeasurementSerializer
+import app.graphql.fragment.RecordPhotoFields as RecordPhoto
 import app.proto.InstantSerializer
 import app.proto.LocalDateSerializer
 import app.serialization.UuidSerializer
-import app.time.LocalDate
+import kotlinx.datetime.LocalDate
 import app.time.Timestamp
 import app.timeline.Chartable
 import app.timeline.Plottable
@@ -12,7 +13,7 @@ import app.timeline.PlottableLocalDate
 import app.timeline.PlottableMeasurement
 import app.timeline.normalizeDate
 import app.timeline.normalizeValue
-import app.units.Weight
+import app.core.Weight
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -54,11 +55,11 @@ data class Record(
      * Charts plot the normalized record date on the x axis and the normalized weight on the y
      * axis.
      */
-    override fun getX(): Plottable {
-        return PlottableLocalDate.of(date.normalizeDate())
+    override val x: Plottable get() {
+        return PlottableLocalDate(date.normalizeDate())
     }
 
-    override fun getY(): Plottable {
-        return PlottableMeasurement.of(weight.normalizeValue())
+    override val y: Plottable get() {
+        return PlottableMeasurement(weight.normalizeValue())
     }
 }

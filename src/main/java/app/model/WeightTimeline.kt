@@ -7,7 +7,7 @@ import app.plan.WeightPlanner
 import app.timeline.BasicChartable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.daysUntil
-import units.Weight
+import app.core.Weight
 import kotlin.math.roundToLong
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -34,7 +34,7 @@ fun Collection<Phase>.weightSeries(startingWeight: Weight): List<Weight> {
 fun Collection<Phase>.lastWeight(startingWeight: Weight): Weight? = weightSeries(startingWeight).lastOrNull()
 
 /** Weight change from [startingWeight] to the end of the timeline. */
-fun Collection<Phase>.finalWeight(startingWeight: Weight): Weight = lastWeight(startingWeight)?.minus(startingWeight) ?: weightOf(0.0, startingWeight.unit)
+fun Collection<Phase>.finalWeight(startingWeight: Weight): Weight = lastWeight(startingWeight)?.minus(startingWeight) ?: 0.0.weightOf(startingWeight.unit)
 
 fun Collection<Phase>.totalDuration(): Duration = fold(Duration.ZERO) { total, p -> total + p.duration }
 
@@ -81,7 +81,7 @@ fun List<Phase>.buildChartPoints(
     dateTo: LocalDate?,
     startingWeight: Weight,
     round: Boolean,
-): List<BasicChartable> {
+): List<ChartDataRecord> {
 
     // The chart runs to whichever is later: dateTo or the end of the timeline.
     val planningTo = listOfNotNull(
@@ -98,7 +98,7 @@ fun List<Phase>.buildChartPoints(
         val timelineRelativeDays = at.inWholeDays.toInt()
         val date = dateFrom.plusDays(timelineRelativeDays)
         val rounded = (if (round) value.roundWeight(scale = 1) else value)
-        BasicChartable(date, rounded)
+        ChartDataRecord(date, rounded)
     }
 
     return chartable
@@ -227,7 +227,7 @@ fun List<Phase>.recalculateWeights(): List<Phase> {
             val weightBeforePhase = weightSeries[phaseIndex].first
             val weightAfterPhase = weightSeries[phaseIndex].second
             val modifiedPhaseDurationInWeeks = modifiedPhaseDuration.toDouble(DurationUnit.DAYS) / 7.0
-            val modifiedSlope = WeightPlanner.slopeFor(
+            val modifiedSlope = WeightPlanner.compoundPercentChange(
                 modifiedPhaseDurationInWeeks,
                 weightBeforePhase.value,
                 weightAfterPhase.value,

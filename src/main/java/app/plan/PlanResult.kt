@@ -2,7 +2,7 @@ package app.plan
 
 import app.model.Phase
 import app.model.Plan
-import ha.Weight
+import app.core.Weight
 import kotlinx.datetime.LocalDate
 import kotlin.time.Duration
 

@@ -2,8 +2,8 @@ package app.plan
 
 import app.core.poundUnit
 import app.core.stoneUnit
-import ha.Weight
-import ha.WeightUnit
+import app.core.Weight
+import app.core.WeightUnit
 import kotlinx.datetime.LocalDate
 import paging.plusDays
 import paging.roundTo
@@ -36,6 +36,6 @@ object WeekHelper {
      */
     fun randomSuccessMessage(): String =
         listOf("Spot on! 👍", "Right on target! 🎯", "Bullseye! 🎯", "Nailed it! 💪").random(
-            Random(LocalDate.today.toEpochDays())
+            Random(LocalDate.today().toEpochDays())
         )
 }

@@ -1,12 +1,12 @@
 package app.plan
 
-import Xa.q_2
+import kotlinx.datetime.LocalDate
 
 /**
  * One day in a week strip: whether it is today and whether it has a record.
  */
 data class WeekStreak(
-    val date: q_2,
+    val date: LocalDate,
     val isToday: Boolean,
     val hasRecord: Boolean
 )

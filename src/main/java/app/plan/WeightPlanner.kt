@@ -5,9 +5,10 @@ import app.model.ActivityLevel
 import app.model.Phase
 import app.model.mergeEquivalentPhases
 import app.model.recalculateWeights
-import ha.HeightUnit
-import ha.Weight
-import ha.WeightUnit
+import app.core.Height
+import app.core.HeightUnit
+import app.core.Weight
+import app.core.WeightUnit
 import paging.RegressionMath
 import paging.interleave
 import paging.mapToDoubleRange
@@ -53,34 +54,34 @@ class WeightPlanner(
         ).absoluteValue
 
         fun minWeightIn(unit: WeightUnit): Weight {
-            return weightOf(MIN_WEIGHT_FACTOR, WeightUnit.kilograms).convertedTo(unit)
+            return MIN_WEIGHT_FACTOR.weightOf(WeightUnit.kilograms).convertedTo(unit)
         }
 
         /**
          * Takes the smaller of 1.25 × current kg and height in cm, rounded. For example, 80 kg at
          * 175 cm gives 100.
          */
-        fun minTargetWeight(currentWeight: Weight, height: Weight): Weight {
-            return weightOf(
+        fun minTargetWeight(currentWeight: Weight, height: Height): Weight {
+            return Weight(
                 round(
                     min(
                         MIN_WEIGHT_FACTOR * currentWeight.valueIn(WeightUnit.kilograms),
                         height.valueIn(HeightUnit.centimeters)
                     )
                 ),
-                WeightUnit.baseUnit
+                WeightUnit.kilograms
             )
         }
 
-        fun maxTargetWeight(currentWeight: Weight, height: Weight): Weight {
-            return weightOf(
+        fun maxTargetWeight(currentWeight: Weight, height: Height): Weight {
+            return Weight(
                 round(
                     min(
                         MAX_WEIGHT_FACTOR * currentWeight.valueIn(WeightUnit.kilograms),
                         height.valueIn(HeightUnit.centimeters)
                     )
                 ),
-                WeightUnit.baseUnit
+                WeightUnit.kilograms
             )
         }
 
@@ -168,9 +169,8 @@ class WeightPlanner(
     private fun createRecord(duration: Duration) = Phase(
         id = UUID.randomUUID(),
         duration = startingDuration?.takeIf { it >= Duration.ZERO } ?: duration,
-        targetWeeklyRate = 0.0,
-        startWeight = 0.0,
-        note = null
+        slope = 0.0,
+        offset = 0.0,
     )
 
     fun buildPlan(
@@ -216,9 +216,8 @@ class WeightPlanner(
             Phase(
                 id = UUID.randomUUID(),
                 duration = singleDuration,
-                targetWeeklyRate = weeklyRate,
-                startWeight = 0.0,
-                note = null
+                slope = weeklyRate,
+                offset = 0.0,
             )
         }
 
@@ -276,7 +275,7 @@ class WeightPlanner(
         }
         // Equivalent phases are merged before weights are recalculated over the final list.
         return PlanResult(
-            phases = recalculateWeights(planPhases.mergeEquivalentPhases()),
+            phases = planPhases.mergeEquivalentPhases().recalculateWeights(),
             singlePhaseLength = singleDuration,
             dietBreaksRange = breaksRange,
             speedPercentPerWeekRange = speedRange,

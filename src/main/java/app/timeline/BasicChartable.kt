@@ -1,8 +1,8 @@
 package app.timeline
 
-import datetime.LocalDate
+import kotlinx.datetime.LocalDate
 import intervals.DateRange
-import measures.Weight
+import app.core.Weight
 
 /**
  * Basic chart item backed directly by a [Plottable]

@@ -1,6 +1,6 @@
 package app.timeline
 
-import datetime.LocalDate
+import kotlinx.datetime.LocalDate
 
 interface Plottable : Comparable<Plottable> {
     val value: Any?
@@ -13,7 +13,7 @@ interface Plottable : Comparable<Plottable> {
     /**
      * The date value of this item; other values are floored into a date.
      */
-    fun toDate(): LocalDate = value as? LocalDate ?: LocalDate.fromInt(toFloat().toInt())
+    fun toDate(): LocalDate = value as? LocalDate ?: LocalDate.fromEpochDays(toFloat().toInt())
 
     /**
      * Ordering uses only toFloat, so different value types compare by float form.

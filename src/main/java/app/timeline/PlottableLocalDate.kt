@@ -1,6 +1,6 @@
 package app.timeline
 
-import datetime.LocalDate
+import kotlinx.datetime.LocalDate
 
 @JvmInline
 value class PlottableLocalDate(override val value: LocalDate) : Plottable {
@@ -8,5 +8,5 @@ value class PlottableLocalDate(override val value: LocalDate) : Plottable {
     /**
      * The x coordinate is the date's epoch value as a float.
      */
-    override fun toFloat() = value.toEpoch().toFloat()
+    override fun toFloat() = value.toEpochDays().toFloat()
 }

@@ -1,6 +1,6 @@
 package app.timeline
 
-import measures.Weight
+import app.core.Weight
 
 @JvmInline
 value class PlottableMeasurement(override val value: Weight) : Plottable {

@@ -14,6 +14,7 @@ import com.apollographql.apollo.cache.normalized.apolloStore as classicApolloSto
 import com.apollographql.apollo.cache.normalized.doNotStore as classicDoNotStore
 import com.apollographql.apollo.cache.normalized.fetchPolicy as classicFetchPolicy
 import com.apollographql.apollo.cache.normalized.isFromCache as classicIsFromCache
+import com.apollographql.apollo.cache.normalized.memoryCacheOnly as classicMemoryCacheOnly
 import com.apollographql.apollo.cache.normalized.optimisticUpdates as classicOptimisticUpdates
 import com.apollographql.apollo.cache.normalized.store as classicStore
 import com.apollographql.apollo.cache.normalized.watch as classicWatch
@@ -29,6 +30,8 @@ val ApolloClient.apolloStore: ApolloStore
 fun <T> MutableExecutionOptions<T>.fetchPolicy(fetchPolicy: FetchPolicy): T = classicFetchPolicy(fetchPolicy)
 
 fun <T> MutableExecutionOptions<T>.doNotStore(doNotStore: Boolean): T = classicDoNotStore(doNotStore)
+
+fun <T> MutableExecutionOptions<T>.memoryCacheOnly(memoryCacheOnly: Boolean): T = classicMemoryCacheOnly(memoryCacheOnly)
 
 fun <D : Query.Data> ApolloCall<D>.watch(): Flow<ApolloResponse<D>> = classicWatch()
 

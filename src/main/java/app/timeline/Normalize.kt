@@ -1,0 +1,11 @@
+package app.timeline
+
+import app.core.Weight
+import app.core.normalizeWeight
+import kotlinx.datetime.LocalDate
+
+/** The date as charts plot it: a date is plotted as it is. */
+fun LocalDate.normalizeDate(): LocalDate = this
+
+/** The weight as charts plot it: stones become pounds, other units stay. */
+fun Weight.normalizeValue(): Weight = normalizeWeight()
