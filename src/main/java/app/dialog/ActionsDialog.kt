@@ -66,7 +66,7 @@ fun ActionsDialog(
         // Build the list of buttons as individual action rows separated by borders
         Column(
             modifier = Modifier.background(
-                color = Color.g(),
+                color = Color.White,
                 shape = RoundedCornerShape(12.dp),
             ),
             verticalArrangement = Arrangement.Top,
@@ -88,7 +88,7 @@ fun ActionsDialog(
                         horizontal = 24.dp,
                         vertical = 18.dp,
                     ),
-                verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.i()),
+                verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top),
                 horizontalAlignment = Alignment.Start,
             ) {
                 CompositionLocalProvider(LocalTextStyle provides titleStyle) {
@@ -134,9 +134,9 @@ fun ActionsDialog(
                         bottomStart = 12.dp,
                     ) else RoundedCornerShape(0.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = Color.e(),
+                        containerColor = Color.Transparent,
                         contentColor = contentColor,
-                        disabledContainerColor = Color.e(),
+                        disabledContainerColor = Color.Transparent,
                         disabledContentColor = ColorPalette.disabled,
                     ),
                     contentPadding = PaddingValues(

@@ -75,7 +75,7 @@ fun LinaAlertDialog(
 							color = ColorPalette.headerBackground,
 							shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
 						)
-						.border(1.dp, ColorPalette.border, listOf(BorderSide.bottom))
+						.border(1.dp, ColorPalette.border, setOf(BorderSide.bottom))
 						.padding(horizontal = 12.dp, vertical = 18.dp),
 					style = LocalTextStyle.current,
 					fontSize = 20.sp,
@@ -98,7 +98,7 @@ fun LinaAlertDialog(
 								RoundedCornerShape(0.dp)
 							}
 						)
-						.border(1.dp, ColorPalette.border, listOf(BorderSide.bottom))
+						.border(1.dp, ColorPalette.border, setOf(BorderSide.bottom))
 						.padding(horizontal = 12.dp, vertical = 18.dp),
 					verticalArrangement = Arrangement.Top,
 					horizontalAlignment = Alignment.CenterHorizontally

@@ -1,3 +1,5 @@
+@file:JvmName("ArrowUpFromBracketLightIcons")
+
 package app.icons
 
 import androidx.compose.ui.graphics.Color

@@ -49,8 +49,8 @@ val AppIcons.MagnifyingGlassLight: ImageVector
                     y1 = 208f
                 )
                 arcToRelative(
-                    horizontalEllipseRadius = 176f, 
-                    verticalEllipseRadius = 176f, 
+                    a = 176f, 
+                    b = 176f, 
                     theta = 0f, 
                     isMoreThanHalf = true, 
                     isPositiveArc = false, 

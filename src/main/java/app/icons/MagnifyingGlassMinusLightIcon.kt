@@ -41,8 +41,8 @@ val AppIcons.MagnifyingGlassMinusLight: ImageVector
                 // Drawing starts at the top of the 176-radius circle around (208, 208). It uses
                 // two half arcs, because a single arc ending at its own start would be dropped.
                 arcToRelative(
-                    horizontalEllipseRadius = 176f, 
-                    verticalEllipseRadius = 176f, 
+                    a = 176f, 
+                    b = 176f, 
                     theta = 0f, 
                     isMoreThanHalf = true, 
                     isPositiveArc = true, 
@@ -50,8 +50,8 @@ val AppIcons.MagnifyingGlassMinusLight: ImageVector
                     dy1 = 352f
                 )
                 arcToRelative(
-                    horizontalEllipseRadius = 176f, 
-                    verticalEllipseRadius = 176f, 
+                    a = 176f, 
+                    b = 176f, 
                     theta = 0f, 
                     isMoreThanHalf = true, 
                     isPositiveArc = true, 

@@ -1,104 +1,101 @@
 package app.resources
 
-import assets.Modifier
-import assets.FileItem
-import resources.Res.Fragments
 
 /**
  * These extensions forward to DrawableRes, not to the top-level properties in this file, so a
  * drawable that is added or renamed must be changed in both places.
  */
-public fun Fragments.getArrowLeftRightBlue(): Modifier = DrawableRes.arrowLeftRightBlue();
+public val Res.drawable.arrowLeftRightBlue: DrawableResource get() = DrawableRes.arrowLeftRightBlue()
 
-public fun Fragments.getArrowLeftRightGreen(): Modifier = DrawableRes.arrowLeftRightGreen();
+public val Res.drawable.arrowLeftRightGreen: DrawableResource get() = DrawableRes.arrowLeftRightGreen()
 
-public fun Fragments.getArrowLeftRightRed(): Modifier = DrawableRes.arrowLeftRightRed();
+public val Res.drawable.arrowLeftRightRed: DrawableResource get() = DrawableRes.arrowLeftRightRed()
 
-public fun Fragments.getInstagramIcon(): Modifier = DrawableRes.instagramIcon();
+public val Res.drawable.instagramIcon: DrawableResource get() = DrawableRes.instagramIcon()
 
-public fun Fragments.getLogoShare(): Modifier = DrawableRes.logoShare();
+public val Res.drawable.logoShare: DrawableResource get() = DrawableRes.logoShare()
 
-public fun Fragments.getScale(): Modifier = DrawableRes.scale();
+public val Res.drawable.scale: DrawableResource get() = DrawableRes.scale()
 
-public fun Fragments.getScale2d(): Modifier = DrawableRes.scale2d();
+public val Res.drawable.scale2d: DrawableResource get() = DrawableRes.scale2d()
 
-public fun Fragments.getScaleShadow(): Modifier = DrawableRes.scaleShadow();
+public val Res.drawable.scaleShadow: DrawableResource get() = DrawableRes.scaleShadow()
 
-public fun Fragments.getBob(): Modifier = DrawableRes.bob();
+public val Res.drawable.bob: DrawableResource get() = DrawableRes.bob()
 
-public fun Fragments.getBodyFatFemale1(): Modifier = DrawableRes.bodyFatFemale1();
+public val Res.drawable.bodyFatFemale1: DrawableResource get() = DrawableRes.bodyFatFemale1()
 
-public fun Fragments.getBodyFatFemale2(): Modifier = DrawableRes.bodyFatFemale2();
+public val Res.drawable.bodyFatFemale2: DrawableResource get() = DrawableRes.bodyFatFemale2()
 
-public fun Fragments.getBodyFatFemale3(): Modifier = DrawableRes.bodyFatFemale3();
+public val Res.drawable.bodyFatFemale3: DrawableResource get() = DrawableRes.bodyFatFemale3()
 
-public fun Fragments.getBodyFatMale1(): Modifier = DrawableRes.bodyFatMale1();
+public val Res.drawable.bodyFatMale1: DrawableResource get() = DrawableRes.bodyFatMale1()
 
-public fun Fragments.getBodyFatMale2(): Modifier = DrawableRes.bodyFatMale2();
+public val Res.drawable.bodyFatMale2: DrawableResource get() = DrawableRes.bodyFatMale2()
 
-public fun Fragments.getBodyFatMale3(): Modifier = DrawableRes.bodyFatMale3();
+public val Res.drawable.bodyFatMale3: DrawableResource get() = DrawableRes.bodyFatMale3()
 
-public fun Fragments.getComposeMultiplatform(): Modifier = DrawableRes.composeMultiplatform();
+public val Res.drawable.composeMultiplatform: DrawableResource get() = DrawableRes.composeMultiplatform()
 
-public fun Fragments.getFacebookIcon(): Modifier = DrawableRes.facebookIcon();
+public val Res.drawable.facebookIcon: DrawableResource get() = DrawableRes.facebookIcon()
 
 /**
  * Each builder pairs a resource key with one file path. The path must match the packaged file
  * exactly, extension included.
  */
-private fun arrowLeftRightBlueDrawable(): `Modifier` = Modifier("drawable:arrow_left_right_blue",
-        listOf(FileItem(emptySet(),
+private fun arrowLeftRightBlueDrawable(): `DrawableResource` = DrawableResource("drawable:arrow_left_right_blue",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/arrow_left_right_blue.png", -1L,
         -1L)));
 
-private fun arrowLeftRightGreenDrawable(): `Modifier` = Modifier("drawable:arrow_left_right_green",
-        listOf(FileItem(emptySet(),
+private fun arrowLeftRightGreenDrawable(): `DrawableResource` = DrawableResource("drawable:arrow_left_right_green",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/arrow_left_right_green.png", -1L,
         -1L)));
 
-private fun arrowLeftRightRedDrawable(): `Modifier` = Modifier("drawable:arrow_left_right_red",
-        listOf(FileItem(emptySet(),
+private fun arrowLeftRightRedDrawable(): `DrawableResource` = DrawableResource("drawable:arrow_left_right_red",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/arrow_left_right_red.png", -1L,
         -1L)));
 
 /**
  * This is the only JPEG here, so the path must change if the file is re-encoded.
  */
-private fun bobDrawable(): `Modifier` = Modifier("drawable:bob",
-        listOf(FileItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/bob.jpg", -1L,
+private fun bobDrawable(): `DrawableResource` = DrawableResource("drawable:bob",
+        listOf(ResourceItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/bob.jpg", -1L,
         -1L)));
 
 /**
  * The key uses underscores while the file name uses hyphens, so neither string can be derived from
  * the other. Edit both when renaming.
  */
-private fun bodyFatFemale1Drawable(): `Modifier` = Modifier("drawable:body_fat_female_1",
-        listOf(FileItem(emptySet(),
+private fun bodyFatFemale1Drawable(): `DrawableResource` = DrawableResource("drawable:body_fat_female_1",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/body-fat-female-1.png", -1L,
         -1L)));
 
-private fun bodyFatFemale2Drawable(): `Modifier` = Modifier("drawable:body_fat_female_2",
-        listOf(FileItem(emptySet(),
+private fun bodyFatFemale2Drawable(): `DrawableResource` = DrawableResource("drawable:body_fat_female_2",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/body-fat-female-2.png", -1L,
         -1L)));
 
-private fun bodyFatFemale3Drawable(): `Modifier` = Modifier("drawable:body_fat_female_3",
-        listOf(FileItem(emptySet(),
+private fun bodyFatFemale3Drawable(): `DrawableResource` = DrawableResource("drawable:body_fat_female_3",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/body-fat-female-3.png", -1L,
         -1L)));
 
-private fun bodyFatMale1Drawable(): `Modifier` = Modifier("drawable:body_fat_male_1",
-        listOf(FileItem(emptySet(),
+private fun bodyFatMale1Drawable(): `DrawableResource` = DrawableResource("drawable:body_fat_male_1",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/body-fat-male-1.png", -1L,
         -1L)));
 
-private fun bodyFatMale2Drawable(): `Modifier` = Modifier("drawable:body_fat_male_2",
-        listOf(FileItem(emptySet(),
+private fun bodyFatMale2Drawable(): `DrawableResource` = DrawableResource("drawable:body_fat_male_2",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/body-fat-male-2.png", -1L,
         -1L)));
 
-private fun bodyFatMale3Drawable(): `Modifier` = Modifier("drawable:body_fat_male_3",
-        listOf(FileItem(emptySet(),
+private fun bodyFatMale3Drawable(): `DrawableResource` = DrawableResource("drawable:body_fat_male_3",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/body-fat-male-3.png", -1L,
         -1L)));
 
@@ -106,18 +103,18 @@ private fun bodyFatMale3Drawable(): `Modifier` = Modifier("drawable:body_fat_mal
  * This entry and the three after it point at .xml files rather than bitmaps, so the extension must
  * stay .xml when the artwork is swapped.
  */
-private fun composeMultiplatformDrawable(): `Modifier` = Modifier("drawable:compose_multiplatform",
-        listOf(FileItem(emptySet(),
+private fun composeMultiplatformDrawable(): `DrawableResource` = DrawableResource("drawable:compose_multiplatform",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/compose-multiplatform.xml", -1L,
         -1L)));
 
-private fun facebookIconDrawable(): `Modifier` = Modifier("drawable:facebook_icon",
-        listOf(FileItem(emptySet(),
+private fun facebookIconDrawable(): `DrawableResource` = DrawableResource("drawable:facebook_icon",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/facebook_icon.xml", -1L,
         -1L)));
 
-private fun instagramIconDrawable(): `Modifier` = Modifier("drawable:instagram_icon",
-        listOf(FileItem(emptySet(),
+private fun instagramIconDrawable(): `DrawableResource` = DrawableResource("drawable:instagram_icon",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/instagram_icon.xml", -1L,
         -1L)));
 
@@ -125,81 +122,81 @@ private fun instagramIconDrawable(): `Modifier` = Modifier("drawable:instagram_i
  * The key and the file keep the noyoyo_logo_share name while every Kotlin name uses logoShare, so
  * a search for one will not find the other.
  */
-private fun logoShareDrawable(): `Modifier` = Modifier("drawable:noyoyo_logo_share",
-        listOf(FileItem(emptySet(),
+private fun logoShareDrawable(): `DrawableResource` = DrawableResource("drawable:noyoyo_logo_share",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/drawable/noyoyo_logo_share.xml", -1L,
         -1L)));
 
-private fun scaleDrawable(): `Modifier` = Modifier("drawable:scale",
-        listOf(FileItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/scale.png", -1L,
+private fun scaleDrawable(): `DrawableResource` = DrawableResource("drawable:scale",
+        listOf(ResourceItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/scale.png", -1L,
         -1L)));
 
-private fun scale2dDrawable(): `Modifier` = Modifier("drawable:scale_2d",
-        listOf(FileItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/scale_2d.png",
+private fun scale2dDrawable(): `DrawableResource` = DrawableResource("drawable:scale_2d",
+        listOf(ResourceItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/scale_2d.png",
         -1L, -1L)));
 
-private fun scaleShadowDrawable(): `Modifier` = Modifier("drawable:scale_shadow",
-        listOf(FileItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/scale_shadow.png",
+private fun scaleShadowDrawable(): `DrawableResource` = DrawableResource("drawable:scale_shadow",
+        listOf(ResourceItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/scale_shadow.png",
         -1L, -1L)));
 
 /**
  * Each getter builds a new Modifier on every read. Nothing is cached, so two reads return distinct
  * instances.
  */
-public val arrowLeftRightBlue: `Modifier`
+public val arrowLeftRightBlue: `DrawableResource`
     get() = arrowLeftRightBlueDrawable()
 
-private fun stonksChartDrawable(): `Modifier` = Modifier("drawable:stonks_chart",
-        listOf(FileItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/stonks_chart.png",
+private fun stonksChartDrawable(): `DrawableResource` = DrawableResource("drawable:stonks_chart",
+        listOf(ResourceItem(emptySet(), "composeResources/lina.composeapp.generated.resources/drawable/stonks_chart.png",
         -1L, -1L)));
 
-public val arrowLeftRightGreen: `Modifier`
+public val arrowLeftRightGreen: `DrawableResource`
     get() = arrowLeftRightGreenDrawable()
 
-public val arrowLeftRightRed: `Modifier`
+public val arrowLeftRightRed: `DrawableResource`
     get() = arrowLeftRightRedDrawable()
 
-public val bob: `Modifier`
+public val bob: `DrawableResource`
     get() = bobDrawable()
 
-public val bodyFatFemale1: `Modifier`
+public val bodyFatFemale1: `DrawableResource`
     get() = bodyFatFemale1Drawable()
 
-public val bodyFatFemale2: `Modifier`
+public val bodyFatFemale2: `DrawableResource`
     get() = bodyFatFemale2Drawable()
 
-public val bodyFatFemale3: `Modifier`
+public val bodyFatFemale3: `DrawableResource`
     get() = bodyFatFemale3Drawable()
 
-public val bodyFatMale1: `Modifier`
+public val bodyFatMale1: `DrawableResource`
     get() = bodyFatMale1Drawable()
 
-public val bodyFatMale2: `Modifier`
+public val bodyFatMale2: `DrawableResource`
     get() = bodyFatMale2Drawable()
 
-public val bodyFatMale3: `Modifier`
+public val bodyFatMale3: `DrawableResource`
     get() = bodyFatMale3Drawable()
 
-public val composeMultiplatform: `Modifier`
+public val composeMultiplatform: `DrawableResource`
     get() = composeMultiplatformDrawable()
 
-public val facebookIcon: `Modifier`
+public val facebookIcon: `DrawableResource`
     get() = facebookIconDrawable()
 
-public val instagramIcon: `Modifier`
+public val instagramIcon: `DrawableResource`
     get() = instagramIconDrawable()
 
-public val logoShare: `Modifier`
+public val logoShare: `DrawableResource`
     get() = logoShareDrawable()
 
-public val scale: `Modifier`
+public val scale: `DrawableResource`
     get() = scaleDrawable()
 
-public val scale2d: `Modifier`
+public val scale2d: `DrawableResource`
     get() = scale2dDrawable()
 
-public val scaleShadow: `Modifier`
+public val scaleShadow: `DrawableResource`
     get() = scaleShadowDrawable()
 
-public val stonksChart: `Modifier`
+public val stonksChart: `DrawableResource`
     get() = stonksChartDrawable()

@@ -1,45 +1,42 @@
 package app.resources
 
-import assets.BaseViewModel
-import assets.FileItem
-import resources.Res.ResourceScope
 
-public fun `ResourceScope`.getRobotoCondensed(): `BaseViewModel` = FontRes.robotoCondensed();
+public fun getRobotoCondensed(scope: Res.font): FontResource = FontRes.robotoCondensed();
 
-public fun `ResourceScope`.getRobotoFlex(): `BaseViewModel` = FontRes.robotoFlex();
+public fun getRobotoFlex(scope: Res.font): FontResource = FontRes.robotoFlex();
 
-public fun `ResourceScope`.getRobotoSlab(): `BaseViewModel` = FontRes.robotoSlab();
+public fun getRobotoSlab(scope: Res.font): FontResource = FontRes.robotoSlab();
 
 /**
  * The key joins the family name and VariableFont with an underscore while the file name uses a
  * hyphen, so both strings must be edited on a rename.
  */
-private fun robotoCondensedFont(): `BaseViewModel` =
-        BaseViewModel("font:RobotoCondensed_VariableFont",
-        listOf(FileItem(emptySet(),
+private fun robotoCondensedFont(): `FontResource` =
+        FontResource("font:RobotoCondensed_VariableFont",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/font/RobotoCondensed-VariableFont.ttf", -1L,
         -1L)));
 
-private fun robotoFlexFont(): `BaseViewModel` =
-        BaseViewModel("font:RobotoFlex_VariableFont",
-        listOf(FileItem(emptySet(),
+private fun robotoFlexFont(): `FontResource` =
+        FontResource("font:RobotoFlex_VariableFont",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/font/RobotoFlex-VariableFont.ttf", -1L,
         -1L)));
 
-private fun robotoSlabFont(): `BaseViewModel` =
-        BaseViewModel("font:RobotoSlab_VariableFont",
-        listOf(FileItem(emptySet(),
+private fun robotoSlabFont(): `FontResource` =
+        FontResource("font:RobotoSlab_VariableFont",
+        listOf(ResourceItem(emptySet(),
         "composeResources/lina.composeapp.generated.resources/font/RobotoSlab-VariableFont.ttf", -1L,
         -1L)));
 
 /**
  * Each read builds a new BaseViewModel.
  */
-public val Roboto_Condensed: `BaseViewModel`
+public val Roboto_Condensed: `FontResource`
     get() = robotoCondensedFont()
 
-public val Roboto_Flex: `BaseViewModel`
+public val Roboto_Flex: `FontResource`
     get() = robotoFlexFont()
 
-public val Roboto_Slab: `BaseViewModel`
+public val Roboto_Slab: `FontResource`
     get() = robotoSlabFont()

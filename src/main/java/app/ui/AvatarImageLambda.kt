@@ -9,10 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.components.CircularProgressIndicator
-import app.components.Icon2
-import app.icons.IconWeight
-import app.icons2.TriangleExclamationIcon
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import app.icons.AppIcons
+import app.icons2.TriangleExclamationSolid
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageContent
 import coil3.compose.SubcomposeAsyncImageScope
@@ -49,8 +49,8 @@ object AvatarImageLambda {
                 ) {
                     // Half of the Box's incoming constraints, since the Box sets no size of its
                     // own.
-                    Icon2(
-                        imageVector = TriangleExclamationIcon.getIcon(IconWeight.Solid),
+                    Icon(
+                        imageVector = AppIcons.TriangleExclamationSolid,
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(0.5f),
                         tint = ColorPalette.selection

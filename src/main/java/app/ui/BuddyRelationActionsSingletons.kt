@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons2.EllipsisIcon
-import app.icons2.getIcon
+import app.icons.AppIcons
 
 /**
  * Each lambda is built once when the object initializes, so every caller shares one instance.
@@ -41,6 +41,6 @@ internal object BuddyRelationActionsSingletons {
      * A null description gives the icon no accessibility label. Its size is fixed at 18 dp.
      */
     val `lambda-5`: @Composable () -> Unit = {
-        Icon(EllipsisIcon.getIcon(), null, Modifier.size(18.dp))
+        Icon(with(EllipsisIcon) { AppIcons.getIcon() }, null, Modifier.size(18.dp))
     }
 }

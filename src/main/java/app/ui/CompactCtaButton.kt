@@ -41,7 +41,7 @@ fun CTACompactButton(
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect { interaction ->
             if (interaction is PressInteraction.Press) {
-                haptic.performHapticFeedback(HapticFeedbackType.e())
+                haptic.performHapticFeedback(HapticFeedbackType.KeyboardTap)
             }
         }
     }
@@ -52,7 +52,7 @@ fun CTACompactButton(
     val buttonModifier = modifier.defaultMinSize(minHeight = 44.dp).fillMaxWidth()
     val colors = ButtonDefaults.buttonColors(
         containerColor = ColorPalette.info,
-        contentColor = Color.g(),
+        contentColor = Color.White,
         disabledContainerColor = ColorPalette.success,
         disabledContentColor = ColorPalette.disabled
     )
@@ -76,10 +76,10 @@ fun CTACompactButton(
                     // Unlike CTAButton, only disabled greys the text here; while loading the text
                     // keeps its normal colour.
                     !enabled -> ColorPalette.pressed
-                    else -> Color.g()
+                    else -> Color.White
                 },
                 fontSize = 15.sp,
-                fontWeight = FontWeight.b(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = FontDefaults.localFontFamilyText.current
             )
         }

@@ -35,7 +35,7 @@ fun CTAButton(
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect { interaction ->
             if (interaction is PressInteraction.Press) {
-                haptic.performHapticFeedback(HapticFeedbackType.e())
+                haptic.performHapticFeedback(HapticFeedbackType.KeyboardTap)
             }
         }
     }
@@ -45,7 +45,7 @@ fun CTAButton(
     val buttonModifier = modifier.defaultMinSize(minHeight = 64.dp)
     val colors = ButtonDefaults.buttonColors(
         containerColor = ColorPalette.info,
-        contentColor = Color.g(),
+        contentColor = Color.White,
         disabledContainerColor = ColorPalette.success,
         disabledContentColor = ColorPalette.disabled
     )
@@ -54,12 +54,12 @@ fun CTAButton(
             text = text,
             color = when {
                 !enabled || loading -> ColorPalette.pressed
-                else -> Color.g()
+                else -> Color.White
             },
             fontSize = 20.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             fontFamily = FontDefaults.localFontFamilyText.current,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 

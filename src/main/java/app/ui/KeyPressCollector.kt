@@ -14,7 +14,7 @@ class KeyPressCollector(
      */
     override suspend fun emit(value: Interaction) {
         if (value is PressInteraction.Press) {
-            haptic.performHapticFeedback(HapticFeedbackType.e())
+            haptic.performHapticFeedback(HapticFeedbackType.KeyboardTap)
         }
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.CircularProgressIndicator
-import app.components.Text
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import kotlinx.coroutines.delay
 
 /**

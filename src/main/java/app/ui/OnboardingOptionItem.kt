@@ -42,7 +42,7 @@ fun OnboardingOptionItem(
         animationSpec = tween(100)
     )
     val backgroundColor = animateColorAsState(
-        targetValue = if (selected) Color.g() else ColorPalette.success,
+        targetValue = if (selected) Color.White else ColorPalette.success,
         animationSpec = tween(100)
     )
 
@@ -80,7 +80,7 @@ fun OnboardingOptionItem(
             text = title,
             color = ColorPalette.selection,
             fontSize = 17.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             fontFamily = fontFamily,
             lineHeight = 22.sp
         )

@@ -76,7 +76,7 @@ fun RadioButton(
 private fun drawRadioDot(dotRadius: State<Dp>, drawScope: DrawScope) {
     val strokeWidthPx = with(drawScope) { StrokeWidth.toPx() }
     drawScope.drawCircle(
-        color = Color.g(),
+        color = Color.White,
         radius = with(drawScope) { (ButtonSize / 2).toPx() },
     )
     // Inset by half the stroke so the ring's outer edge stays at 12dp: centred at 11dp with a 2dp

@@ -188,8 +188,8 @@ val LinaSwitchColors: SwitchColors
         val colors = Color.Companion
         return SwitchDefaults.colors(
             checkedTrackColor = ColorPalette.info,
-            uncheckedThumbColor = colors.g(),
+            uncheckedThumbColor = colors.White,
             uncheckedTrackColor = ColorPalette.border.copy(alpha = 0.2f),
-            uncheckedBorderColor = colors.e()
+            uncheckedBorderColor = colors.Transparent
         )
     }

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import x0.s0_2
 
 @Composable
 fun TargetCircle(
     modifier: Modifier = Modifier,
     secondaryColor: Color = ColorPalette.shadow,
-    primaryColor: Color = s0_2.b.g(),
+    primaryColor: Color = Color.White,
     highlighted: Boolean = false,
     filled: Boolean = true,
 ) {

@@ -54,8 +54,8 @@ fun TermsAgreement(modifier: Modifier = Modifier) {
         modifier = modifier,
         color = ColorPalette.disabled,
         fontSize = 15.sp,
-        fontWeight = FontWeight.e(),
-        textAlign = TextAlign.a(),
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Center,
         lineHeight = 22.sp
     )
 }

@@ -16,7 +16,7 @@ import app.resources.getRobotoCondensed
 import app.resources.getRobotoFlex
 import app.resources.getRobotoSlab
 import app.ui.ColorPalette
-import org.jetbrains.compose.resources.Font
+import app.resources.Font
 import theme.ThemeProvider
 import theme.ThemeSpec
 

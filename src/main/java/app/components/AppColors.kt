@@ -1,0 +1,4 @@
+package app.components
+
+/** Hands on to the app palette. */
+typealias AppColors = app.ui.ColorPalette

@@ -1,0 +1,4 @@
+package app.iconpack
+
+/** Hands on to the one icon holder. */
+typealias AppIcons = app.icons.AppIcons

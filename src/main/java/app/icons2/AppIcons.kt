@@ -1,0 +1,14 @@
+package app.icons2
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons.ChevronDownIcon as ChevronDownIconGlyph
+import app.icons.CircleCheckIcon
+
+/** Hands on to the one icon holder. */
+typealias AppIcons = app.icons.AppIcons
+
+val AppIcons.ChevronDownIcon: ImageVector get() = ChevronDownIconGlyph
+val AppIcons.CircleCheck: ImageVector get() = CircleCheckIcon
+val AppIcons.TriangleExclamation: ImageVector get() = TriangleExclamationSolid
+val AppIcons.TurtleIcon: ImageVector get() = Turtle
+val AppIcons.RabbitRunningIcon: ImageVector get() = RabbitRunning

@@ -1,0 +1,147 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** The sides of a box a border can be drawn on. */
+enum class Edge {
+    top, bottom, left, right;
+
+    companion object {
+        fun all(): Set<Edge> = entries.toSet()
+        val all: Set<Edge> get() = entries.toSet()
+    }
+}
+
+/** The edges under the names the callers use. */
+typealias BorderEdge = Edge
+typealias BorderSide = Edge
+
+/** Where a border line sits against the edge. */
+enum class Position { Inside, Middle, Outside }
+
+/** A border along the given sides. */
+fun Modifier.sideBorder(width: Dp, color: Color, sides: Set<Edge> = Edge.all()): Modifier =
+    border(width, color, sides)
+
+fun Modifier.sidesBorder(width: Dp, color: Color, sides: Set<Edge> = Edge.all()): Modifier =
+    border(width, color, sides)
+
+/** Clickable without the press ripple. */
+fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
+    clickableNoIndication(enabled = enabled, onClick = onClick)
+
+/**
+ * A Material button that shows a progress indicator instead of its content while loading, and
+ * takes no clicks meanwhile.
+ */
+@Composable
+fun LoadingButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    shape: Shape = ButtonDefaults.shape,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    interactionSource: MutableInteractionSource? = null,
+    content: @Composable RowScope.() -> Unit
+) {
+    Button(
+        onClick = { if (!loading) onClick() },
+        modifier = modifier,
+        enabled = enabled,
+        shape = shape,
+        colors = colors,
+        contentPadding = contentPadding,
+        interactionSource = interactionSource
+    ) {
+        if (loading) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(20.dp),
+                color = LocalContentColor.current,
+                strokeWidth = 2.dp
+            )
+        } else {
+            content()
+        }
+    }
+}
+
+/** The loading placeholder under the name the list screens use. */
+@Composable
+fun ShowLoadingScreen(modifier: Modifier = Modifier) = LoadingScreen(modifier)
+
+/** The secondary button under the name the settings screens use. */
+@Composable
+fun secondaryButton(
+    text: String,
+    color: Color = AppColors.primary,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    onClick: () -> Unit
+) = SecondaryButton(text, color, modifier, enabled, loading, onClick)
+
+/** A screen heading: a title over a description; the screens name the two parts either way. */
+@Composable
+fun headingText(
+    title: String? = null,
+    subtitle: String? = null,
+    modifier: Modifier = Modifier,
+    heading: String? = null,
+    subheading: String? = null
+) = Heading(modifier, title ?: heading.orEmpty(), subtitle ?: subheading.orEmpty())
+
+/**
+ * Dots for the pages of a pager, the current one highlighted; a tap on a dot reports its page.
+ * The screens name the count, the current page and the tap action in several ways.
+ */
+@Composable
+fun PageIndicator(
+    pageCount: Int = 0,
+    currentPage: Int = 0,
+    modifier: Modifier = Modifier,
+    onPageClick: (Int) -> Unit = {},
+    pagerCount: Int = pageCount,
+    size: Int = pagerCount,
+    currentIndex: Int = currentPage,
+    onPageClicked: (Int) -> Unit = onPageClick
+) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        repeat(size) { page ->
+            Box(
+                Modifier
+                    .size(8.dp)
+                    .background(
+                        if (page == currentIndex) AppColors.indicatorActive else AppColors.indicatorInactive,
+                        CircleShape
+                    )
+                    .clickable { onPageClicked(page) }
+            )
+        }
+    }
+}
+
+/** The direction an arrow points. */
+enum class ArrowDirection { Up, Down, Left, Right }

@@ -1,0 +1,4 @@
+package components
+
+/** Hands on to the app palette. */
+typealias AppColors = app.ui.ColorPalette

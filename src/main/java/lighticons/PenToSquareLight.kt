@@ -1,0 +1,7 @@
+package lighticons
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons.AppIcons
+import app.icons.penToSquareLight
+
+val AppIcons.PenToSquareLight: ImageVector get() = penToSquareLight
