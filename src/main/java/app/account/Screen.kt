@@ -257,7 +257,7 @@ sealed class Screen {
     @SerialName("so.obvio.lina.presentation.Screen.FollowersFollowing")
     data class FollowersFollowing(
         val userId: String,
-        val initialTab: ProfileViewModel.FollowersTab = ProfileViewModel.FollowersTab.Followers,
+        val initialTab: FollowersTab = FollowersTab.Followers,
     ) : Screen()
 
     @Serializable
