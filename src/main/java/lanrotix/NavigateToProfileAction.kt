@@ -10,7 +10,7 @@ internal class NavigateToProfileAction(
 ) : () -> Unit {
   private fun navigate() {
     // Does nothing when navController is null; the route carries the username string.
-    navController?.navigate(Screen.BuddyProfile(profile.havingUsername().toString()))
+    navController?.navigate(Screen.BuddyProfile(username = profile.username))
   }
 
   override fun invoke() = navigate()

@@ -56,16 +56,16 @@ private fun ReactionItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onSelect(reaction) },
-        verticalAlignment = Alignment.i
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
             modifier = Modifier
                 .size(52.dp)
                 .background(
-                    color = Color.g,
+                    color = Color.LightGray,
                     shape = CircleShape
                 ),
-            contentAlignment = Alignment.e
+            contentAlignment = Alignment.Center
         ) {
             Text(
                 text = reaction.emoji,
@@ -76,7 +76,7 @@ private fun ReactionItem(
             text = reaction.label,
             color= ColorPalette.border,
             fontSize = 17.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

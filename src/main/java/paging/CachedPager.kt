@@ -1,16 +1,14 @@
 package paging
 
-import Y4.z
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Query
 import com.apollographql.cache.normalized.FetchPolicy
 import com.apollographql.cache.normalized.fetchPolicy
+import com.apollographql.cache.normalized.memoryCacheOnly
 import com.apollographql.cache.normalized.watch
-import core.checkErrors
-import core.reportErrors
+import app.core.logErrors
 import kotlin.coroutines.CoroutineContext
-import kotlin.text.z1
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -73,7 +71,7 @@ class CachedPager<D : Query.Data, T>(
 
     private val dataFlow = apolloClient.query(currentQuery)
         .fetchPolicy(FetchPolicy.CacheOnly)
-        .z(false)
+        .memoryCacheOnly(false)
         .watch()
 
     private val jobsMap = MutableStateFlow<Map<Int?, JobWrapper>>(emptyMap())
@@ -109,7 +107,7 @@ class CachedPager<D : Query.Data, T>(
      * building a new snapshot when the items are equal.
      */
     private val refreshFlow = merge(dataFlow, pendingRefresh.filterNotNull())
-        .onEach { response -> response.reportErrors(true) }
+        .onEach { response -> response.logErrors(true) }
         .mapNotNull { it.data }
         .onEach { data ->
             nextKey = getNextKey(data)
@@ -140,17 +138,17 @@ class CachedPager<D : Query.Data, T>(
         ))
 
     // Appends are keyed by the snapshot they were requested from, refreshes by null
-    private fun onSnapshotEvent(index: Int?, snapshot: LazyLoadingList, isUser: Boolean) {
+    private fun onSnapshotEvent(index: Int?, snapshot: LazyLoadingList<*>, isUser: Boolean) {
         if (index == null) loadPages(null, isUser)
         else loadPages(snapshot.hashCode(), isUser)
     }
 
-    private fun onRefreshEvent(index: Int?, snapshot: LazyLoadingList, isUser: Boolean) {
+    private fun onRefreshEvent(index: Int?, snapshot: LazyLoadingList<*>, isUser: Boolean) {
         loadPages(null, isUser)
     }
 
-    data class State(
-        val snapshot: LazyLoadingList,
+    data class PagingState(
+        val snapshot: LazyLoadingList<*>,
         val refreshLoading: Boolean?,
         val appendLoading: Boolean,
         val error: String?
@@ -159,8 +157,8 @@ class CachedPager<D : Query.Data, T>(
             /**
              * Loads from this snapshot do nothing, because its onLoad only completes a fresh Job.
              */
-            fun createInitial() = State(
-                snapshot = LazyLoadingList(
+            fun initial() = PagingState(
+                snapshot = LazyLoadingList<Any?>(
                     emptyList(),
                     1,
                     onLoad = { _, _, _ ->
@@ -194,13 +192,13 @@ class CachedPager<D : Query.Data, T>(
         hasAppendJobs,
         errorState
     ) { snapshot, refreshLoading, appendLoading, error ->
-        State(snapshot, refreshLoading, appendLoading, error)
+        PagingState(snapshot, refreshLoading, appendLoading, error)
     }
         .stateIn(
             scope = this@CachedPager,
             started = SharingStarted.Eagerly,
-            initialValue = State(
-                LazyLoadingList(
+            initialValue = PagingState(
+                LazyLoadingList<T>(
                     emptyList(),
                     initialPage,
                     onLoad = { index, snapshot, isUser ->
@@ -363,7 +361,7 @@ class CachedPager<D : Query.Data, T>(
             }
 
             dlog {
-                val action = if (isRefresh) "Refresh" else "Append $pageIndex ${nextKey?.z1(7)}"
+                val action = if (isRefresh) "Refresh" else "Append $pageIndex ${nextKey?.take(7)}"
                 "$action: Loading page ${appendedPages.size}"
             }
 
@@ -371,7 +369,7 @@ class CachedPager<D : Query.Data, T>(
                 .query(query(pageSize, nextKey))
                 .fetchPolicy(FetchPolicy.NetworkOnly)
                 .execute()
-                .checkErrors()
+                .logErrors()
 
             // Once errorState is set, appends return completed jobs until a refresh clears it.
             if (response.hasErrors() || response.exception != null) {
@@ -388,7 +386,7 @@ class CachedPager<D : Query.Data, T>(
             // With no errors and no exception, data is expected to be present.
             val data = response.data!!
 
-            dlog { "Loaded page ${appendedPages.size} by $pageIndex ${nextKey?.z1(7)}: $data" }
+            dlog { "Loaded page ${appendedPages.size} by $pageIndex ${nextKey?.take(7)}: $data" }
 
             nextKey = getNextKey(data)
             endReached = nextKey == null

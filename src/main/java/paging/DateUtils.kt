@@ -33,6 +33,8 @@ fun TimeZone.Companion.currentTimeZone(): TimeZone = currentSystemDefault()
 /** Today's date in the device's time zone. */
 fun LocalDate.Companion.today(): LocalDate = Clock.System.todayIn(TimeZone.currentTimeZone())
 
+val LocalDate.Companion.today: LocalDate get() = today()
+
 fun LocalDate.plusDays(days: Int): LocalDate = plus(days, DateTimeUnit.DAY)
 
 /** The instant as a date and time in the device's time zone. */
@@ -107,3 +109,44 @@ operator fun DatePeriod.compareTo(other: DatePeriod): Int =
 /** A state flow of [transform] applied to each value of this one, starting from the current value. */
 fun <T, R> StateFlow<T>.mapStateIn(scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
     map(transform).stateIn(scope, SharingStarted.WhileSubscribed(), transform(value))
+
+/** The date's day within its calendar quarter, from 1. */
+fun LocalDate.dayOfQuarter(): Int = LocalDate(year, (monthNumber - 1) / 3 * 3 + 1, 1).daysUntil(this) + 1
+
+/** The date with its day of the month set to [day]; with [coerce] the day is kept within the month. */
+fun LocalDate.withDayCount(day: Int, coerce: Boolean = false): LocalDate =
+    LocalDate(year, month, if (coerce) day.coerceAtMost(spanLength()) else day)
+
+/** The number of days in the date's month. */
+fun LocalDate.spanLength(): Int = firstDayOfMonth(this).let { it.daysUntil(it.plus(1, DateTimeUnit.MONTH)) }
+
+/** The date [months] months later. */
+fun LocalDate.withMonthCount(months: Int): LocalDate = plus(months, DateTimeUnit.MONTH)
+
+/** The last day of the date's month. */
+fun LocalDate.expandToFull(): LocalDate = withDayCount(spanLength())
+
+/** Day [dayOfYear] of the date's year, where 1 is the first of January. */
+fun LocalDate.firstDayRange(dayOfYear: Int): LocalDate = firstDayOfYear(this).plusDays(dayOfYear - 1)
+
+/** The number of days in the date's year. */
+fun LocalDate.dayLength(): Int = firstDayOfYear(this).let { it.daysUntil(it.plus(1, DateTimeUnit.YEAR)) }
+
+/** The range widened, where needed, to take in [date]. */
+fun ClosedRange<LocalDate>.includeElement(date: LocalDate): ClosedRange<LocalDate> =
+    minOf(start, date)..maxOf(endInclusive, date)
+
+/** The last date on or before this one that falls on [dayOfWeek]. */
+fun LocalDate.previousDayOfWeek(dayOfWeek: DayOfWeek): LocalDate =
+    plusDays(-((this.dayOfWeek.value - dayOfWeek.value + 7) % 7))
+
+/** The date falling on [dayOfWeek] in the week that starts on this date, a [firstDayOfWeek]. */
+fun LocalDate.dayOfWeekInWeek(dayOfWeek: DayOfWeek, firstDayOfWeek: DayOfWeek): LocalDate =
+    plusDays((dayOfWeek.value - firstDayOfWeek.value + 7) % 7)
+
+/** The week, starting on [firstDayOfWeek], that holds this date. */
+fun LocalDate.weekRange(firstDayOfWeek: DayOfWeek): period.DateRange =
+    previousDayOfWeek(firstDayOfWeek).let { period.DateRange(it, it.plusDays(6)) }
+
+/** The dates of the range, [step] days apart. */
+fun ClosedRange<LocalDate>.step(step: Int): DateRange = stepDays(step)

@@ -15,6 +15,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.periodUntil
+import kotlinx.datetime.format
+import app.format.dayMonthFormatter
 import kotlin.math.abs
 import java.time.DayOfWeek
 
@@ -39,6 +41,17 @@ public interface DurationFormatter {
     public val preferredHeightUnit: StateFlow<HeightUnit> get() = heightUnit
 
     public val preferredWeightUnit: StateFlow<WeightUnit> get() = weightUnit
+
+    public val locale: StateFlow<String> get() = decimalSeparator
+
+    public val unitLabel: StateFlow<String> get() = decimalSeparator
+
+    public val unitSystem: StateFlow<String> get() = decimalSeparator
+
+    /** The day and abbreviated month, such as 5 Mar. */
+    public fun formatShortDate(date: LocalDate): String = date.format(LocalDate.Formats.dayMonthFormatter())
+
+    public fun formatDate(instant: Instant): String = formatInstant(instant)
     
     /**
      * Formats the start of the given day in the current time zone with [formatInstant].

@@ -111,7 +111,7 @@ public fun String.toText(): AnnotatedString {
 public fun <T, R> Iterable<T>.windowedTransform(
     windowSize: Int,
     step: Int = 1,
-    transform: List<T>.() -> R
+    transform: (List<T>) -> R
 ): List<R> {
     require(windowSize > 0 && step > 0) {
         if (windowSize != step) {
@@ -123,7 +123,7 @@ public fun <T, R> Iterable<T>.windowedTransform(
 
     // Each window is copied before being handed to transform
     return toList()
-        .windowed(windowSize, step, partialWindows = true) { window -> window.toList().transform() }
+        .windowed(windowSize, step, partialWindows = true) { window -> transform(window.toList()) }
         .toList()
 }
 

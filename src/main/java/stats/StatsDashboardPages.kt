@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("so.obvio.lina.home.hometab.stats.StatsDashboardPages")
-internal data class StatsDashboardPages(
+data class StatsDashboardPages(
     val first: Int = 0,
     val second: Int = 0,
     val third: Int = 0,

@@ -1,6 +1,6 @@
 package app.account
 
-import t3.NavOptions
+import androidx.navigation.NavOptions
 
 sealed class NavEvent {
   /**

@@ -108,6 +108,14 @@ class BlobQueries(driver: SqlDriver) : TransacterImpl(driver) {
         val key: String,
         mapper: (SqlCursor) -> T
     ) : Query<T>(mapper) {
+        override fun addListener(listener: Query.Listener) {
+            driver.addListener("blobs", listener = listener)
+        }
+
+        override fun removeListener(listener: Query.Listener) {
+            driver.removeListener("blobs", listener = listener)
+        }
+
         override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R>
         {
             return driver.executeQuery(1957176008,
@@ -126,6 +134,14 @@ class BlobQueries(driver: SqlDriver) : TransacterImpl(driver) {
         val key: Collection<String>,
         mapper: (SqlCursor) -> T
     ) : Query<T>(mapper) {
+        override fun addListener(listener: Query.Listener) {
+            driver.addListener("blobs", listener = listener)
+        }
+
+        override fun removeListener(listener: Query.Listener) {
+            driver.removeListener("blobs", listener = listener)
+        }
+
         override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R>
         {
             // One placeholder per key, so three keys give "(?, ?, ?)".

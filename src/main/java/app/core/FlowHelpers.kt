@@ -17,7 +17,7 @@ inline fun <T> Flow<Result<T>>.onEmptyState(crossinline action: suspend () -> Un
 /**
  * Calls the action only for ErrorState, with its error.
  */
-inline fun Flow<Result<String>>.onStringValue(crossinline action: suspend (String) -> Unit): Flow<Result<String>> =
+inline fun <T> Flow<Result<T>>.onStringValue(crossinline action: suspend (String) -> Unit): Flow<Result<T>> =
     onEach { if (it is Result.ErrorState) action(it.error) }
 
 class ActiveValueCollector<T>(private val collector: FlowCollector<Result<T>>) : FlowCollector<Result<T>> {

@@ -162,6 +162,8 @@ fun <T : Units> Measure<T>.formatMeasure(
 
 val Mass.Companion.defaultWeightUnit: Mass get() = kilograms
 
+fun Mass.Companion.defaultWeightUnit(): Mass = defaultWeightUnit
+
 val Length.Companion.defaultLengthUnit: Length get() = centimeters
 val Number.inFeet: Measure<Length> get() = measureOf(Length.feet)
 
@@ -216,3 +218,13 @@ fun <T : Units> ClosedRange<Measure<T>>.clampMinSize(minSize: Measure<T>): Close
         this
     }
 }
+
+/**
+ * The unit's code as the API and the stored settings write it ("kg", "lb", "st", "cm", "ft"):
+ * the reverse of parseWeightUnit and parseLengthUnit. Callers use three names for it.
+ */
+val Units.code: String get() = suffix
+
+fun Units.toApiUnit(): String = code
+
+fun Units.apiValue(): String = code

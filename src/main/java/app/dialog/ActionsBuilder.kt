@@ -52,6 +52,39 @@ interface ActionsBuilder {
     )
 
     /**
+     * Adds the dialog's main choice, a button with the default style; the callers name the
+     * action onClick or onTap and the content text or label.
+     */
+    fun primary(
+        onClick: () -> Unit = {},
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        onTap: () -> Unit = onClick,
+        label: @Composable RowScope.() -> Unit = {},
+        text: @Composable RowScope.() -> Unit = label,
+    ) = button(
+        onClick = onTap,
+        enabled = enabled,
+        loading = loading,
+        style = ActionStyle.Default,
+        content = text,
+    )
+
+    /** A default-style button under the names onTap and label. */
+    fun button(
+        onTap: () -> Unit,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        label: @Composable RowScope.() -> Unit,
+    ) = button(
+        onClick = onTap,
+        enabled = enabled,
+        loading = loading,
+        style = ActionStyle.Default,
+        content = label,
+    )
+
+    /**
      * Every button reaches implementers through this method, with the style always passed
      * explicitly.
      */

@@ -37,7 +37,8 @@ fun LinaAlertDialog(
 	onDismissRequest: () -> Unit,
 	modifier: Modifier = Modifier,
 	title: String? = null,
-	actions: ActionsDialogBuilder.() -> Unit,
+	buttons: ActionsDialogBuilder.() -> Unit = {},
+	actions: ActionsDialogBuilder.() -> Unit = buttons,
 	content: @Composable ColumnScope.() -> Unit
 ) {
 	// The builder is recreated and the actions block rerun on every recomposition, so the button

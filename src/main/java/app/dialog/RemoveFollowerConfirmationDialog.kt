@@ -16,22 +16,18 @@ import app.graphql.fragment.UserFields
 import app.ui.Avatar
 import app.ui.ColorPalette
 
-/**
- * Confirm starts disabled; the caller must pass confirmEnabled = true for the Remove button to
- * act.
- */
 @Composable
 fun RemoveFollowerConfirmationDialog(
 	user: UserFields,
-	confirmEnabled: Boolean = false,
-	onDismissRequest: () -> Unit,
+	loading: Boolean = false,
+	onDismiss: () -> Unit,
 	onConfirm: () -> Unit
 ) {
 	ConfirmationDialog(
-		onDismissRequest = onDismissRequest,
-		confirmText = "Remove",
+		onDismissRequest = onDismiss,
+		confirmLabel = "Remove",
 		onConfirm = onConfirm,
-		enabled = confirmEnabled
+		loading = loading
 	) {
 		Avatar(
 			user = user,
@@ -61,6 +57,54 @@ fun RemoveFollowerConfirmationDialog(
 					append(user.username)
 				}
 				append(" they were removed from your followers.")
+			},
+			color = ColorPalette.onSurfaceVariant,
+			fontSize = 17.sp,
+			lineHeight = 24.sp
+		)
+	}
+}
+
+/** Asks before unfollowing [user]; the Unfollow button shows [loading] while the request runs. */
+@Composable
+fun UnfollowConfirmationDialog(
+	user: UserFields,
+	loading: Boolean = false,
+	onDismiss: () -> Unit,
+	onConfirm: () -> Unit
+) {
+	ConfirmationDialog(
+		onDismissRequest = onDismiss,
+		confirmLabel = "Unfollow",
+		onConfirm = onConfirm,
+		loading = loading
+	) {
+		Avatar(
+			user = user,
+			modifier = Modifier
+				.height(80.dp),
+			size = 4.dp
+		)
+		Text(
+			text = "Unfollow?",
+			modifier = Modifier
+				.fillMaxWidth(),
+			color = ColorPalette.primary,
+			fontSize = 20.sp,
+			fontWeight = FontWeight.Bold,
+			textAlign = TextAlign.Center
+		)
+		Text(
+			text = buildAnnotatedString {
+				append("You will no longer see updates from ")
+				withStyle(
+					style = SpanStyle(
+						fontWeight = FontWeight.Bold
+					)
+				) {
+					append(user.username)
+				}
+				append(".")
 			},
 			color = ColorPalette.onSurfaceVariant,
 			fontSize = 17.sp,

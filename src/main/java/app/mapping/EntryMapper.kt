@@ -1,6 +1,6 @@
 package app.mapping
 
-import K4.X_2
+import com.apollographql.apollo.api.Optional
 import api.graphql.PhaseInput
 import app.graphql.fragment.PhaseFields
 import app.model.Phase
@@ -24,5 +24,5 @@ fun Phase.toRecord() = PhaseInput(
     id = id,
     duration = duration.toDouble(DurationUnit.SECONDS),
     slope = slope,
-    offset = X_2.b(offset),
+    offset = Optional.present(offset),
 )

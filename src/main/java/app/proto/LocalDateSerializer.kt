@@ -10,8 +10,9 @@ import kotlinx.serialization.encoding.Encoder
 
 /** Writes a LocalDate as its ISO-8601 text (2024-01-31) and reads it back. */
 object LocalDateSerializer : KSerializer<LocalDate> {
-    override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("app.proto.LocalDate", PrimitiveKind.STRING)
+    // The library's own descriptor, so navigation matches a route field using this serializer to
+    // the LocalDate argument type.
+    override val descriptor: SerialDescriptor = LocalDate.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: LocalDate) = encoder.encodeString(value.toString())
 

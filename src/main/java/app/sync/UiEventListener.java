@@ -1,10 +1,10 @@
 package app.sync;
 
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Has one abstract method, so a lambda or method reference can implement it.
  */
 public interface UiEventListener {
-    void onEvent(Timestamp event);
+    void onEvent(Instant event);
 }

@@ -1,6 +1,6 @@
 package app.timeline
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Holds the four rectangles a chart layout is computed from.

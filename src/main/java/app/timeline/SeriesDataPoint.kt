@@ -1,6 +1,6 @@
 package app.timeline
 
-import Ea.DateRange
+import intervals.DateRange
 
 /**
  * range is null when the source point had no yRange.
@@ -8,5 +8,5 @@ import Ea.DateRange
 data class SeriesDataPoint(
     val x: Float,
     val y: Float,
-    val range: DateRange?,
+    val range: DateRange<Float>?,
 )

@@ -270,3 +270,10 @@ modifier: Modifier,
         }
     }
 }
+
+/** The avatar of a picture known only by its url. */
+@Composable
+fun Avatar(
+    avatarUrl: String?,
+    modifier: Modifier = Modifier,
+) = AvatarContent(imageUrl = avatarUrl, modifier = modifier)

@@ -101,3 +101,4 @@ object ColorPalette {
 typealias AppColors = ColorPalette
 typealias StatColors = ColorPalette
 typealias Palette = ColorPalette
+typealias ColorUtils = ColorPalette

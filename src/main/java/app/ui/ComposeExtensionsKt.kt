@@ -29,10 +29,10 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 /**
- * The lambda runs with the non-null value as its receiver. For a null value the chain comes back
+ * The lambda runs with the non-null value as its argument. For a null value the chain comes back
  * unchanged.
  */
-fun Modifier.ifNotNull(value: Any?, modifier: Any.() -> Modifier): Modifier =
+fun <T : Any> Modifier.ifNotNull(value: T?, modifier: (T) -> Modifier): Modifier =
     if (value != null) then(modifier(value)) else this
 
 /**

@@ -36,7 +36,7 @@ object EvenlyDistributedMeasurePolicy: MeasurePolicy {
             val offset = relOffset.remapFloat(
                 0f..1f, 0f..constraints.maxWidth.toFloat()
             )
-            scope.place(placeable, (offset - placeable.width / 2).roundToInt(), 0)
+            with(scope) { placeable.place((offset - placeable.width / 2).roundToInt(), 0) }
         }
     }
 }

@@ -33,13 +33,13 @@ fun GoalArrow(
 	// Differences within ±0.001 count as equal, so rounding noise draws the flat line. For
 	// example, 70.0 to 70.0005 shows the line.
 	if (difference.value > 0.001) {
-		Arrow(
+		ArrowDiagonal(
 			modifier.size(with(density) { arrowSize.toDp() }).rotate(270f),
 			color,
 			with(density) { strokeWidth.toDp() }
 		)
 	} else if (difference.value < -0.001) {
-		Arrow(
+		ArrowDiagonal(
 			modifier.size(with(density) { arrowSize.toDp() }),
 			color,
 			with(density) { strokeWidth.toDp() }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.data.UnitsRepository
+import paging.DurationFormatter
 import app.model.Weight
 import app.units.formatTwoDigits
 import kotlin.math.max
@@ -37,7 +37,7 @@ fun JourneyProgressBar(
     modifier: Modifier = Modifier
 ) {
     // Collecting unitsShort as state makes both labels recompose when the units change.
-    koinInject<UnitsRepository>().run {
+    koinInject<DurationFormatter>().run {
         val units by unitsShort.collectAsState()
 
         val metricsProvider = WeightProgress
@@ -128,3 +128,15 @@ fun JourneyProgressBar(
         }
     }
 }
+
+@Composable
+fun journeyProgressBar(
+    startingWeight: Weight,
+    currentWeight: Weight,
+    targetWeight: Weight,
+    showLabels: Boolean = true,
+    barHeight: Dp = 4.dp,
+    barWidth: Dp? = null,
+    color: Color = Color.White,
+    modifier: Modifier = Modifier
+) = JourneyProgressBar(startingWeight, currentWeight, targetWeight, showLabels, barHeight, barWidth, color, modifier)

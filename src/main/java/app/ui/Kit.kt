@@ -36,13 +36,22 @@ enum class Edge {
 /** The edges under the names the callers use. */
 typealias BorderEdge = Edge
 typealias BorderSide = Edge
+typealias Side = Edge
 
 /** Where a border line sits against the edge. */
 enum class Position { Inside, Middle, Outside }
 
+typealias BorderPlacement = Position
+
 /** A border along the given sides. */
-fun Modifier.sideBorder(width: Dp, color: Color, sides: Set<Edge> = Edge.all()): Modifier =
+fun Modifier.sideBorder(width: Dp, color: Color, sides: Set<Edge> = Edge.all(), placement: Position = Position.Inside): Modifier =
+    border(width, color, sides, placement)
+
+fun Modifier.borderSides(width: Dp, color: Color, sides: Set<Edge> = Edge.all()): Modifier =
     border(width, color, sides)
+
+fun Modifier.edgeBorder(width: Dp, color: Color, edges: Set<Edge> = Edge.all()): Modifier =
+    border(width, color, edges)
 
 fun Modifier.sidesBorder(width: Dp, color: Color, sides: Set<Edge> = Edge.all()): Modifier =
     border(width, color, sides)
@@ -65,10 +74,11 @@ fun LoadingButton(
     colors: ButtonColors = ButtonDefaults.buttonColors(),
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     interactionSource: MutableInteractionSource? = null,
+    isLoading: Boolean = loading,
     content: @Composable RowScope.() -> Unit
 ) {
     Button(
-        onClick = { if (!loading) onClick() },
+        onClick = { if (!isLoading) onClick() },
         modifier = modifier,
         enabled = enabled,
         shape = shape,
@@ -76,7 +86,7 @@ fun LoadingButton(
         contentPadding = contentPadding,
         interactionSource = interactionSource
     ) {
-        if (loading) {
+        if (isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
                 color = LocalContentColor.current,
@@ -145,3 +155,6 @@ fun PageIndicator(
 
 /** The direction an arrow points. */
 enum class ArrowDirection { Up, Down, Left, Right }
+
+/** An index of a looping list brought into 0 until count (-1 in a list of 5 is 4). */
+fun wrapIndex(index: Int, count: Int): Int = ((index % count) + count) % count

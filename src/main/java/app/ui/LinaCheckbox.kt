@@ -58,3 +58,7 @@ fun LinaCheckbox(
         }
     }
 }
+
+/** The check box of a to-do row. */
+@Composable
+fun TodoCheckbox(checked: Boolean, modifier: Modifier = Modifier) = LinaCheckbox(checked, modifier)

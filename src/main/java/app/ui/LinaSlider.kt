@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import paging.createFloatTicks
 import kotlin.math.abs
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LinaSlider(
     modifier: Modifier = Modifier,
@@ -94,11 +96,11 @@ fun LinaSlider(
             )
         },
         track = { sliderState ->
-            val inactiveTrackColor = sliderColors.e()
-            sliderColors.c()
+            val inactiveTrackColor = sliderColors.inactiveTrackColor
+            sliderColors.activeTrackColor
 
-            val inactiveTickColor = sliderColors.d()
-            val tickColor = sliderColors.b()
+            val inactiveTickColor = sliderColors.inactiveTickColor
+            val tickColor = sliderColors.activeTickColor
 
             Canvas(
                 modifier = Modifier
@@ -266,3 +268,14 @@ private fun computeTickFractions(steps: Int): FloatArray {
         }
     }
 }
+
+/** A slider whose track is painted with [brush]. */
+@Composable
+fun GradientSlider(
+    modifier: Modifier = Modifier,
+    value: Float,
+    onValueChange: (Float) -> Unit,
+    valueRange: ClosedFloatingPointRange<Float> = 0f..1f,
+    steps: Int = 0,
+    brush: Brush,
+) = LinaSlider(modifier, value, onValueChange, valueRange, steps, brush)

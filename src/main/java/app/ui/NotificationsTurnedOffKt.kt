@@ -19,25 +19,27 @@ import app.sync.AppConfig
 import app.sync.Platform
 import icons.AppIcons
 import org.koin.compose.koinInject
-import permissions.PermissionType
-import permissions.isGranted
-import permissions.rememberPermissionState
+import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
+import com.mohamedrejeb.calf.permissions.Permission
+import com.mohamedrejeb.calf.permissions.isGranted
+import com.mohamedrejeb.calf.permissions.rememberPermissionState
 import vectors.TriangleExclamation
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun NotificationsTurnedOff(modifier: Modifier = Modifier) {
     // AppConfig supplies the platform, which decides which settings path the message names.
     val appModule = koinInject<AppConfig>()
-    val permissionState = rememberPermissionState(permission = PermissionType.Notification)
+    val permissionState = rememberPermissionState(permission = Permission.Notification)
 
     // The whole banner appears only while notifications are not granted; once granted, nothing is
     // drawn.
-    val notificationsAllowed = isGranted(permissionState.status)
+    val notificationsAllowed = permissionState.status.isGranted
     if (!notificationsAllowed) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = modifier.clickable {
-                permissionState.openSettings()
+                permissionState.openAppSettings()
             }
         ) {
             Icon(
@@ -52,7 +54,7 @@ fun NotificationsTurnedOff(modifier: Modifier = Modifier) {
                     // Only the settings destination gets link styling; the lead-in sentence keeps
                     // the warning colour.
                     withStyle(style = SpanStyle(color = ColorPalette.primary, textDecoration = TextDecoration.Underline)){
-                        if (appModule.getPlatform() == Platform.IOS) {
+                        if (appModule.platform == Platform.IOS) {
                             append("iPhone Settings -> Noyoyo")
                         } else {
                             append("phone application settings.")

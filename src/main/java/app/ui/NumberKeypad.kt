@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Backspace
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.KeyboardHide
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -32,6 +33,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import paging.DurationFormatter
 import org.koin.compose.koinInject
 
@@ -58,12 +60,12 @@ fun NumberKeypad(
             .fillMaxWidth()
             .height(4 * 48.dp + 3 * 4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.l(),
+        verticalAlignment = Alignment.Top,
     ) {
         Column(
             Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.k(),
+            horizontalAlignment = Alignment.Start,
         ) {
             Key(value = "1", onClick = onKey)
             Key(value = "4", onClick = onKey)
@@ -78,7 +80,7 @@ fun NumberKeypad(
         Column(
             Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.k(),
+            horizontalAlignment = Alignment.Start,
         ) {
             Key(value = "2", onClick = onKey)
             Key(value = "5", onClick = onKey)
@@ -88,7 +90,7 @@ fun NumberKeypad(
         Column(
             Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.k(),
+            horizontalAlignment = Alignment.Start,
         ) {
             Key(value = "3", onClick = onKey)
             Key(value = "6", onClick = onKey)
@@ -102,7 +104,7 @@ fun NumberKeypad(
         Column(
             Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalAlignment = Alignment.k(),
+            horizontalAlignment = Alignment.Start,
         ) {
             // Backspace and submit split this column evenly, so submit spans the height of two
             // digit rows.
@@ -116,6 +118,19 @@ fun NumberKeypad(
         }
     }
 }
+
+/** The keypad under the names the plan editor passes: the submit [label], [enabled], [allowDecimal]. */
+@Composable
+fun NumberKeypad(
+    label: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    allowDecimal: Boolean = false,
+    onKey: (String) -> Unit,
+    onBackspace: () -> Unit,
+    onSubmit: () -> Unit,
+    onDismiss: (() -> Unit)? = null,
+) = NumberKeypad(modifier, label, enabled, allowDecimal, onKey, onBackspace, onSubmit, onDismiss)
 
 /**
  * The default shape rounds the bottom-right corner to 18dp, matching cornerBottomLeft on the
@@ -131,7 +146,7 @@ fun ColumnScope.SubmitKey(
 ) {
     val colors = ButtonDefaults.keyColors(
         containerColor = AppColors.primaryContainer,
-        contentColor = Color.g(),
+        contentColor = Color.White,
     )
     Key(
         modifier = modifier.fillMaxWidth(),
@@ -143,7 +158,7 @@ fun ColumnScope.SubmitKey(
         onClick = { onClick() },
     ) {
         Icon(
-            imageVector = Yc.d_2.a(Uc.d_2.a),
+            imageVector = Icons.Default.Check,
             modifier = Modifier.size(24.dp),
             contentDescription = label,
         )
@@ -232,7 +247,7 @@ fun ColumnScope.Key(
             text = value,
             fontSize = 17.sp,
             color = if (enabled) colors.contentColor else colors.disabledContentColor,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
         )
     },
 )
@@ -294,3 +309,26 @@ private val keyboardHideIcon = @Composable {
 }
 
 private const val BACKSPACE = "⌫"
+
+/**
+ * The keypad under a keypad field: digits, the decimal key when [allowLeadingDot] is set,
+ * backspace and submit (enabled by [enabled]).
+ */
+@Composable
+fun Keypad(
+    modifier: Modifier = Modifier,
+    submitLabel: String,
+    enabled: Boolean = true,
+    allowLeadingDot: Boolean = false,
+    onKeyPressed: (String) -> Unit,
+    onBackspace: () -> Unit,
+    onSubmit: () -> Unit,
+) = NumberKeypad(
+    modifier = modifier,
+    submitLabel = submitLabel,
+    submitEnabled = enabled,
+    showDecimal = allowLeadingDot,
+    onKey = onKeyPressed,
+    onBackspace = onBackspace,
+    onSubmit = onSubmit,
+)

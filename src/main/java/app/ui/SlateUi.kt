@@ -57,7 +57,7 @@ private fun SlateChildren(children: List<Node>) {
 		// at either end does not add outer spacing.
 		val renderableChildren =
 			children
-				.filterNot { child -> child is BlockNode && child.isBlank }
+				.filterNot { child -> child is BlockNode && child.isBlank() }
 
 		var i = 0
 		while (i < renderableChildren.size) {
@@ -113,7 +113,7 @@ private fun SlateChildren(children: List<Node>) {
 						LocalTextStyle.current.copy(
 							color = ColorUtils.disabled,
 							fontSize = 24.sp,
-							fontWeight = FontWeight.b.a(),
+							fontWeight = FontWeight.Black,
 							fontFamily = font,
 							textAlign = TextAlign.Start,
 						)
@@ -135,7 +135,7 @@ private fun SlateChildren(children: List<Node>) {
 					val headingStyle =
 						LocalTextStyle.current.copy(
 							fontSize = 22.sp,
-							fontWeight = FontWeight.b.c(),
+							fontWeight = FontWeight.ExtraBold,
 							fontFamily = font,
 							textAlign = TextAlign.Start,
 							lineHeight = 22.sp,
@@ -175,7 +175,7 @@ private fun SlateChildren(children: List<Node>) {
 									Text(
 										"• ",
 										Modifier.width(16.dp),
-										fontWeight = FontWeight.b.a(),
+										fontWeight = FontWeight.Black,
 										textAlign = TextAlign.End,
 									)
 									Box {
@@ -255,7 +255,6 @@ private fun SlateChildren(children: List<Node>) {
 							contentDescription = null,
 							modifier = Modifier.fillMaxSize(),
 							contentScale = ContentScale.Crop,
-							modelEqualityDelegate = ImageModelEquality.delegate,
 						)
 					}
 				}
@@ -281,7 +280,7 @@ fun SlateContent(slate: Document) {
 internal fun TextNode.toTextStyle(): SpanStyle {
 	val fontWeight =
 		when {
-			isBold -> FontWeight.b.h()
+			isBold -> FontWeight.SemiBold
 			else -> null
 		}
 	val fontStyle =
@@ -312,4 +311,16 @@ internal fun TextNode.toTextStyle(): SpanStyle {
 			},
 		textDecoration = textDecoration,
 	)
+}
+
+// The text node's marks under the names the styling reads.
+private val TextNode.isBold: Boolean get() = bold
+private val TextNode.isItalic: Boolean get() = italic
+private val TextNode.isUnderline: Boolean get() = underline
+private val TextNode.isHighlight: Boolean get() = highlight
+
+/** Rich text of a lesson or an answer. */
+object SlateUi {
+    @Composable
+    fun renderSlate(slateContent: slate.Document) = SlateContent(slateContent)
 }

@@ -34,9 +34,9 @@ fun TargetDiffArrow(
 ) {
     // Zero is not positive, so a zero difference points down and counts as on track unless
     // gaining.
-    val positive = targetDiff.value() > 0
+    val positive = targetDiff.value > 0
     // MAINTAIN is on track in both branches, so it always gets the on-track tint.
-    val onTrack = if (targetDiff.value() > 0) when (planDirection) {
+    val onTrack = if (targetDiff.value > 0) when (planDirection) {
         PlanDirection.LOSS -> false
         PlanDirection.GAIN, PlanDirection.MAINTAIN -> true
     } else when (planDirection) {

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import android.R.string as Str
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
@@ -21,6 +23,7 @@ import kotlinx.datetime.LocalTime
  * Holds the picker state and both callbacks. OK reports the current selection and Cancel only
  * calls onDismiss. Neither closes the dialog itself.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class TimePickerDialogActions(
     private val state: TimePickerState,
     private val onDismiss: () -> Unit,

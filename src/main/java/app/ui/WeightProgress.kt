@@ -1,9 +1,9 @@
 package app.ui
 
-import math.fractionIn
+import paging.fractionIn
 import measure.Weight
 import measure.WeightUnit
-import units.defaultWeightUnit
+import app.core.defaultWeightUnit
 
 object WeightProgress {
     fun progressFraction(
@@ -17,8 +17,8 @@ object WeightProgress {
         val clampedCurrent = currentWeight.coerceIn(min, max)
         val unit = WeightUnit
         val rawFraction =
-            (min.inUnit(unit.defaultWeightUnit())..max.inUnit(unit.defaultWeightUnit()))
-                .fractionIn(clampedCurrent.inUnit(unit.defaultWeightUnit()))
+            (min.valueIn(unit.defaultWeightUnit())..max.valueIn(unit.defaultWeightUnit()))
+                .fractionIn(clampedCurrent.valueIn(unit.defaultWeightUnit()))
         // A NaN fraction counts as complete.
         val safeFraction = if (rawFraction.isNaN()) 1.0 else rawFraction
 

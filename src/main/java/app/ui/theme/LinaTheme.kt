@@ -26,3 +26,7 @@ fun themeColors(): ColorScheme = lightColorScheme(
 // The font family locals of FontDefaults, read as top-level names.
 val LocalFontFamilyText: ProvidableCompositionLocal<FontFamily> get() = FontDefaults.LocalFontFamilyText
 val LocalFontFamilyCondensed: ProvidableCompositionLocal<FontFamily> get() = FontDefaults.LocalFontFamilyCondensed
+
+/** The display names of form fields, by field key; none unless a screen provides them. */
+val LocalFieldNames: ProvidableCompositionLocal<Map<String, String>> =
+    androidx.compose.runtime.staticCompositionLocalOf { emptyMap() }

@@ -6,6 +6,9 @@ package io.nacular.measured.units
 abstract class Units(val suffix: String, val ratio: Double = 1.0) {
     override fun toString(): String = suffix
 
+    // Another name the app's code reads the suffix by.
+    val symbol: String get() = suffix
+
     override fun equals(other: Any?): Boolean =
         this === other || (other is Units && other::class == this::class && suffix == other.suffix && ratio == other.ratio)
 
@@ -52,6 +55,7 @@ class Measure<T : Units>(val amount: Double, val units: T) : Comparable<Measure<
 
     // Other names the app's code calls these members by.
     val value: Double get() = amount
+    fun value(): Double = amount
     val unit: T get() = units
     fun unit(): T = units
     infix fun valueIn(other: T): Double = this `in` other

@@ -1,0 +1,8 @@
+package dates
+
+import kotlinx.datetime.LocalDate
+import paging.today as pagingToday
+
+// Hands on to the app's date helpers in paging under this package's names.
+
+fun LocalDate.Companion.today(): LocalDate = pagingToday()

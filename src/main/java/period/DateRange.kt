@@ -1,0 +1,6 @@
+package period
+
+import kotlinx.datetime.LocalDate
+
+/** The days from [start] to [end], both included, such as one calendar week. */
+data class DateRange(val start: LocalDate, val end: LocalDate)

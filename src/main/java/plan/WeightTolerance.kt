@@ -1,0 +1,4 @@
+package plan
+
+/** The plan maths' weight comparisons (rounded to one decimal, stones as pounds). */
+typealias WeightTolerance = app.plan.WeekHelper
