@@ -1,10 +1,10 @@
 package health
 
 import app.sync.DataRepository
-import preferences.SettingsProvider
+import settings.SettingsProvider
 import paging.LazyLoadingList
 import logging.Log2
-import cache.FetchPolicy
+import com.apollographql.cache.normalized.FetchPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
@@ -24,7 +24,7 @@ class WeightSyncManager(
     private val scope: CoroutineScope,
     private val repository: DataRepository,
     private val settings: SettingsProvider,
-    val healthServices: List<Weight>,
+    val healthServices: List<HealthIntegration>,
 ) {
     fun deleteWeights(recordIds: List<String>) = scope.launch {
         // Waits for the first non-null user. This is null only if the flow ends without one.
@@ -38,7 +38,7 @@ class WeightSyncManager(
             .filter {
                 val isEnabled = it.isEnabled(me.meFields)
                 if (!isEnabled) {
-                    Log2.d("HealthServiceManager") { "Skipping weight delete for ${it.name}, not enabled" }
+                    Log2.d("HealthServiceManager") { "Skipping weight delete for ${it.getName()}, not enabled" }
                 }
                 isEnabled
             }
@@ -64,7 +64,7 @@ class WeightSyncManager(
             .filter {
                 val isEnabled = it.isDownloadEnabled(me.meFields)
                 if (!isEnabled) {
-                    Log2.d("HealthServiceManager") { "Skipping download for ${it.name}, not enabled" }
+                    Log2.d("HealthServiceManager") { "Skipping download for ${it.getName()}, not enabled" }
                 }
                 isEnabled
             }
@@ -86,7 +86,7 @@ class WeightSyncManager(
                 // While logged in, upload whenever the user's chart data changes.
                 repository.observeMe().map { me ->
                     // Chart entries that have a value.
-                    me?.chartData?.filter { it.chartDataFields.value != null }
+                    me?.chartData?.filter { it.chartDataFields.record != null }
                 }
                     .distinctUntilChanged()
                     .debounce(5000L)
@@ -118,7 +118,7 @@ class WeightSyncManager(
             .filter {
                 val isEnabled = it.isEnabled(me.meFields)
                 if (!isEnabled) {
-                    Log2.d("HealthServiceManager") { "Skipping upload for ${it.name}, not enabled" }
+                    Log2.d("HealthServiceManager") { "Skipping upload for ${it.getName()}, not enabled" }
                 }
                 isEnabled
             }

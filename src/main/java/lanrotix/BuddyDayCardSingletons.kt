@@ -41,7 +41,7 @@ object BuddyDayCardSingletons {
                         // A transparent track leaves only the moving arc visible.
                         CircularProgressIndicator(
                             modifier = Modifier.size(44.dp),
-                            color = ColorPalette.getOnSurfaceVariant(),
+                            color = ColorPalette.onSurfaceVariant,
                             trackColor = Color.Transparent
                         )
                     }
@@ -53,7 +53,7 @@ object BuddyDayCardSingletons {
                             imageVector = SolidIcons.TriangleExclamation,
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(0.5f),
-                            tint = ColorPalette.getError()
+                            tint = ColorPalette.error
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class EditPlanResetTargetLineViewModel(
+class PrivacyViewModel(
     username: String, private val repository: DataRepository, private val analytics: Analytics
 ) : BaseViewModel() {
 
@@ -24,7 +24,7 @@ class EditPlanResetTargetLineViewModel(
 
     data class State(
         val username: String,
-        val saveLoadingState: Result = Result.IdleState
+        val saveLoadingState: Result<*> = Result.IdleState
     )
 
     /**
@@ -45,7 +45,7 @@ class EditPlanResetTargetLineViewModel(
                 // The child launch keeps the Job returned by dispatch active until the save flow
                 // finishes, so callers joining that Job wait for the whole save.
                 launch {
-                    repository.saveProfile(action.username, action.isPrivate).onStringValue { username ->
+                    repository.saveUsername(action.username, action.isPrivate).onStringValue { username ->
                         analytics.track(AnalyticsEvent.UsernameChanged(username))
                     }.collect { result ->
                         mutableState.update {

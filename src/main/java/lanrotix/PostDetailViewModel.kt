@@ -27,17 +27,17 @@ class PostDetailViewModel(private val recordId: UUID,
      * source.
      */
     private val mutableState = MutableStateFlow<State>(State(recordId))
-    override val stateFlow = mutableState.asStateFlow()
+    val stateFlow = mutableState.asStateFlow()
     // Switches to the repository's paging state whenever the record id changes
     @OptIn(ExperimentalCoroutinesApi::class)
     val uiState = stateFlow.map { it.recordId }.distinctUntilChanged().flatMapLatest { id ->
-        repository.pagedProfileStats(id).pagingState()
-    }.stateIn(viewModelScope, SharingStarted.c(), PagingState.initial())
+        repository.pagedComments(id).state
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), PagingState.initial())
 
     /**
      * Each action runs in its own coroutine; the returned Job lets callers await or cancel it.
      */
-    override fun dispatch(action: PostDetailViewModel.Action): Job = viewModelScope.launch {
+    fun dispatch(action: PostDetailViewModel.Action): Job = viewModelScope.launch {
         when(action){
             is PostDetailViewModel.Action.Load -> {
                 // After the first Load, a repeated Load only calls updateSnapshot on the current

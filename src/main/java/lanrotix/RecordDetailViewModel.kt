@@ -33,7 +33,7 @@ class RecordDetailViewModel(
     private val mutableState = MutableStateFlow(
         State(recordId, isOwner, ownerUsername)
     )
-    override val stateFlow = mutableState.asStateFlow()
+    val stateFlow = mutableState.asStateFlow()
 
     /**
      * The comment pager restarts only when the record id changes. transformLatest cancels the
@@ -48,20 +48,20 @@ class RecordDetailViewModel(
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
-            CachedPager.PagingState.new()
+            CachedPager.PagingState.initial()
         )
 
-    override fun onAction(action: Action) = viewModelScope.launch {
+    fun onAction(action: Action) = viewModelScope.launch {
         when (action) {
             Action.Load -> {
                 // A second Load only refreshes the paged comments, so the observer of the current
                 // user is never started twice.
                 if (currentJob != null) {
-                    uiState.value.refresh(false)
+                    uiState.value.updateSnapshot(false)
                     return@launch
                 }
                 currentJob = launch {
-                    launch { repository.observeMe().onValue { data ->
+                    launch { repository.fetchMe().onValue { data ->
                         mutableState.update { it.copy(me = data.me?.meFields) }
                     }.collect { mutableState.update { s -> s.copy(meLoadingState = it) } } }
                 }
@@ -72,7 +72,7 @@ class RecordDetailViewModel(
                 launch {
                     // The text sent is the one held in state. It is cleared only once a value
                     // arrives.
-                    repository.addComment(recordId, stateFlow.value.comment)
+                    repository.saveRecordComment(recordId, stateFlow.value.comment)
                         .onValue { mutableState.update { s ->
                             s.copy(comment = "")
                         } }
@@ -86,12 +86,12 @@ class RecordDetailViewModel(
             is Action.DeleteComment -> {
                 // A delete is skipped while one for the same comment is loading or after one has
                 // succeeded. A failed or absent entry allows a retry.
-                if (stateFlow.value.deleteCommentLoadingState[action.comment.id]?.isLoading() == true)
+                if (stateFlow.value.deleteCommentLoadingState[action.comment.id]?.isLoading == true)
                     return@launch
-                if (stateFlow.value.deleteCommentLoadingState[action.comment.id]?.isSuccess() == true)
+                if (stateFlow.value.deleteCommentLoadingState[action.comment.id]?.isSuccess == true)
                     return@launch
                 launch {
-                    repository.deleteComment(action.comment.id, recordId)
+                    repository.deleteRecordComment(action.comment.id, recordId)
                         .collect {
                             // Delete states are kept per comment id so that parallel deletes do
                             // not overwrite each other. Entries are never removed.
@@ -117,9 +117,9 @@ class RecordDetailViewModel(
       val ownerUsername: String,
       val comment: String = "",
       val me: MeFields? = null,
-      val meLoadingState: Result<Unit> = Result.Idle,
-      val saveCommentLoadingState: Result<Unit> = Result.Idle,
-      val deleteCommentLoadingState: Map<UUID, Result<Unit>> = mapOf()
+      val meLoadingState: Result<*> = Result.Idle,
+      val saveCommentLoadingState: Result<*> = Result.Idle,
+      val deleteCommentLoadingState: Map<UUID, Result<*>> = mapOf()
     )
 
     sealed class Action {

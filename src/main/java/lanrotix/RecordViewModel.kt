@@ -22,19 +22,19 @@ class RecordViewModel(
     private val repository: DataRepository,
 ) : BaseViewModel() {
     private val mutableState = MutableStateFlow(State())
-    override val uiState: StateFlow<State> = mutableState.asStateFlow()
+    val uiState: StateFlow<State> = mutableState.asStateFlow()
 
     /**
      * Each dispatch starts a new job in viewModelScope, cancelled when the view model is cleared.
      * Dispatching Load again adds a second pair of collectors writing the same state.
      */
-    override fun dispatch(action: RecordAction): Job = viewModelScope.launch {
+    fun dispatch(action: RecordAction): Job = viewModelScope.launch {
         when (action) {
             RecordAction.Load -> {
                 // The two child launches collect both flows at once. In sequence, the profile
                 // would wait until the record flow completes.
                 launch {
-                    repository.deleteRecordById(recordId).collect { loadingState ->
+                    repository.fetchRecord(recordId).collect { loadingState ->
                         mutableState.update { currentState ->
                             currentState.copy(fetchBuddiesRecordLoadingState = loadingState)
                         }

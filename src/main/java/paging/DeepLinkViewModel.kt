@@ -3,9 +3,9 @@ package paging
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.account.Screen
-import navigation.HomeTab
+import app.account.Screen2 as HomeTab
 import kotlinx.coroutines.flow.MutableStateFlow
-import T9.f0_2
+import io.ktor.http.Url
 import kotlinx.datetime.LocalDate
 
 class DeepLinkViewModel(
@@ -19,7 +19,7 @@ class DeepLinkViewModel(
 
     fun clearState() { state.value = null }
 
-    fun handleUrl(url: f0_2) {
+    fun handleUrl(url: Url) {
         val resolvedScreens = resolveDestinations(url)
         // An unmatched url leaves the current state as it is rather than clearing it.
         if (resolvedScreens != null) {
@@ -31,19 +31,19 @@ class DeepLinkViewModel(
      * Branches are tried in order and the first match wins. The "log" branch tests url.s(), so it
      * runs only when no earlier url.p() value matched.
      */
-    fun resolveDestinations(url: f0_2): List<Screen>? {
+    fun resolveDestinations(url: Url): List<Screen>? {
         when {
-            url.p() == "/auth/sign-in" -> {
+            url.encodedPath == "/auth/sign-in" -> {
                 return listOf(
                     Screen.Welcome,
                     Screen.Login,
                 )
             }
-            url.p() == "/auth/magic-link" -> {
+            url.encodedPath == "/auth/magic-link" -> {
                 // Both parameters are required; if either is absent the result is null and no
                 // navigation happens.
-                val action = url.t().get("action") ?: return null
-                val code = url.t().get("code") ?: return null
+                val action = url.parameters.get("action") ?: return null
+                val code = url.parameters.get("code") ?: return null
                 // Only "sign_in" is accepted; any other action yields null.
                 return when (action) {
                     "sign_in" -> {
@@ -63,50 +63,50 @@ class DeepLinkViewModel(
             }
             // Same stack as "/settings/withings", except that the last screen is flagged with
             // isSuccess.
-            url.p() == "/auth/withings/connected" -> {
+            url.encodedPath == "/auth/withings/connected" -> {
                 return listOf(
-                    Screen.Home(activeTab = HomeTab.Profile),
+                    Screen.Home(initialTab = HomeTab.Profile),
                     Screen.Settings,
-                    Screen.SettingsWithings(isSuccess = true),
+                    Screen.SettingsWithings(connected = true),
                 )
             }
-            url.p() == "/settings/withings" -> {
+            url.encodedPath == "/settings/withings" -> {
                 return listOf(
-                    Screen.Home(activeTab = HomeTab.Profile),
+                    Screen.Home(initialTab = HomeTab.Profile),
                     Screen.Settings,
                     Screen.SettingsWithings()
                 )
             }
-            url.p() == "/settings/account" -> {
+            url.encodedPath == "/settings/account" -> {
                 return listOf(
-                    Screen.Home(activeTab = HomeTab.Profile),
+                    Screen.Home(initialTab = HomeTab.Profile),
                     Screen.Settings,
                     Screen.SettingsAccount,
                 )
             }
-            url.p() == "/" -> {
+            url.encodedPath == "/" -> {
                 return listOf(Screen.Home())
             }
-            url.s() == "log" -> {
+            url.host == "log" -> {
                 // Only a value equal to "true", ignoring case, counts; an absent or different
                 // value skips tracking.
-                if (url.t().get("isWidget")?.toBoolean() == true) {
+                if (url.parameters.get("isWidget")?.toBoolean() == true) {
                     analytics.track(AnalyticsEvent.Widget.Opened)
                 }
                 return listOf(
                     Screen.Home(),
                     Screen.WeightLogSheet(
-                        initialDate = LocalDate.today(),
+                        date = LocalDate.today(),
                     ),
                 )
             }
-            url.p().startsWith("/invite/") -> {
+            url.encodedPath.startsWith("/invite/") -> {
                 // For "/invite/" alone the slug is empty; everything after the prefix, including
                 // further slashes, becomes the slug.
-                val ownerSlug = url.p().removePrefix("/invite/")
+                val ownerSlug = url.encodedPath.removePrefix("/invite/")
                 return listOf(
-                    Screen.Home(activeTab = HomeTab.Home),
-                    Screen.BuddyProfile(ownerSlug = ownerSlug),
+                    Screen.Home(initialTab = HomeTab.Home),
+                    Screen.BuddyProfile(username = ownerSlug),
                 )
             }
             else -> return null
@@ -123,10 +123,10 @@ class DeepLinkViewModel(
     ) {
         // Unlike handleUrl, this always overwrites the current state.
         state.value = listOf(
-            Screen.Home(activeTab = HomeTab.DirectMessages),
+            Screen.Home(initialTab = HomeTab.DirectMessages),
             Screen.Chat(
                 chatId = chatId,
-                pendingMessage = messageContent,
+                prefilledMessage = messageContent,
             ),
         )
     }

@@ -1,6 +1,9 @@
 package paging
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlin.time.Duration
@@ -32,4 +35,14 @@ public class ThrottledAction(
     }
 
     override fun invoke() = runThrottled()
+}
+
+/**
+ * This action, run at most once per [timestamp] (only once with no interval); the time of the
+ * last run is kept across recompositions.
+ */
+@Composable
+public fun (() -> Unit).throttle(timestamp: Duration?): () -> Unit {
+    val state = remember { mutableStateOf<Instant?>(null) }
+    return remember(this, timestamp) { ThrottledAction(timestamp, this, state) }
 }

@@ -10,7 +10,7 @@ import app.graphql.SaveSettingsMutation
 import app.graphql.fragment.MeFields
 import app.sync.DataRepository
 import androidx.lifecycle.viewModelScope
-import K4.X_2
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -84,7 +84,7 @@ class BuddiesSettingsViewModel(
     private fun findCurrentUser(): MeFields? {
         // Reads the public state, so it sees whatever the Load observer last wrote.
         val loadingState = state.value.loadingState
-        if (loadingState !is Result.Success) return null
+        if (loadingState !is Result.SuccessState) return null
         // The cast relies on loadingState only ever being written by the Load observer, whose
         // success data is the settings query result. Any other Success payload would throw here.
         return (loadingState.data as FetchMeQuery.Data).me?.meFields
@@ -103,7 +103,7 @@ class BuddiesSettingsViewModel(
                 // Started as a child of the dispatch coroutine, so it lives as long as
                 // viewModelScope unless job is cancelled.
                 job = launch {
-                    repository.observeSettings().onValue { settings ->
+                    repository.fetchMe().onValue { settings ->
                         // Local edits take precedence over values coming from the server
                         if (state.value.isChanged) return@onValue
                         // Emissions without a user leave the current state as it is.
@@ -144,7 +144,7 @@ class BuddiesSettingsViewModel(
                 // is what the state shows.
                 launch {
                     // Only the toggled field is set, so one save never resends the other settings.
-                    val input = SettingsInput(buddiesEnabled = X_2.a.b(action.enabled))
+                    val input = SettingsInput(buddiesEnabled = Optional.present(action.enabled))
                     // This is read after the local update, but only the server fields from loading
                     // are used. The optimistic copy therefore differs from the loaded user in this
                     // one field.
@@ -157,7 +157,7 @@ class BuddiesSettingsViewModel(
                             // no optimistic response. Otherwise the result carries the loaded
                             // user's id and fields with just this value replaced.
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(buddiesEnabled = action.enabled)
@@ -181,13 +181,13 @@ class BuddiesSettingsViewModel(
                 }
                 analytics.track(AnalyticsEvent.IsPrivateToggled(action.isPrivate))
                 launch {
-                    val input = SettingsInput(isPrivate = X_2.a.b(action.isPrivate))
+                    val input = SettingsInput(isPrivate = Optional.present(action.isPrivate))
                     val me = findCurrentUser()
                     repository.saveSettings(
                         input,
                         me?.let {
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(isPrivate = action.isPrivate)
@@ -209,13 +209,13 @@ class BuddiesSettingsViewModel(
                 }
                 analytics.track(AnalyticsEvent.BuddiesBuddyNotificationsToggled(action.enabled))
                 launch {
-                    val input = SettingsInput(buddiesBuddyNotificationsEnabled = X_2.a.b(action.enabled))
+                    val input = SettingsInput(buddiesBuddyNotificationsEnabled = Optional.present(action.enabled))
                     val me = findCurrentUser()
                     repository.saveSettings(
                         input,
                         me?.let {
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(buddiesBuddyNotificationsEnabled = action.enabled)
@@ -237,13 +237,13 @@ class BuddiesSettingsViewModel(
                 }
                 analytics.track(AnalyticsEvent.BuddiesReactionReceivedNotificationsToggled(action.enabled))
                 launch {
-                    val input = SettingsInput(buddiesReactionReceivedNotificationsEnabled = X_2.a.b(action.enabled))
+                    val input = SettingsInput(buddiesReactionReceivedNotificationsEnabled = Optional.present(action.enabled))
                     val me = findCurrentUser()
                     repository.saveSettings(
                         input,
                         me?.let {
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(buddiesReactionReceivedNotificationsEnabled = action.enabled)
@@ -265,13 +265,13 @@ class BuddiesSettingsViewModel(
                 }
                 analytics.track(AnalyticsEvent.BuddiesAddedCommentNotificationsToggled(action.enabled))
                 launch {
-                    val input = SettingsInput(buddiesAddedCommentNotificationsEnabled = X_2.a.b(action.enabled))
+                    val input = SettingsInput(buddiesAddedCommentNotificationsEnabled = Optional.present(action.enabled))
                     val me = findCurrentUser()
                     repository.saveSettings(
                         input,
                         me?.let {
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(buddiesAddedCommentNotificationsEnabled = action.enabled)
@@ -293,13 +293,13 @@ class BuddiesSettingsViewModel(
                 }
                 analytics.track(AnalyticsEvent.BuddiesAddedRecordNotificationsToggled(action.enabled))
                 launch {
-                    val input = SettingsInput(buddiesAddedRecordNotificationsEnabled = X_2.a.b(action.enabled))
+                    val input = SettingsInput(buddiesAddedRecordNotificationsEnabled = Optional.present(action.enabled))
                     val me = findCurrentUser()
                     repository.saveSettings(
                         input,
                         me?.let {
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(buddiesAddedRecordNotificationsEnabled = action.enabled)
@@ -321,13 +321,13 @@ class BuddiesSettingsViewModel(
                 }
                 analytics.track(AnalyticsEvent.BuddiesCommentRepliesNotificationsToggled(action.enabled))
                 launch {
-                    val input = SettingsInput(buddiesCommentRepliesNotificationsEnabled = X_2.a.b(action.enabled))
+                    val input = SettingsInput(buddiesCommentRepliesNotificationsEnabled = Optional.present(action.enabled))
                     val me = findCurrentUser()
                     repository.saveSettings(
                         input,
                         me?.let {
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(buddiesCommentRepliesNotificationsEnabled = action.enabled)
@@ -349,13 +349,13 @@ class BuddiesSettingsViewModel(
                 }
                 analytics.track(AnalyticsEvent.ChatNotificationsToggled(action.enabled))
                 launch {
-                    val input = SettingsInput(chatNotificationsEnabled = X_2.a.b(action.enabled))
+                    val input = SettingsInput(chatNotificationsEnabled = Optional.present(action.enabled))
                     val me = findCurrentUser()
                     repository.saveSettings(
                         input,
                         me?.let {
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     "Me",
                                     it.id,
                                     it.copy(chatNotificationsEnabled = action.enabled)

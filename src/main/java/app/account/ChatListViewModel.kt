@@ -23,7 +23,7 @@ class ChatListViewModel(
     init {
         // Each loading result from chatsFlow goes into meLoadingState for as long as
         // viewModelScope is active.
-        repository.chatsFlow().onEach { loadingState ->
+        repository.fetchMe().onEach { loadingState ->
             mutableState.update {
                 it.copy(
                     meLoadingState = loadingState
@@ -33,7 +33,7 @@ class ChatListViewModel(
         // Replaces the default chatsPaging with the repository's flow, so after init every Load
         // acts on that pager.
         mutableState.update { it.copy(
-            chatsPaging = repository.getPagingFlow()
+            chatsPaging = repository.pagedChats().state
         ) }
     }
 
@@ -42,7 +42,7 @@ class ChatListViewModel(
             ChatListAction.Load -> {
                 // Reads the pager's current value at the moment of dispatch and updates its
                 // snapshot with background set to false.
-                state.value.chatsPaging.value.updateSnapshot(background = false)
+                state.value.chatsPaging.value.updateSnapshot(false)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.account
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.core.ChatUserHelper
@@ -35,11 +36,11 @@ class ChatViewModel(
     private val notificationService: NotificationService,
 ) : BaseViewModel() {
 
-    private val args = savedStateHandle.createSavedStateHandle<Screen.Chat>()
+    private val args = savedStateHandle.toRoute<Screen.Chat>()
 
     private val mutableState = MutableStateFlow(State())
 
-    override val state = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
     init {
         // Construction throws IllegalArgumentException unless the screen args carry a chat id, a
@@ -59,7 +60,7 @@ class ChatViewModel(
         }
 
         viewModelScope.launch {
-            repository.observeMe().onEach { meState ->
+            repository.fetchMe().onEach { meState ->
                 mutableState.update { it.copy(meLoadingState = meState) }
             }.launchIn(this)
 
@@ -67,7 +68,7 @@ class ChatViewModel(
                 // The ids are read once, right after init set them. Ids added to the state later
                 // get no account observer.
                 state.value.userIds
-                    .map { repository.observeAccount(it, FetchPolicy.CacheFirst) }
+                    .map { repository.observeUser(it, FetchPolicy.CacheFirst) }
                     .forEach {
                         it.mapNotNull { data -> data.data?.user?.userFields }.onEach { user ->
                             mutableState.update { state ->
@@ -81,7 +82,7 @@ class ChatViewModel(
 
             // Only the first user id is used to look up an existing chat for this user list.
             state.value.userIds.firstOrNull()?.let {
-                repository.fetchChat(it).onValue { data ->
+                repository.observeChat(it).onValue { data ->
                     mutableState.update {
                         it.copy(chatId = data.chat?.id)
                     }
@@ -102,7 +103,7 @@ class ChatViewModel(
 
             // A new pager is built for each distinct chat id and replaces the one in the state.
             currentChatId.onEach { fetchedChatId ->
-                val pager = repository.pagedChatMembers(fetchedChatId)
+                val pager = repository.pagedChatMessages(fetchedChatId)
                 mutableState.update { it.copy(messagesPaging = pager.state) }
             }.launchIn(this)
         }
@@ -112,7 +113,7 @@ class ChatViewModel(
      * Each action runs in its own coroutine in viewModelScope, so a send and a MarkRead can run
      * concurrently.
      */
-    override fun handleAction(action: ChatAction) = viewModelScope.launch {
+    fun handleAction(action: ChatAction) = viewModelScope.launch {
         when (action) {
             is ChatAction.SendMessage -> {
                 analytics.track(
@@ -129,7 +130,7 @@ class ChatViewModel(
                 // With no chat yet, sendMessage creates one from userIds. Storing the returned id
                 // starts the chat observer and pager above.
                 if (chatId == null) {
-                    repository.sendMessage(state.value.userIds, action.message).onValue { data ->
+                    repository.createChat(state.value.userIds, action.message).onValue { data ->
                         mutableState.update {
                             it.copy(
                                 chatId = data.createChat.chat.id,
@@ -161,7 +162,7 @@ class ChatViewModel(
                     notificationService.dismissByTag("chat_$chatId")
                     // Suspends for as long as the update flow stays active, at most until
                     // viewModelScope is cancelled.
-                    repository.subscribeChatUpdates(chatId).collect()
+                    repository.observeChatMessages(chatId, FetchPolicy.CacheAndNetwork).collect()
                 }
             }
         }
@@ -174,19 +175,19 @@ class ChatViewModel(
         val temporaryUsers: List<UserFields> = emptyList(),
         val chatLoadingState: Result<FetchChatQuery.Data> = Result.IdleState,
         val chat: FetchChatQuery.Chat? = null,
-        val messagesPaging: StateFlow<PagingState> = MutableStateFlow(PagingState.empty()),
+        val messagesPaging: StateFlow<PagingState> = MutableStateFlow(PagingState.initial()),
         val composingMessage: String = "",
         val sendMessageLoadingState: Result<*> = Result.IdleState,
     ) {
-        val currentUser = meLoadingState.getDataOrNull()?.me?.meFields
+        val currentUser = meLoadingState.dataOrNull?.me?.meFields
         /**
          * Falls back to temporaryUsers while the chat is unloaded or has no members.
          */
         val members =
-            chatLoadingState.getDataOrNull()?.chat?.chatFields?.members?.map { it.user.userFields }
+            chatLoadingState.dataOrNull?.chat?.chatFields?.members?.map { it.user.userFields }
                 .let { it.takeUnless { it.isNullOrEmpty() } ?: temporaryUsers }
         val chatTitle = ChatUserHelper.getFounderLabel(
-            chatLoadingState.getDataOrNull()?.chat?.chatFields?.title,
+            chatLoadingState.dataOrNull?.chat?.chatFields?.title,
             currentUser,
             members,
         )

@@ -9,7 +9,7 @@ import app.graphql.fragment.MeFields
 import app.graphql.fragment.ProviderInfo
 import app.sync.AppConfig
 import app.sync.DataRepository
-import app.sync.FetchPolicy
+import com.apollographql.cache.normalized.FetchPolicy
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,7 +34,7 @@ class ConnectViewModel(
             Action.Connect -> {
                 analytics.track(AnalyticsEvent.ConnectTapped)
                 launch {
-                    repository.recordUsage(operation = "connect")
+                    repository.recordUsage(usage = "connect")
                         .onValue {
                             // The path is appended straight after baseUrl, so baseUrl must end
                             // with "/".
@@ -56,7 +56,7 @@ class ConnectViewModel(
                 // The stored job makes later Load actions return early instead of starting a
                 // second dashboard collector.
                 loadJob = launch {
-                    repository.observeDashboard()
+                    repository.fetchMe()
                         .onValue { data ->
                             val me = data.me ?: return@onValue
 
@@ -76,13 +76,13 @@ class ConnectViewModel(
             Action.Disconnect -> {
                 analytics.track(AnalyticsEvent.DisconnectTapped)
                 launch {
-                    repository.deleteAccount()
+                    repository.disconnectWithings()
                         .onValue {
                             mutableState.update {
                                 // Drops Withings locally once deletion succeeds, so
                                 // withingsProvider becomes null without waiting for a dashboard
                                 // reload.
-                                it.copy(providers = it.providers.filterNot { it.type == ProviderType.WITHINGS })
+                                it.copy(providers = it.providers.filterNot { it.provider == ProviderType.WITHINGS })
                             }
 
                             // Runs in its own child coroutine so the settings refresh does not
@@ -108,7 +108,7 @@ class ConnectViewModel(
         /**
          * Recomputed on every copy(), because copy runs the constructor again.
          */
-        val withingsProvider: ProviderInfo? = providers.firstOrNull { it.type == ProviderType.WITHINGS }
+        val withingsProvider: ProviderInfo? = providers.firstOrNull { it.provider == ProviderType.WITHINGS }
     }
 
     sealed class Action {

@@ -16,7 +16,7 @@ class DisplayNameViewModel(
 
     data class State(
         val displayName: String = "",
-        val loadingState: Result = Result.IdleState,
+        val loadingState: Result<*> = Result.IdleState,
     )
 
     private val mutableState = MutableStateFlow(State())
@@ -32,7 +32,7 @@ class DisplayNameViewModel(
                     }
 
                     job = launch {
-                        repository.fetchUser()
+                        repository.fetchMe()
                             .collect { state ->
                                 mutableState.update {
                                     // loadingState and displayName are set in separate updates, so
@@ -41,10 +41,10 @@ class DisplayNameViewModel(
                                     it.copy(loadingState = state)
                                 }
 
-                                // The cast assumes a success from fetchUser carries
+                                // The cast assumes a success from fetchMe carries
                                 // FetchMeQuery.Data and throws if it does not.
                                 if (state is Result.SuccessState<*>) {
-                                    val me = (state.getData() as FetchMeQuery.Data).me
+                                    val me = (state.data as FetchMeQuery.Data).me
                                     // If me or meFields is null, displayName stays unchanged; a
                                     // null displayName becomes an empty string, matching the
                                     // default.

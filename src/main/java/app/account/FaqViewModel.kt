@@ -28,7 +28,7 @@ class FaqViewModel(
                 loadJob = launch {
                     // onValue stores the faq from each result; collect then records every result,
                     // including the data ones, as loadingState.
-                    repository.deleteChat(id).onValue { data ->
+                    repository.fetchFaq(id).onValue { data ->
                         mutableState.update {
                             it.copy(
                                 faq = data.faq

@@ -9,6 +9,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 // Decodes the route object of the given class from the arguments kept in this handle.
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 fun <T : Any> SavedStateHandle.createSavedStateHandle(route: KClass<T>, typeMap: Map<KType, NavType<*>>): T {
     // Maps each route argument name to its NavType so decodeArguments can read the values from
     // this handle; custom types come from typeMap.

@@ -7,7 +7,7 @@ import app.graphql.FetchMeQuery
 import app.graphql.SaveSettingsMutation
 import app.graphql.fragment.MeFields
 import app.sync.DataRepository
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,9 +30,9 @@ class RemindersViewModel(
     data class State(
         val remindersEnabled: Boolean = false,
         val remindersTime: LocalTime = LocalTime(hour = 7, minute = 0),
-        val loadingState: Result = Result.IdleState,
-        val saveRemindersEnabledLoadingState: Result = Result.IdleState,
-        val saveRemindersTimeLoadingState: Result = Result.IdleState
+        val loadingState: Result<*> = Result.IdleState,
+        val saveRemindersEnabledLoadingState: Result<*> = Result.IdleState,
+        val saveRemindersTimeLoadingState: Result<*> = Result.IdleState
     )
 
     sealed class Action {
@@ -71,7 +71,7 @@ class RemindersViewModel(
                 }
 
                 job = launch {
-                    repository.observeMe().collect { result ->
+                    repository.fetchMe().collect { result ->
                         mutableState.update { state ->
                             state.copy(loadingState = result)
                         }
@@ -123,9 +123,9 @@ class RemindersViewModel(
                         settings = SettingsInput(
                             remindersTime = Optional.present(remindersTime)
                         ),
-                        cache = findReminder()?.let { reminder ->
+                        optimisticData = findReminder()?.let { reminder ->
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     __typename = "Me",
                                     id = reminder.id,
                                     meFields = reminder.copy(remindersTime = remindersTime)
@@ -152,9 +152,9 @@ class RemindersViewModel(
                         settings = SettingsInput(
                             remindersEnabled = Optional.present(action.enabled)
                         ),
-                        cache = findReminder()?.let { reminder ->
+                        optimisticData = findReminder()?.let { reminder ->
                             SaveSettingsMutation.Data(
-                                saveSettings = SaveSettingsMutation.SaveSettingsResult(
+                                saveSettings = SaveSettingsMutation.SaveSettings(
                                     __typename = "Me",
                                     id = reminder.id,
                                     meFields = reminder.copy(remindersEnabled = action.enabled)

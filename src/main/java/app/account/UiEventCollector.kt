@@ -3,8 +3,8 @@ package app.account
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
-import paging.navigateTo
-import paging.refresh
+import paging.NavigationUtils.navigateTo
+import paging.NavigationUtils.refresh
 
 /**
  * Applies each NavEvent from the view model to the navigation controller or the focus manager.
@@ -19,11 +19,11 @@ class UiEventCollector(
 
     private suspend fun handleEvent(event: NavEvent) {
         when(event){
-            is NavEvent.NavigateEvent -> {
+            is NavEvent.Navigate -> {
                 navController.navigate(event.screen, event.navOptions)
             }
 
-            is NavEvent.NavigateBackEvent -> {
+            is NavEvent.NavigateBack -> {
                 // With no target screen, the current destination is refreshed instead of popping
                 // back.
                 event.upToScreen?.let {
@@ -31,11 +31,9 @@ class UiEventCollector(
                         it,
                         inclusive = event.inclusive
                     )
-                } ?: refresh(
-                    navController
-                )
+                } ?: navController.refresh()
             }
-            NavEvent.ClearFocusEvent -> {
+            NavEvent.ClearFocus -> {
                 focusManager.clearFocus()
             }
         }

@@ -6,6 +6,7 @@ import app.core.Result
 import app.core.defaultLengthUnit
 import app.core.defaultWeightUnit
 import app.core.onValue
+import app.core.apiValue
 import app.core.parseLengthUnit
 import app.core.parseWeightUnit
 import app.graphql.FetchMeQuery
@@ -16,7 +17,7 @@ import app.sync.DataRepository
 import androidx.lifecycle.viewModelScope
 import units.HeightUnit
 import units.WeightUnit
-import K4.X_2
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,8 +28,8 @@ import kotlinx.coroutines.launch
 class UnitsViewModel(private val repository: DataRepository) : BaseViewModel() {
 
     data class State(
-        val unitHeight: HeightUnit = defaultLengthUnit(HeightUnit.DEFAULT),
-        val unitWeight: WeightUnit = defaultWeightUnit(WeightUnit.DEFAULT),
+        val unitHeight: HeightUnit = HeightUnit.defaultLengthUnit,
+        val unitWeight: WeightUnit = WeightUnit.defaultWeightUnit,
         val weightInputExpanded: Boolean = false,
         val heightInputExpanded: Boolean = false,
         val meFields: MeFields? = null,
@@ -42,7 +43,7 @@ class UnitsViewModel(private val repository: DataRepository) : BaseViewModel() {
          * Computed at construction, and copy() builds a new State, so it always matches providers.
          * True when the list is empty or holds only WITHINGS providers.
          */
-        val noProviders: Boolean = providers.filter { it.providerType != ProviderType.WITHINGS }.isEmpty()
+        val noProviders: Boolean = providers.filter { it.provider != ProviderType.WITHINGS }.isEmpty()
     }
 
     sealed class Action {
@@ -54,7 +55,7 @@ class UnitsViewModel(private val repository: DataRepository) : BaseViewModel() {
     }
 
     private val mutableState = MutableStateFlow(State())
-    override val state: StateFlow<State> = mutableState.asStateFlow()
+    val state: StateFlow<State> = mutableState.asStateFlow()
 
     private fun loadMeFields(): MeFields? {
         // Reads from loadingState, not the meFields property, so it returns null until a success
@@ -62,7 +63,7 @@ class UnitsViewModel(private val repository: DataRepository) : BaseViewModel() {
         return ((state.value.loadingState as? Result.SuccessState<*>)?.data as FetchMeQuery.Data?)?.me?.meFields
     }
 
-    override fun dispatch(action: Action): Job {
+    fun dispatch(action: Action): Job {
         return viewModelScope.launch {
             when (action) {
                 is Action.Load -> {
@@ -76,16 +77,16 @@ class UnitsViewModel(private val repository: DataRepository) : BaseViewModel() {
                             .meFlow()
                             .onValue { data ->
                                 data.me?.let { me ->
-                                    val unitHeight = me.meFields.unitHeight?.let { parseLengthUnit(it) }
+                                    val unitHeight = me.meFields.unitHeight?.parseLengthUnit()
                                     // A missing unit falls back to the same default State() starts
                                     // with. When me is null, the units are left as they were, but
                                     // loadingState is still updated below.
-                                    val unitWeight = me.meFields.unitWeight?.let { parseWeightUnit(it) }
+                                    val unitWeight = me.meFields.unitWeight?.parseWeightUnit()
                                     val providers = me.providers.map { it.userProviderFields }
                                     mutableState.update {
                                         it.copy(
-                                            unitHeight = unitHeight ?: defaultLengthUnit(HeightUnit.DEFAULT),
-                                            unitWeight = unitWeight ?: defaultWeightUnit(WeightUnit.DEFAULT),
+                                            unitHeight = unitHeight ?: HeightUnit.defaultLengthUnit,
+                                            unitWeight = unitWeight ?: WeightUnit.defaultWeightUnit,
                                             meFields = me.meFields,
                                             providers = providers,
                                             remindToLinkAccount = me.meFields.remindToLinkAccount
@@ -110,12 +111,12 @@ class UnitsViewModel(private val repository: DataRepository) : BaseViewModel() {
                     mutableState.update { it.copy(unitWeight = action.unit, weightInputExpanded = false, heightInputExpanded = false) }
 
                     launch {
-                        val settings = SettingsInput(unitWeight = X_2.a.b(action.unit.apiValue()))
+                        val settings = SettingsInput(unitWeight = Optional.present(action.unit.apiValue()))
 
                         // Mutation data carrying the new unit, only when MeFields are loaded
                         val data = loadMeFields()?.let { meFields ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
+                                SaveSettingsMutation.SaveSettings(
                                     id = meFields.id,
                                     __typename = "Me",
                                     meFields = meFields.copy(unitWeight = action.unit.apiValue())
@@ -141,12 +142,12 @@ class UnitsViewModel(private val repository: DataRepository) : BaseViewModel() {
                     mutableState.update { it.copy(unitHeight = action.unit, weightInputExpanded = false, heightInputExpanded = false) }
 
                     launch {
-                        val settings = SettingsInput(unitHeight = X_2.a.b(action.unit.apiValue()))
+                        val settings = SettingsInput(unitHeight = Optional.present(action.unit.apiValue()))
 
                         // Mutation data carrying the new unit, only when MeFields are loaded
                         val data = loadMeFields()?.let { meFields ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
+                                SaveSettingsMutation.SaveSettings(
                                     id = meFields.id,
                                     __typename = "Me",
                                     meFields = meFields.copy(unitHeight = action.unit.apiValue())

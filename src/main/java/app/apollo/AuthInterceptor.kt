@@ -4,6 +4,7 @@ import app.core.ApiError
 import app.core.isUnauthenticated
 import app.sync.DataRepository
 import app.sync.TokenStore
+import arrow.core.Either
 import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
@@ -87,7 +88,7 @@ internal class AuthInterceptor(
                 val result = session!!.await()
                 // A rejected refresh token ends the attempt, and the original unauthenticated
                 // response is emitted unchanged.
-                if (result is h4.a_2.b_2 && result.c() is ApiError.ServerError && (result.c() as ApiError.ServerError).displayMessage == "Invalid refresh token") {
+                if (result is Either.Left<*> && result.value is ApiError.ServerError && (result.value as ApiError.ServerError).displayMessage == "Invalid refresh token") {
                     return@flatMapConcat flowOf(response)
                 }
 

@@ -3,11 +3,12 @@ package app.mapping
 import kotlinx.datetime.LocalDate
 import app.core.convertTo
 import app.core.parseWeightUnit
+import app.core.standard
 import app.core.weightOf
 import app.graphql.FetchMeQuery
 import app.graphql.fragment.BuddiesRecordUserFields
 import app.model.Plan
-import units.WeightUnit
+import app.core.WeightUnit
 
 // Returns null when any required field is missing.
 fun FetchMeQuery.Me?.toDomainRecord(): Plan? {
@@ -21,15 +22,15 @@ fun FetchMeQuery.Me?.toDomainRecord(): Plan? {
         // An empty phase list is accepted; only a null list rejects.
         val phases = m.phases?.map { it.phaseFields.toDomainEntry() } ?: return null
         Plan(
-            startDate = start,
-            startWeight = startWeight,
+            startingDate = start,
+            startingWeight = startWeight,
             phases = phases,
         )
     }
 }
 
 // Returns null when any required field is missing.
-internal fun BuddiesRecordUserFields.User2?.toDomainRecordWithMass(unitMass: WeightUnit): Plan? {
+internal fun BuddiesRecordUserFields.User?.toDomainRecordWithMass(unitMass: WeightUnit): Plan? {
     val u = this ?: return null
     return u.userFields.let { user ->
         val start = user.planStartDate?.let { LocalDate.parse(it, LocalDate.Formats.ISO) } ?: return null
@@ -37,8 +38,8 @@ internal fun BuddiesRecordUserFields.User2?.toDomainRecordWithMass(unitMass: Wei
         val startWeight = user.startWeight?.weightOf(WeightUnit.standard)?.convertTo(unitMass) ?: return null
         val phases = u.phases?.map { it.phaseFields.toDomainEntry() } ?: return null
         Plan(
-            startDate = start,
-            startWeight = startWeight,
+            startingDate = start,
+            startingWeight = startWeight,
             phases = phases,
         )
     }

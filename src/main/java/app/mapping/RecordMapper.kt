@@ -6,13 +6,14 @@ import app.core.defaultWeightUnit
 import app.core.measureOf
 import app.core.parseWeightUnit
 import app.core.roundWeight
+import app.core.toUnit
 import app.graphql.FetchMeQuery
 import app.graphql.fragment.ChartDataFields
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.UserFields
 import app.model.ChartDataRecord
-import units.Weight
-import units.WeightUnit
+import app.core.Weight
+import app.core.WeightUnit
 import paging.toLocalDateTimeDefault
 
 /**

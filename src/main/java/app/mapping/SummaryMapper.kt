@@ -5,7 +5,7 @@ import app.core.measureOf
 import app.graphql.fragment.RecordFields
 import app.graphql.fragment.RecordPhotoFields
 import app.model.Record
-import units.WeightUnit
+import app.core.WeightUnit
 
 /**
  * Both weight and targetDiff are converted to unitMass. takenAt is always null, and photos default
@@ -20,10 +20,10 @@ internal fun RecordFields.toSummary(
     weight = measureOf(weight).convertTo(unitMass),
     createdAt = createdAt,
     updatedAt = updatedAt,
-    takenAt = null,
+    deletedAt = null,
     healthKitId = healthKitId,
     healthConnectId = healthConnectId,
     targetDiff = targetDiff?.let(::measureOf)?.convertTo(unitMass),
     caption = caption,
-    photos = recordPhotos,
+    recordPhotos = recordPhotos,
 )

@@ -1,6 +1,6 @@
 package app.plan
 
-import app.model.WeightUnit
+import app.model.ActivityLevel
 import paging.createDoubleTicks
 import paging.weeksOfDuration
 
@@ -8,7 +8,7 @@ class PacePlan(
     var startWeight: Double,
     var targetWeight: Double,
     var weeks: Int,
-    var unit: WeightUnit
+    var unit: ActivityLevel?
 ) {
     companion object {
         val paceMessages = listOf(
@@ -17,10 +17,10 @@ class PacePlan(
             "More of a challenge",
             "Recommended pace 👍",
             "Slow and steady wins the race"
-        ).L0()
+        ).reversed()
     }
 
-    fun buildPaceItems(): List<WeightPlanner> {
+    fun buildPaceItems(): List<PlanResult> {
         // A target of 0.0 or one equal to the start weight gives no direction to pace, so no
         // options are built.
         if ((targetWeight == 0.0) || (startWeight == targetWeight)) {
@@ -38,11 +38,11 @@ class PacePlan(
         )
 
         val weightChangeRange =
-            if (isLosing) WeightPlanner.weightLossRange else WeightPlanner.weightGainRange
+            if (isLosing) WeightPlanner.WEIGHT_LOSS_RANGE else WeightPlanner.WEIGHT_GAIN_RANGE
 
         return speedRange.mapIndexed { index, speed ->
             val duration = WeightPlanner.calculateDuration(
-                weeklyRate = speed,
+                weeklyGainPercentage = speed,
                 startWeight = startWeight,
                 targetWeight = targetWeight
             )
@@ -50,7 +50,7 @@ class PacePlan(
             // Options past the end of paceMessages get an empty title instead of throwing.
             val title = paceMessages.getOrElse(index) { "" }
 
-            val weeklyDuration = duration.z().v(weightChangeRange.p())
+            val weeklyDuration = duration.absoluteValue.div(weightChangeRange.first())
 
             // The last pace option gets no phase count
             WeightPlanner(

@@ -6,7 +6,8 @@ import app.timeline.Chartable
 import app.timeline.PlottableLocalDate
 import app.timeline.PlottableMeasurement
 import app.timeline.TimelineUtils
-import ha.WeightUnit
+import app.core.Weight
+import app.core.WeightUnit
 import kotlinx.datetime.LocalDate
 import paging.RegressionMath
 import paging.plusDays
@@ -58,7 +59,7 @@ object TrendProjector {
         minCount: Int = 3
     ): List<BasicChartable> {
         // The output unit comes from the first record, or kilograms when there is none.
-        val weightUnit = records.firstOrNull()?.y?.value?.unit ?: WeightUnit.kilograms
+        val weightUnit = (records.firstOrNull()?.y?.value as? Weight)?.unit ?: WeightUnit.kilograms
         val fitTrendLine = fitTrendLine(records, windowDays, minCount, today) ?: return emptyList()
         val (slope, intercept) = fitTrendLine
         val start = lineRange.start
@@ -114,7 +115,7 @@ object TrendProjector {
 
         // The window is (today − windowDays, today], so with 7 it covers the last seven days
         // including today. Records dated after today are dropped.
-        val inWindow = records.filter { r -> r.x.value <= today && r.x.value > windowStart }
+        val inWindow = records.filter { r -> r.x.toDate() <= today && r.x.toDate() > windowStart }
         // Too few records yields an empty list, which fitTrendLine reports as null.
         if (inWindow.size < minCount) return emptyList()
         return inWindow

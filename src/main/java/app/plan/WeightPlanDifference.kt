@@ -1,7 +1,7 @@
 package app.plan
 
 import app.model.Plan
-import units.Weight
+import app.core.Weight
 
 data class WeightPlanDifference(
     val isOnTarget: Boolean,
@@ -25,10 +25,10 @@ data class WeightPlanDifference(
             // or above the goal, or having no start weight, counts as losing, as does having no
             // plan.
             var isLosing = plan?.let {
-                if (plan.isMaintaining) {
+                if (plan.isMaintaining()) {
                     (startWeight?.compareTo(plan.goalWeight) ?: 0) >= 0
                 } else {
-                    plan.isLosing
+                    plan.isLosing()
                 }
             } ?: true
 
@@ -66,10 +66,10 @@ data class WeightPlanDifference(
             val isOnTarget = weightDiff.value() == 0.0
 
             var isLosing = plan?.let {
-                if (plan.isMaintaining) {
+                if (plan.isMaintaining()) {
                     (startWeight?.compareTo(plan.goalWeight) ?: 0) >= 0
                 } else {
-                    plan.isLosing
+                    plan.isLosing()
                 }
             } ?: true
 

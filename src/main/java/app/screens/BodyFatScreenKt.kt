@@ -40,8 +40,8 @@ import app.resources.bodyFatMale1
 import app.resources.bodyFatMale2
 import app.resources.bodyFatMale3
 import app.util.roundTo
-import org.jetbrains.compose.resources.DrawableResource
-import org.jetbrains.compose.resources.painterResource
+import app.resources.DrawableResource
+import app.resources.painterResource
 import org.koin.compose.koinInject
 
 @Composable

@@ -29,7 +29,7 @@ import app.resources.Res
 import app.resources.instagramIcon
 import app.ui.ColorPalette
 import app.ui.CtaButton
-import org.jetbrains.compose.resources.painterResource
+import app.resources.painterResource
 import org.koin.compose.koinInject
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -28,10 +28,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
 import paging.CrossPlatformUtils
-import org.jetbrains.compose.resources.painterResource
+import app.resources.painterResource
 import org.koin.compose.koinInject
-import resources.Res
-import resources.facebook_icon
+import app.resources.Res
+import app.resources.facebookIcon as facebook_icon
 
 /**
  * Store review screen. The system review prompt and its analytics event fire when the screen

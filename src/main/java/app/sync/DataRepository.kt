@@ -5,6 +5,7 @@ import analytics.AnalyticsEvent
 import api.graphql.DiscoverOrdering
 import api.graphql.RecordCommentInput
 import api.graphql.RecordInput
+import api.graphql.RecordPhotoInput
 import api.graphql.SettingsInput
 import app.graphql.AddRecordReactionMutation
 import app.graphql.ConnectWithAppleMutation
@@ -66,7 +67,7 @@ import app.cache.CacheEditor
 import app.cache.optimisticCacheUpdate
 import app.core.ApiError
 import app.core.Result
-import app.core.SettingsProvider
+import settings.SettingsProvider
 import app.core.Weight
 import app.core.WeightUnit
 import app.core.onResult
@@ -77,8 +78,9 @@ import app.graphql.fragment.NotificationFields
 import app.graphql.fragment.RecordCommentFields
 import app.graphql.fragment.RecordReactionFields
 import app.graphql.fragment.SessionFields
-import app.mapping.toInput
-import app.mapping.toLocalDate
+import app.mapping.parseUnit
+import app.mapping.toDomainRecord
+import app.mapping.toSummary
 import app.mapping.toRecord
 import arrow.core.Either
 import arrow.core.left
@@ -124,9 +126,8 @@ import kotlinx.datetime.format
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import paging.CachedPager
-import paging.PageSnapshot
+import paging.LazyLoadingList
 import app.core.logErrors
-import app.util.toLocalDate
 import co.touchlab.kermit.Logger
 import com.apollographql.apollo.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -163,12 +164,12 @@ class DataRepository(
      * the previous one. While logged out nothing is emitted. The initial value is an empty page 1
      * whose load-more does nothing.
      */
-    val snapshotFlow: StateFlow<PageSnapshot> = loggedInFlow
-        .flatMapLatest { isLoggedIn -> if (isLoggedIn) pagedPage().snapshot else emptyFlow() }
+    val snapshotFlow: StateFlow<LazyLoadingList<*>> = loggedInFlow
+        .flatMapLatest { isLoggedIn -> if (isLoggedIn) pagedPage().state.map { it.snapshot } else emptyFlow() }
         .stateIn(
             coroutineScope,
             SharingStarted.WhileSubscribed(),
-            PageSnapshot(emptyList(), 1, onLoadMore = { _, _, _ -> }),
+            LazyLoadingList<Any?>(emptyList(), 1, onLoad = { _, _, _ -> }),
         )
 
     val pagingFlow: StateFlow<CachedPager.PagingState> = loggedInFlow
@@ -272,11 +273,11 @@ class DataRepository(
                 FetchChatMessagesQuery.Node(
                     "ChatMessage",
                     message.id,
-                    message.content,
                     message.createdAt,
-                    message.readAt,
-                    FetchChatMessagesQuery.Sender("User", message.sender.id, message.sender.username),
-                    message.type,
+                    message.updatedAt,
+                    message.deletedAt,
+                    FetchChatMessagesQuery.User("User", message.user.id, message.user.userFields),
+                    message.content,
                 ),
             )
             // If the conversation is cached, the new message is put in front of the existing
@@ -303,7 +304,7 @@ class DataRepository(
             // network call.
             keys += apolloClient.apolloStore.writeOperation(
                 FetchChatQuery(Optional.present(message.chat.id)),
-                FetchChatQuery.Data(FetchChatQuery.Chat("Chat", message.chat.id, message.chat.name)),
+                FetchChatQuery.Data(FetchChatQuery.Chat("Chat", message.chat.id, message.chat.chatFields)),
             )
             // Both writes are published together, so watchers of the messages and the chat are
             // told about all changed keys at once.
@@ -315,7 +316,7 @@ class DataRepository(
         date: LocalDate,
         weight: Weight,
         notes: String?,
-        photos: List<String>,
+        photos: List<RecordPhotoInput>,
         selected: Boolean? = null,
     ) = mutationLoadingState(
         SaveRecordsMutation(
@@ -341,11 +342,11 @@ class DataRepository(
     ).onSuccess { data -> handleSavedRecords(data, selected) }
 
     fun savePlan(plan: Plan): Flow<Result<SavePlanMutation.Data>> {
-        val phases = plan.phases.map { it.toInput() }
-        val startDate = plan.startDate.format(LocalDate.Formats.ISO)
-        // The plan's target weight is sent in kilograms and its start date as an ISO
+        val phases = plan.phases.map { it.toRecord() }
+        val startDate = plan.startingDate.format(LocalDate.Formats.ISO)
+        // The plan's start weight is sent in kilograms and its start date as an ISO
         // year-month-day string.
-        val targetWeight = plan.targetWeight.valueIn(WeightUnit.kilograms)
+        val targetWeight = plan.startingWeight.valueIn(WeightUnit.kilograms)
         return mutationLoadingState(SavePlanMutation(phases, startDate, targetWeight)).onSuccess {
             coroutineScope.launch {
                 // Me is fetched again in the repository scope, so the refetch is not tied to the
@@ -416,7 +417,7 @@ class DataRepository(
                             latestRecord = meData.me!!.meFields.latestRecord?.takeIf { it.id != recordId },
                         ),
                         chartData = meData.me!!.chartData.map { item ->
-                            if (item.chartDataFields.toLocalDate() == localDate) {
+                            if (item.chartDataFields.parseUnit() == localDate) {
                                 // The chart keeps its point for this day, but the point no longer
                                 // refers to a record.
                                 item.copy(chartDataFields = item.chartDataFields.copy(record = null))
@@ -442,7 +443,7 @@ class DataRepository(
                 apolloClient.query(FetchMeQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute()
             }
             // LocalDate.toString() gives the ISO year-month-day form.
-            userState.syncDates(listOf(localDate.toString()))
+            userState.deleteWeights(listOf(localDate.toString()))
         }
 
     fun observeMeFields(fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork) =
@@ -450,6 +451,38 @@ class DataRepository(
 
     fun saveUsername(username: String, force: Boolean, optimisticData: SaveUsernameMutation.Data? = null) =
         mutationLoadingState(SaveUsernameMutation(username, Optional.absent(), force), optimisticData)
+
+    /** Saves the username and the privacy flag; a success carries the username as saved. */
+    fun saveProfile(username: String, isPrivate: Boolean): Flow<Result<String>> =
+        saveUsername(username, isPrivate).map { state ->
+            state.map { data -> data.saveUsername.meFields.username ?: username }
+        }
+
+    /** Accepts (true) or declines (false) the follow request of [buddyId]. */
+    fun setRecordFlag(buddyId: UUID, isFollowing: Boolean) = respondFollowRequest(buddyId, isFollowing)
+
+    /** The records of [recordType] after its stored anchor, in chunks, each with the anchor after it. */
+    fun syncAnchoredRecords(recordType: String, chunkSize: Int) = syncRecords(recordType, chunkSize)
+
+    /** The signed-in user's plan, built from the cached or fetched profile. */
+    fun observeCurrentPlan(fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork) =
+        observeMe(fetchPolicy).map { me -> me.toDomainRecord() }
+
+    /**
+     * The chat list, 10 chats a page, told apart by chat id.
+     */
+    fun pagedChats() = CachedPager(
+        apolloClient,
+        1,
+        10,
+        { first: Int?, after: String? ->
+            FetchChatsQuery(Optional.present(first), Optional.presentIfNotNull(after))
+        },
+        { data: FetchChatsQuery.Data -> data.chats.pageInfo.takeIf { it.hasNextPage }?.endCursor },
+        { data: FetchChatsQuery.Data -> data.chats.pageInfo.takeIf { it.hasPreviousPage }?.startCursor },
+        { node: FetchChatsQuery.Node -> node.id },
+        { data: FetchChatsQuery.Data -> data.chats.edges.map { it.node } },
+    )
 
     fun deleteRecordReaction(reactionId: UUID, recordId: UUID) =
         mutationLoadingState(DeleteRecordReactionMutation(reactionId)).onResult {
@@ -490,8 +523,8 @@ class DataRepository(
         loggedInFlow.update { true }
     }
 
-    fun verifyIdToken(idToken: String, nonce: String, darkMode: Boolean) =
-        mutationLoadingState(SignInWithAppleMutation(idToken, nonce, darkMode)).onSuccess { data ->
+    fun verifyIdToken(idToken: String, nonce: String, isSignIn: Boolean) =
+        mutationLoadingState(SignInWithAppleMutation(idToken, nonce, isSignIn)).onSuccess { data ->
             data.signInWithApple.session?.sessionFields?.let { applySession(it) }
         }
 
@@ -503,8 +536,8 @@ class DataRepository(
             data.signInAnonymous.session?.let { applySession(it.sessionFields) }
         }
 
-    fun signInWithGoogle(idToken: String, nonce: String, darkMode: Boolean) =
-        mutationLoadingState(SignInWithGoogleMutation(idToken, nonce, darkMode)).onSuccess { data ->
+    fun signInWithGoogle(idToken: String, nonce: String, isSignIn: Boolean) =
+        mutationLoadingState(SignInWithGoogleMutation(idToken, nonce, isSignIn)).onSuccess { data ->
             data.signInWithGoogle.session?.sessionFields?.let { applySession(it) }
         }
 
@@ -886,7 +919,7 @@ class DataRepository(
      * network, and emits each non-empty page with its end cursor.
      */
     fun syncRecords(anchorKey: String, pageSize: Int) = flow {
-        val anchor = settings.getString(anchorKey)
+        val anchor = settings.getString(anchorKey).first()
         var response = apolloClient.query(
             FetchRecordsQuery(
                 Optional.present(pageSize),
@@ -903,7 +936,7 @@ class DataRepository(
         while (true) {
             val records = response.data?.records
             // Records are converted to the storage unit, the same unit addWeightRecord sends.
-            val items = records?.edges?.map { it.node.recordFields.toRecord(WeightUnit.storageUnit) }
+            val items = records?.edges?.map { it.node.recordFields.toSummary(WeightUnit.storageUnit) }
                 ?: emptyList()
             val endCursor = records?.pageInfo?.endCursor
             if (items.isNotEmpty()) {
@@ -1037,7 +1070,7 @@ class DataRepository(
     private object ExpiryComparator : (Int, FetchRecordsQuery.Node) -> Int {
         override fun invoke(
             expiryInDays: Int, item: FetchRecordsQuery.Node
-        ) = item.recordFields.date.compareTo(LocalDate.today().plusDays(-expiryInDays))
+        ) = item.recordFields.localDate.compareTo(LocalDate.today().plusDays(-expiryInDays))
     }
 
     // Emits the number of days from the received date up to and including today
@@ -1072,9 +1105,9 @@ class DataRepository(
             // Takes the latest of up to three dates. For phases the earliest start is used. When
             // the user is null or has none of these dates, nothing is emitted.
             val timestamps = listOfNotNull(
-                value?.meFields?.longestStreak?.toLocalDateTimeDefault()?.date,
+                value?.meFields?.startAt?.toLocalDateTimeDefault()?.date,
                 value?.meFields?.historicalEntryDate,
-                value?.phases?.minOfOrNull { it.startedAt.toLocalDate() }
+                value?.phases?.minOfOrNull { it.phaseFields.createdAt.toLocalDateTimeDefault().date }
             ).maxOrNull()
 
             if (timestamps != null) {
@@ -1214,12 +1247,12 @@ class DataRepository(
                 "ChatMessagesEdge",
                 FetchChatMessagesQuery.Node(
                     "ChatMessage",
-                    roomId,
                     savedMessage.sendChatMessage.id,
                     savedMessage.sendChatMessage.createdAt,
                     savedMessage.sendChatMessage.updatedAt,
+                    savedMessage.sendChatMessage.deletedAt,
                     FetchChatMessagesQuery.User(
-                        "User", savedMessage.sendChatMessage.user.id, savedMessage.sendChatMessage.user.name
+                        "User", savedMessage.sendChatMessage.user.id, savedMessage.sendChatMessage.user.userFields
                     ),
                     content
                 )

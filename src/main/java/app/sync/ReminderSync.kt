@@ -1,8 +1,8 @@
 package app.sync
 
 import com.apollographql.cache.normalized.FetchPolicy
-import app.mapping.RecordMapper
-import app.util.today
+import app.mapping.parseUnit
+import paging.today
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -37,15 +37,15 @@ class ReminderSync(
                                     meData.chartData.firstOrNull {
                                         // Today is read only when settings emit, so a date change
                                         // alone does not re-evaluate.
-                                        RecordMapper.parseUnit(it.chartDataFields) ==
+                                        it.chartDataFields.parseUnit() ==
                                                 LocalDate.today()
-                                    }?.chartDataFields?.value
+                                    }?.chartDataFields?.record
 
                                 // The reminder is shown only while nothing has been recorded for today.
                                 val remindVisible = reminderFlag && todayChartDataRecord == null
                                 // The pairs are de-duplicated below, so the listener fires only
                                 // when the timestamp or the visibility changes.
-                                emit(meData.meFields.reminderTimestamp to remindVisible)
+                                emit(meData.meFields.remindersTime to remindVisible)
                             }
                         }
                             .distinctUntilChanged()

@@ -3,6 +3,8 @@ package app.sync
 import api.graphql.Sex
 import app.core.BaseUnitMeasurementSerializer
 import app.core.ConvertedUnitMeasurementSerializer
+import app.core.Height
+import app.core.code
 import app.core.defaultLengthUnit
 import app.core.defaultWeightUnit
 import app.core.parseLengthUnit
@@ -11,7 +13,7 @@ import app.core.saveValue
 import app.core.settingProperty
 import app.home.chart.WeightChartOptions
 import app.model.Phase
-import encoding.decodeBase64
+import kotlin.io.encoding.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,10 +34,10 @@ import kotlinx.serialization.builtins.serializer
 import paging.DurationFormatter
 import paging.currentTimeZone
 import paging.withTime
-import serializers.LocalDateSerializer
+import app.proto.LocalDateSerializer
 import serializers.SexSerializer
-import serializers.TimestampSerializer
-import serializers.UuidSerializer
+import app.proto.InstantSerializer as TimestampSerializer
+import app.serialization.UuidSerializer
 import settings.SettingsProvider
 import stats.StatsDashboardPages
 import units.HeightUnit
@@ -65,14 +67,14 @@ class UserPreferences(
     // Falls back to the locale's unit when no valid unit is stored.
     val unitHeightStringFlow: StateFlow<HeightUnit> = settings.settingProperty("unitHeightString", String.serializer())
         .transformLatest { raw ->
-            val value = raw?.let { parseLengthUnit(it) }
+            val value = raw?.parseLengthUnit()
             if (value != null) {
                 emit(value)
             } else {
                 emitAll(locale.preferredHeightUnit)
             }
         }
-        .stateIn(coroutineScope, SharingStarted.Eagerly, defaultLengthUnit(HeightUnit.FEET))
+        .stateIn(coroutineScope, SharingStarted.Eagerly, HeightUnit.defaultLengthUnit)
 
     // Falls back to the locale's unit when no valid unit is stored.
     val unitWeightStringFlow: StateFlow<WeightUnit> = settings.settingProperty("unitWeightString", String.serializer())
@@ -84,7 +86,7 @@ class UserPreferences(
                 emitAll(locale.preferredWeightUnit)
             }
         }
-        .stateIn(coroutineScope, SharingStarted.Eagerly, defaultWeightUnit(WeightUnit.POUNDS))
+        .stateIn(coroutineScope, SharingStarted.Eagerly, WeightUnit.defaultWeightUnit())
 
     /**
      * This flow is not shared; each collector reads the setting on its own.
@@ -114,7 +116,7 @@ class UserPreferences(
     val bodyFatPercentageFlow: StateFlow<Double?> = settings.getDoubleOrNullFlow("bodyFatPercentage")
         .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
-    val heightFlow: StateFlow<Weight?> = settings.settingProperty("height", BaseUnitMeasurementSerializer)
+    val heightFlow: StateFlow<Height?> = settings.settingProperty("height", BaseUnitMeasurementSerializer)
         .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     /**
@@ -197,11 +199,12 @@ class UserPreferences(
         .stateIn(coroutineScope, SharingStarted.Lazily, false)
 
     private val appleHealthSyncAnchorFlow: StateFlow<ByteArray?> = settings.getStringOrNullFlow("appleHealthSyncAnchorBodyMass")
-        .map { anchorBase64 -> anchorBase64?.let { decodeBase64(it) } }
+        .map { anchorBase64 -> anchorBase64?.let { Base64.decode(it) } }
         .stateIn(coroutineScope, SharingStarted.Lazily, null)
 
-    val statsDashboardPagesFlow: StateFlow<StatsDashboardPages> =
+    internal val statsDashboardPagesFlow: StateFlow<StatsDashboardPages> =
         settings.settingProperty(KEY_STATS_DASHBOARD_PAGES, StatsDashboardPages.serializer())
+            .map { it ?: StatsDashboardPages() }
             .stateIn(coroutineScope, SharingStarted.Lazily, StatsDashboardPages())
 
     /**
@@ -270,7 +273,7 @@ class UserPreferences(
     /**
      * Null removes the key, so heightFlow emits null again.
      */
-    suspend fun setHeight(height: Weight?) {
+    suspend fun setHeight(height: Height?) {
         if (height != null) {
             settings.saveValue("height", height, BaseUnitMeasurementSerializer)
         } else {
@@ -321,7 +324,7 @@ class UserPreferences(
     suspend fun setShownAfterWeightLogsRatePopup(value: Boolean) =
         settings.saveValue("shownAfterWeightLogsRatePopup", value, Boolean.serializer())
 
-    suspend fun setStatsDashboardPages(pages: StatsDashboardPages) =
+    internal suspend fun setStatsDashboardPages(pages: StatsDashboardPages) =
         settings.saveValue(KEY_STATS_DASHBOARD_PAGES, pages, StatsDashboardPages.serializer())
 
     suspend fun setTargetWeightFrom(targetWeightFrom: Weight?) {

@@ -10,8 +10,8 @@ import app.core.Weight
 data class BasicChartable(
     override val x: Plottable,
     override val y: Plottable,
-    override val xRange: DateRange<Float>? = null,
-    override val yRange: DateRange<Float>? = null,
+    override val xRange: DateRange<Plottable>? = null,
+    override val yRange: DateRange<Plottable>? = null,
 ) : Chartable {
 
     /**

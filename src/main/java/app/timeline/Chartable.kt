@@ -13,13 +13,13 @@ interface Chartable {
     /**
      * An optional numerical range within which current x-values are valid.
      */
-    val xRange: DateRange<Float>?
+    val xRange: DateRange<Plottable>?
         get() = null
 
     /**
      * See [xRange].
      */
-    val yRange: DateRange<Float>?
+    val yRange: DateRange<Plottable>?
         get() = null
 
     /**

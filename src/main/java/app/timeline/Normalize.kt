@@ -9,3 +9,10 @@ fun LocalDate.normalizeDate(): LocalDate = this
 
 /** The weight as charts plot it: stones become pounds, other units stay. */
 fun Weight.normalizeValue(): Weight = normalizeWeight()
+
+/** The chart normalizations by the names the plan maths calls them. */
+object TimelineUtils {
+    fun normalizeDate(date: LocalDate): LocalDate = PlottableLocalDate.normalize(date)
+
+    fun normalizeWeight(weight: Weight): Weight = PlottableMeasurement.normalize(weight)
+}

@@ -1,10 +1,10 @@
 package app.timeline
 
 import paging.mapBounds
-import x0.i0_2
-import x0.s0_2
-import z0.g_2
-import ya.ComposableContent
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import content.ComposableContent
 
 /**
  * A series of data points to be plotted.
@@ -24,11 +24,11 @@ import ya.ComposableContent
 data class Series(
     val originalData: List<Chartable>,
 
-    val color: s0_2,
-    val brush: i0_2? = null,
-    val rangeColor: s0_2 = color,
-    val drawStyle: g_2,
-    val rangeDrawStyle: g_2 = drawStyle,
+    val color: Color,
+    val brush: Brush? = null,
+    val rangeColor: Color = color,
+    val drawStyle: DrawStyle,
+    val rangeDrawStyle: DrawStyle = drawStyle,
 
     val lineInterpolation: LineInterpolation = LineInterpolation.LINEAR,
     val splitLine: Float? = null,

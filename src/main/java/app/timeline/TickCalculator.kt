@@ -1,11 +1,11 @@
 package app.timeline
 
-import datetime.DateUnit
-import datetime.LocalDate
+import kotlinx.datetime.DateTimeUnit as DateUnit
+import kotlinx.datetime.LocalDate
 import intervals.DateRange
 import intervals.dateRangeOf
 import maths.floorToInt
-import paging.LocalDateProgression
+import paging.DateRange as LocalDateProgression
 import paging.dayTicks
 import paging.daysBetween
 import paging.firstDayOfMonth

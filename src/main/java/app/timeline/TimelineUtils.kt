@@ -18,15 +18,15 @@ import paging.mapBounds
 import paging.plusDays
 import paging.previousDayOfWeek
 import paging.spanLength
-import paging.splitWhen
+import paging.splitWhere as splitWhen
 import paging.step
 import paging.today
 import paging.weekRange
 import paging.windowedTransform
 import paging.withDayCount
 import paging.withMonthCount
-import stats.averageOf
-import units.Weight
+import app.core.average as averageOf
+import app.core.Weight
 import java.time.DayOfWeek
 
 private const val DAYS_PER_WEEK = 7
@@ -122,10 +122,10 @@ private fun List<Chartable>.buildMonthSegments(today: LocalDate): List<Chartable
             BasicChartable(
                 x = PlottableLocalDate.of(anchor.withDayCount(today.dayOfMonth, true).normalizedDate()),
                 y = PlottableMeasurement.of(monthAverage.normalizedWeight()),
-                xBounds = xBounds.mapBounds {
+                xRange = xBounds.mapBounds {
                     PlottableLocalDate.of(it.normalizedDate())
                 },
-                yBounds = barBounds.mapBounds {
+                yRange = barBounds.mapBounds {
                     PlottableMeasurement.of(it.normalizedWeight())
                 },
             )
@@ -184,10 +184,10 @@ private fun List<Chartable>.buildQuarterSegments(today: LocalDate): List<Chartab
             BasicChartable(
                 x = PlottableLocalDate.of(span.plusDays(dayOfQuarter - 1).normalizedDate()),
                 y = PlottableMeasurement.of(averageRate.normalizedWeight()),
-                xBounds = horizontalBounds.mapBounds {
+                xRange = horizontalBounds.mapBounds {
                     PlottableLocalDate.of(it.normalizedDate())
                 },
-                yBounds = barBounds.mapBounds {
+                yRange = barBounds.mapBounds {
                     PlottableMeasurement.of(it.normalizedWeight())
                 },
             )
@@ -210,10 +210,10 @@ private fun List<Chartable>.buildYearSegments(today: LocalDate): List<Chartable>
             BasicChartable(
                 x = PlottableLocalDate.of(span.firstDayRange(today.dayOfYear).normalizedDate()),
                 y = PlottableMeasurement.of(monthlyAverage.normalizedWeight()),
-                xBounds = horizontalBounds.mapBounds {
+                xRange = horizontalBounds.mapBounds {
                     PlottableLocalDate.of(it.normalizedDate())
                 },
-                yBounds = barBounds.mapBounds {
+                yRange = barBounds.mapBounds {
                     PlottableMeasurement.of(it.normalizedWeight())
                 },
             )
@@ -293,11 +293,11 @@ private fun List<Chartable>.buildWeekSegments(
                 x = PlottableLocalDate.of(weekStart.dayOfWeekInWeek(today.dayOfWeek, firstDayOfWeek)
                     .normalizedDate()),
                 y = PlottableMeasurement.of(weekAverage.normalizedWeight()),
-                xBounds = xBounds.mapBounds {
+                xRange = xBounds.mapBounds {
                     PlottableLocalDate
                         .of(it.normalizedDate())
                 },
-                yBounds = barBounds.mapBounds {
+                yRange = barBounds.mapBounds {
                     PlottableMeasurement
                         .of(it.normalizedWeight())
                 },

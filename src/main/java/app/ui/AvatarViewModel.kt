@@ -1,6 +1,6 @@
 package app.ui
 
-import Y4.j_2
+import com.apollographql.cache.normalized.FetchPolicy
 import androidx.lifecycle.viewModelScope
 import app.account.BaseViewModel
 import app.core.Result
@@ -31,7 +31,7 @@ class AvatarViewModel(private val repository: DataRepository) : BaseViewModel() 
     data class State(
         val avatar: String? = null,
         val loadingState: Result<FetchMeQuery.Data> = Result.Idle,
-        val saveLoadingState: Result<SaveAvatarMutation.SaveAvatarData> = Result.Idle,
+        val saveLoadingState: Result<SaveAvatarMutation.Data> = Result.Idle,
         val deleteLoadingState: Result<DeleteAvatarMutation.Data> = Result.Idle,
         val showActionsSheet: Boolean = false
     )
@@ -51,7 +51,7 @@ class AvatarViewModel(private val repository: DataRepository) : BaseViewModel() 
                 // collection runs at a time.
                 if (currentJob != null) return@launch
                 currentJob = launch {
-                    repository.getProfileSettings(j_2.CacheFirst).collect {
+                    repository.getProfileSettings(FetchPolicy.CacheFirst).collect {
                         // loadingState takes every emission, loading and failure included. The
                         // avatar changes only on success, and keeps its value when me or meFields
                         // is null.
@@ -87,7 +87,7 @@ class AvatarViewModel(private val repository: DataRepository) : BaseViewModel() 
 
             AvatarAction.DeleteAvatar -> {
                 launch {
-                    repository.fetchAppConfig().collect {
+                    repository.deleteAvatar().collect {
                         mutableState.update { viewState ->
                             viewState.copy(
                                 deleteLoadingState = it

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,7 +31,8 @@ import app.dialog.RemoveFollowerConfirmationDialog
 import app.dialog.UnfollowConfirmationDialog
 import app.graphql.fragment.FollowStatusFields
 import app.graphql.fragment.UserFields
-import app.type.FollowStatus
+import java.util.UUID
+import api.graphql.FollowStatus
 
 /**
  * Chooses the action row from followStatusFields, whose id goes to onUnfollow. acceptStatusFields
@@ -44,14 +46,14 @@ fun BuddyRelationActions(
     acceptStatusFields: FollowStatusFields?,
     modifier: Modifier = Modifier,
     followLoadingState: Result<Unit?>,
-    onFollow: (String) -> Unit,
+    onFollow: (UUID) -> Unit,
     removeFollowerLoadingState: Result<Unit?>,
-    onRemoveFollower: (String) -> Unit,
+    onRemoveFollower: (UUID) -> Unit,
     unfollowLoadingState: Result<Unit?>,
-    onUnfollow: (String) -> Unit,
+    onUnfollow: (UUID) -> Unit,
     acceptFollowingLoadingState: Result<Unit?>,
-    onAcceptFollowing: (String) -> Unit,
-    moreActions: @Composable () -> Unit = {},
+    onAcceptFollowing: (UUID) -> Unit,
+    moreActions: @Composable RowScope.() -> Unit = {},
 ) {
     // Controls the remove-follower confirmation. It is opened only from the "More actions" dialog.
     var showFollowingDialog by remember { mutableStateOf(false) }
@@ -324,3 +326,39 @@ private fun ShowMoreActionsButton(
         MoreIcon()
     }
 }
+
+/**
+ * The relation actions under the names the profile screen passes: [followStatus] is the user's own
+ * follow of [user], [followStatusFields] the follow of [user] back; each callback gets the id the
+ * action needs, and [content] is laid out in the row after the buttons.
+ */
+@Composable
+fun BuddyRelationActions(
+    modifier: Modifier = Modifier,
+    user: UserFields,
+    followStatus: FollowStatusFields?,
+    followStatusFields: FollowStatusFields?,
+    followResult: Result<Unit?>,
+    onFollowClick: (UUID) -> Unit,
+    removeFollowerResult: Result<Unit?>,
+    onRemoveFollowerClick: (UUID) -> Unit,
+    unfollowResult: Result<Unit?>,
+    onUnfollowClick: (UUID) -> Unit,
+    acceptFollowingResult: Result<Unit?>,
+    onAcceptFollowingClick: (UUID) -> Unit,
+    content: @Composable RowScope.() -> Unit = {},
+) = BuddyRelationActions(
+    user = user,
+    followStatusFields = followStatus,
+    acceptStatusFields = followStatusFields,
+    modifier = modifier,
+    followLoadingState = followResult,
+    onFollow = onFollowClick,
+    removeFollowerLoadingState = removeFollowerResult,
+    onRemoveFollower = onRemoveFollowerClick,
+    unfollowLoadingState = unfollowResult,
+    onUnfollow = onUnfollowClick,
+    acceptFollowingLoadingState = acceptFollowingResult,
+    onAcceptFollowing = onAcceptFollowingClick,
+    moreActions = content,
+)

@@ -11,10 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.components.Icon2
-import app.icons.CloseRegularIcon
-import app.icons.CloseSolidIcon
-import app.icons.IconWeight
+import androidx.compose.material3.Icon
+import app.icons.Close
+import app.icons2.XmarkSolid
+import app.icons.AppIcons
 import paging.throttle
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -33,17 +33,27 @@ fun CloseButton(
             .background(ColorPalette.warning, shape = RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
             .clickable(
-                action.throttle(5.toDuration(DurationUnit.SECONDS))
+                onClick = action.throttle(5.toDuration(DurationUnit.SECONDS))
             )
             .padding(12.dp),
         contentAlignment = Alignment.Center
     ) {
         // Solid picks the icon set; both sets are read at Regular weight.
-        Icon2(
-            imageVector = if (solid) CloseSolidIcon.getIcon(IconWeight.Regular) else CloseRegularIcon.getIcon(IconWeight.Regular),
+        Icon(
+            imageVector = if (solid) AppIcons.XmarkSolid else AppIcons.Close,
             contentDescription = "Close",
             modifier = Modifier.size(24.dp),
             tint = ColorPalette.border
         )
     }
 }
+
+/** The close button under the argument names the username screens pass. */
+@Composable
+fun ShowCloseButton(modifier: Modifier = Modifier, solid: Boolean = false, onClick: () -> Unit) =
+    CloseButton(solid, modifier, onClick)
+
+/** The close button running [staleRefreshAction] on a tap. */
+@Composable
+fun CloseButton(staleRefreshAction: () -> Unit, modifier: Modifier = Modifier, solid: Boolean = false) =
+    CloseButton(solid, modifier, staleRefreshAction)

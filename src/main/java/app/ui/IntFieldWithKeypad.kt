@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,6 +11,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextRange
 import content.ComposableContent
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.input.TextFieldBuffer
 
 private fun submitAndClearFocus(
     onSubmit: () -> Unit,
@@ -24,11 +27,11 @@ fun IntFieldWithKeypad(
     value: Int?,
     label: String,
     placeholder: String,
-    textStyle: P.b_2? = null,
+    textStyle: InputTransformation? = null,
     submitLabel: String,
     enabled: Boolean = true,
     onSubmit: () -> Unit,
-    innerTextField: ComposableContent? = innerTextFieldLambda,
+    innerTextField: ComposableContent = IntFieldLambdaHolder.innerTextFieldLambda,
     onValueChange: (Int?) -> Unit,
 ) {
     val text = value?.toString().orEmpty()
@@ -53,12 +56,12 @@ fun IntFieldWithKeypad(
 
     TextFieldWithKeypad(
         modifier = modifier,
-        value = textFieldState,
+        state = textFieldState,
         label = label,
         placeholder = placeholder,
-        textStyle = textStyle,
+        inputTransformation = textStyle,
         focusRequester = focusRequester,
-        innerTextField = innerTextField,
+        decorationBox = innerTextField,
         enabled = enabled,
         onSubmit = {
             submitAndClearFocus(onSubmit, focusManager)
@@ -66,3 +69,24 @@ fun IntFieldWithKeypad(
         submitLabel = submitLabel,
     )
 }
+
+@Composable
+fun intFieldWithKeypad(
+    modifier: Modifier = Modifier,
+    value: Int?,
+    label: String,
+    placeholder: String,
+    textStyle: InputTransformation? = null,
+    submitLabel: String,
+    enabled: Boolean = true,
+    onSubmit: () -> Unit,
+    onValueChange: (Int?) -> Unit,
+) = IntFieldWithKeypad(modifier, value, label, placeholder, textStyle, submitLabel, enabled, onSubmit, onValueChange = onValueChange)
+
+/** Input that changes nothing and asks the keyboard for [keyboardOptions]. */
+fun fieldKeyboardOptions(keyboardOptions: KeyboardOptions): InputTransformation =
+    object : InputTransformation {
+        override val keyboardOptions: KeyboardOptions = keyboardOptions
+
+        override fun TextFieldBuffer.transformInput() {}
+    }

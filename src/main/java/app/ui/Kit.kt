@@ -120,8 +120,13 @@ fun headingText(
     subtitle: String? = null,
     modifier: Modifier = Modifier,
     heading: String? = null,
-    subheading: String? = null
-) = Heading(modifier, title ?: heading.orEmpty(), subtitle ?: subheading.orEmpty())
+    subheading: String? = null,
+    text: String? = null
+) = Heading(modifier, title ?: heading.orEmpty(), subtitle ?: subheading ?: text.orEmpty())
+
+/** A screen heading: [text] over [subtitle]. */
+@Composable
+fun Heading(text: String, subtitle: String, modifier: Modifier = Modifier) = Heading(modifier, text, subtitle)
 
 /**
  * Dots for the pages of a pager, the current one highlighted; a tap on a dot reports its page.
@@ -136,7 +141,9 @@ fun PageIndicator(
     pagerCount: Int = pageCount,
     size: Int = pagerCount,
     currentIndex: Int = currentPage,
-    onPageClicked: (Int) -> Unit = onPageClick
+    onPageClicked: (Int) -> Unit = onPageClick,
+    activeColor: Color = AppColors.indicatorActive,
+    inactiveColor: Color = AppColors.indicatorInactive
 ) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         repeat(size) { page ->
@@ -144,7 +151,7 @@ fun PageIndicator(
                 Modifier
                     .size(8.dp)
                     .background(
-                        if (page == currentIndex) AppColors.indicatorActive else AppColors.indicatorInactive,
+                        if (page == currentIndex) activeColor else inactiveColor,
                         CircleShape
                     )
                     .clickable { onPageClicked(page) }

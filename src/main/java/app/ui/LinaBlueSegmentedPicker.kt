@@ -109,3 +109,13 @@ fun LinaBlueSegmentedPicker(
         }
     }
 }
+
+/** The picker reporting the tapped index to [onSelectedIndexChange]. */
+@Composable
+fun LinaBlueSegmentedPicker(
+    modifier: Modifier = Modifier,
+    selectedIndex: Int,
+    onSelectedIndexChange: (Int) -> Unit,
+    options: List<Pair<String, Number>>,
+    disabledIndices: Set<Int> = emptySet(),
+) = LinaBlueSegmentedPicker(selectedIndex, onSelectedIndexChange, options, disabledIndices, modifier)

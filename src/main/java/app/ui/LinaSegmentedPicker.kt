@@ -100,3 +100,13 @@ fun LinaSegmentedPicker(
         }
     }
 }
+
+/** The picker reporting the tapped index to [onSelect]. */
+@Composable
+fun LinaSegmentedPicker(
+    modifier: Modifier = Modifier,
+    selectedIndex: Int,
+    onSelect: (Int) -> Unit,
+    options: List<String>,
+    disabledIndices: Set<Int> = setOf(),
+) = LinaSegmentedPicker(selectedIndex, onSelect, options, disabledIndices, modifier)

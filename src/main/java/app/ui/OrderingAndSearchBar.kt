@@ -264,3 +264,27 @@ fun OrderingAndSearchBar(
         }
     }
 }
+
+/**
+ * The bar under the argument names the buddies list passes: [isSearching] for the expanded search
+ * field, [onSwitchChanged] when it opens or closes, [onItemSelected] for a new ordering and
+ * [onQueryChanged] for the typed text.
+ */
+@Composable
+fun OrderingAndSearchBar(
+    ordering: Ordering,
+    searchText: String,
+    isSearching: Boolean,
+    onSwitchChanged: (Boolean) -> Unit,
+    onItemSelected: (Ordering) -> Unit,
+    onQueryChanged: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) = OrderingAndSearchBar(
+    ordering = ordering,
+    searchText = searchText,
+    isSearchExpanded = isSearching,
+    onSearchExpand = onSwitchChanged,
+    modifier = modifier,
+    onOrderChange = onItemSelected,
+    onTextChange = onQueryChanged,
+)

@@ -105,3 +105,12 @@ fun SearchBar(
         )
     }
 }
+
+/** The search bar reporting each change of its text to [onQueryChanged]. */
+@Composable
+fun SearchBar(
+    searchText: String,
+    onQueryChanged: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester = remember { FocusRequester() },
+) = SearchBar(searchText, modifier, focusRequester, onQueryChanged)

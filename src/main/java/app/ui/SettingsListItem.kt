@@ -193,3 +193,13 @@ val LinaSwitchColors: SwitchColors
             uncheckedBorderColor = colors.Transparent
         )
     }
+
+/** A switch row under the argument names the health settings pass; [onTint] colours the switch when on. */
+@Composable
+fun SettingsSwitchListItem(
+    text: String,
+    checked: Boolean,
+    onTint: Color = ColorPalette.info,
+    onCheckedChanged: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) = SettingsSwitchListItem(text, checked, modifier, onTint, onCheckedChanged)

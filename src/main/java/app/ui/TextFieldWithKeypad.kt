@@ -24,6 +24,15 @@ import androidx.compose.ui.text.input.PlatformTextInputService
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputService
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * A text field with a [Keypad] below it.
@@ -38,7 +47,7 @@ fun TextFieldWithKeypad(
 	label: String,
 	placeholder: String,
 	focusRequester: FocusRequester = remember { FocusRequester() },
-	keyboardOptions: ya.n_2 = KeypadDefaults.keyboardOptions,
+	decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = TextFieldWithKeypadSingletons.`lambda-1`,
 	allowLeadingDot: Boolean = false,
 	inputTransformation: InputTransformation? = null,
 	outputTransformation: OutputTransformation? = null,
@@ -61,7 +70,7 @@ fun TextFieldWithKeypad(
 					state,
 					label,
 					placeholder,
-					keyboardOptions = keyboardOptions,
+					decorationBox = decorationBox,
 					inputTransformation = inputTransformation,
 					outputTransformation = outputTransformation,
 				)
@@ -155,3 +164,45 @@ val NoOpInputService = TextInputService(
 		}
 	}
 )
+
+/**
+ * The field of a keypad form: the label over a filled box holding the text of [state], or
+ * [placeholder] while it is empty; [decorationBox] places the inner text field.
+ */
+@Composable
+fun KeypadTextField(
+    modifier: Modifier = Modifier,
+    state: TextFieldState,
+    label: String,
+    placeholder: String,
+    decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { it() },
+    inputTransformation: InputTransformation? = null,
+    outputTransformation: OutputTransformation? = null,
+) {
+    val textStyle = TextStyle(fontSize = 24.sp, color = AppColors.text)
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(label, fontSize = 15.sp, color = AppColors.textSecondary)
+        BasicTextField(
+            state = state,
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(AppColors.fieldBackground, RoundedCornerShape(12.dp))
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            inputTransformation = inputTransformation,
+            outputTransformation = outputTransformation,
+            textStyle = textStyle,
+            cursorBrush = SolidColor(AppColors.primary),
+            lineLimits = androidx.compose.foundation.text.input.TextFieldLineLimits.SingleLine,
+            decorator = { innerTextField ->
+                decorationBox {
+                    Box {
+                        if (state.text.isEmpty()) {
+                            Text(placeholder, style = textStyle.copy(color = AppColors.placeholder))
+                        }
+                        innerTextField()
+                    }
+                }
+            },
+        )
+    }
+}

@@ -59,3 +59,13 @@ fun TimePickerDialog(
         }
     }
 }
+
+/** The time picker dialog reporting the picked time to [onTimeSelected]. */
+@Composable
+fun TimePickerDialog(
+    hour: Int,
+    minute: Int,
+    onDismiss: () -> Unit,
+    onTimeSelected: (LocalTime) -> Unit,
+    modifier: Modifier = Modifier,
+) = TimePickerDialog(modifier, hour, minute, onDismiss, onTimeSelected)

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.core.Weight
 import app.core.WeightUnit
 import app.core.convertTo
+import app.core.defaultWeightUnit
 import app.core.formatMeasure
 import app.core.inPounds
 import app.core.poundUnit
@@ -63,7 +64,7 @@ fun WeightFieldWithKeypad(
     focusRequester: FocusRequester = remember { FocusRequester() },
     onSubmit: () -> Unit,
 ) {
-    val digitsText by koinInject<DurationFormatter>().formatDurationShort.collectAsState()
+    val digitsText by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
     val focusManager = LocalFocusManager.current
     // Focus is requested only once, on first composition.
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
@@ -89,9 +90,9 @@ fun WeightFieldWithKeypad(
                         when (unit) {
                             // Each click moves to the next unit: Default, then pound, then stone,
                             // then back to Default.
-                            WeightUnit.Default -> onUnitChange(poundUnit)
+                            WeightUnit.defaultWeightUnit -> onUnitChange(poundUnit)
                             poundUnit -> onUnitChange(stoneUnit)
-                            stoneUnit -> onUnitChange(WeightUnit.Default)
+                            stoneUnit -> onUnitChange(WeightUnit.defaultWeightUnit)
                         }
                     },
                     modifier = Modifier.height(40.dp),
@@ -99,7 +100,7 @@ fun WeightFieldWithKeypad(
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF8FAFB), contentColor = ColorPalette.border),
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
                 ) {
-                    Text(unit.label, modifier = Modifier.padding(end = 8.dp), fontSize = 18.sp, fontWeight = FontWeight.Medium)
+                    Text(unit.suffix, modifier = Modifier.padding(end = 8.dp), fontSize = 18.sp, fontWeight = FontWeight.Medium)
                     Icon(AppIcons.ChevronDownLightIcon, "More", modifier = Modifier.size(16.dp))
                 }
             }
@@ -127,7 +128,7 @@ fun WeightFieldWithKeypad(
     focusRequester: FocusRequester = remember { FocusRequester() },
     onSubmit: () -> Unit,
 ) {
-    val digitsText by koinInject<DurationFormatter>().formatDurationShort.collectAsState()
+    val digitsText by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
     val text = value?.convertTo(unit)?.extractDigits(digitsText) ?: ""
     // A new state is created whenever the formatted value changes, with the cursor placed at the
     // end; a null value gives an empty field.
@@ -143,7 +144,7 @@ private fun invokeOnSubmit(onSubmit: () -> Unit, focusRequester: FocusManager) {
 
 // Keeps only the digits and the decimal separator of the formatted weight
 fun Weight.extractDigits(decimalSeparator: String): String {
-    val text = formatMeasure(false, digitsText = decimalSeparator).text
+    val text = formatMeasure(false, decimalSeparator = decimalSeparator).text
     return text.filterTo(StringBuilder()) { it.isDigit() || it == decimalSeparator[0] }.toString()
 }
 
@@ -167,7 +168,7 @@ private fun filterUnitInput(digitsText: String, unit: WeightUnit, oldValue: Char
     newValue.forEach { if (!it.isDigit() && it != decimalSep) return oldValue }
     if (newValue.count { it == decimalSep } > 1) return oldValue
     when (unit) {
-        WeightUnit.Default, poundUnit -> {
+        WeightUnit.defaultWeightUnit, poundUnit -> {
             val segments = newValue.split(decimalSep)
             // Allows up to three whole digits and one fractional digit, so "999.9" passes and
             // "1000" or "12.34" is rejected.

@@ -1,10 +1,10 @@
 package app.home.chart
 
 import app.graphql.fragment.BuddiesRecordFields
-import app.graphql.fragment.PrivatePhotoFields
+import app.graphql.fragment.RecordPhotoFields as PrivatePhotoFields
 import app.graphql.fragment.RecordFields
-import ha.Weight
-import Xa.LocalDate
+import app.core.Weight
+import kotlinx.datetime.LocalDate
 
 data class DayCard(
     val date: LocalDate,

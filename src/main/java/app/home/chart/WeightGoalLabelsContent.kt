@@ -1,9 +1,9 @@
 package app.home.chart
 
-import Z.b
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -31,28 +31,28 @@ class WeightGoalLabelsContent(
         // The weights are compared after rounding, so values that differ only below the rounding
         // step still match. If current equals both goal and start, both pills are emitted.
         if (WeekHelper.isSameRoundedWeight(currentWeight, goalWeight)) {
-            b(
+            Text(
                 "Goal",
-                color = Color.g,
+                color = Color.LightGray,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 20.sp,
                 modifier = modifier
-                    .background(Color.a, RoundedCornerShape(100))
+                    .background(Color.Black, RoundedCornerShape(100))
                     .padding(horizontal = 10.dp)
                     .padding(vertical = 4.dp),
             )
         }
         // Uses the same pill styling as the goal label and the same caller modifier.
         if (WeekHelper.isSameRoundedWeight(currentWeight, startWeight)) {
-            b(
+            Text(
                 "Start",
-                color = Color.g,
+                color = Color.LightGray,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 20.sp,
                 modifier = modifier
-                    .background(Color.a, RoundedCornerShape(100))
+                    .background(Color.Black, RoundedCornerShape(100))
                     .padding(horizontal = 10.dp)
                     .padding(vertical = 4.dp),
             )
@@ -60,8 +60,8 @@ class WeightGoalLabelsContent(
         // A plan match draws an 18 dp circle marker rather than a text pill.
         if (WeekHelper.isSameRoundedWeight(currentWeight, planWeight)) {
             TargetCircle(
-                modifier = modifier.r(18.dp),
-                color = ColorPalette.border,
+                modifier = modifier.size(18.dp),
+                secondaryColor = ColorPalette.border,
             )
         }
     }

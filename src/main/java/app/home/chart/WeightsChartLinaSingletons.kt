@@ -1,6 +1,6 @@
 package app.home.chart
 
-import E.c_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 object WeightsChartLinaSingletons {
@@ -8,7 +8,7 @@ object WeightsChartLinaSingletons {
     /**
      * Draws nothing. Held as a property, so every caller gets the same lambda instance.
      */
-    val weightsChartLambda: @Composable c_2.() -> Unit = lambda@{
+    val weightsChartLambda: @Composable BoxScope.() -> Unit = lambda@{
     }
 
 

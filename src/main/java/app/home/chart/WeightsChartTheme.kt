@@ -1,8 +1,8 @@
 package app.home.chart
 
 import app.ui.ColorPalette
-import m1.Dp
-import x0.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 
 /**
  * Colour and size settings for the weights chart, with two presets.
@@ -34,7 +34,7 @@ data class WeightsChartTheme(
             targetAreaColor = Color(0xFFE4FBF3),
             trendColor = Color(0xFF0094FF),
             targetCircleSize = Dp(19f),
-            outline = Color.g()
+            outline = Color.White
         )
         /**
          * Only the record and target colours change. Secondary colour, trend colour, circle size
