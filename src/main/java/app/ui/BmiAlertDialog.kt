@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import app.core.Height
 import app.core.formatMeasure
 import app.dialog.ActionsBuilder
 import app.dialog.LinaAlertDialog
@@ -20,7 +21,7 @@ import paging.formatDecimal
 @Composable
 fun BmiAlertDialog(
     unitMass: WeightUnit,
-    weight: Weight?,
+    weight: Height?,
     modifier: Modifier = Modifier,
     onDismissRequest: () -> Unit,
     onOkay: (weight: Weight) -> Unit,
@@ -30,19 +31,19 @@ fun BmiAlertDialog(
     val unitsShort by durationFormatter.unitsShort.collectAsState()
     // The lowest goal weight the validator allows for this unit, offered as the replacement.
     val minWeight = GoalWeightValidator.minHealthyWeight(unitMass, weight)
-    val minWeightText = minWeight.formatMeasure(unitsShort = unitsShort)
+    val minWeightText = minWeight.formatMeasure(decimalSeparator = unitsShort)
     // 18.5 is the standard lower BMI bound, formatted with the weight's settings so both numbers
     // read alike.
-    val bmiThreshold = 18.5.formatDecimal(unitsShort = unitsShort)
+    val bmiThreshold = 18.5.formatDecimal(decimalSeparator = unitsShort)
 
     // Keyed on minWeight so OK never submits a stale minimum after recomposition.
     val onButtons: (ActionsBuilder) -> Unit = remember(onDismissRequest, onOkay, minWeight) {
         { actions ->
-            actions.button(onClick = { onDismissRequest() }) {
+            actions.default(onClick = { onDismissRequest() }) {
                 Text("Cancel")
             }
             // OK submits the minimum healthy weight, not the value the user entered.
-            actions.button(onClick = { onOkay(minWeight) }) {
+            actions.default(onClick = { onOkay(minWeight) }) {
                 Text("OK")
             }
         }
