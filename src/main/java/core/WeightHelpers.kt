@@ -50,8 +50,6 @@ fun <T : Units> convertTo(measure: Measure<T>, unit: T): Measure<T> = measure.co
 
 fun <T : Units> abs(value: Measure<T>): Measure<T> = io.nacular.measured.units.abs(value)
 
-fun abs(value: Double): Double = kotlin.math.abs(value)
-
 /** Rounds to [digits] decimals; stones are rounded as pounds. */
 fun roundWeight(weight: Weight, digits: Int): Weight = weight.rounded(digits)
 

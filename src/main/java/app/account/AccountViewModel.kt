@@ -2,7 +2,7 @@ package app.account
 
 import androidx.lifecycle.viewModelScope
 import app.core.Result
-import app.core.Result.Idle
+import app.core.Result.Companion.Idle
 import app.core.Result.SuccessState
 import app.sync.DataRepository
 import kotlinx.coroutines.Job
@@ -19,9 +19,9 @@ class AccountViewModel(
 
     data class State(
         val username: String? = null,
-        val fetchMeLoadingState: Result = Idle,
-        val paging: StateFlow<CachedPager.PagingState> = MutableStateFlow(CachedPager.PagingState.empty()),
-        val markNotificationsAsSeenLoadingState: Result = Idle
+        val fetchMeLoadingState: Result<*> = Idle,
+        val paging: StateFlow<CachedPager.PagingState> = MutableStateFlow(CachedPager.PagingState.initial()),
+        val markNotificationsAsSeenLoadingState: Result<*> = Idle
     )
 
     private val _state = MutableStateFlow(State())
@@ -39,7 +39,7 @@ class AccountViewModel(
                 currentJob?.cancel()
                 _state.update {
                     it.copy(
-                        paging = repository.pagedFeed().state
+                        paging = repository.pagedPage().state
                     )
                 }
                 // This is a child of the dispatched job, so the returned Job stays active until
@@ -48,7 +48,7 @@ class AccountViewModel(
                     // Separate launches let the two flows collect at the same time. Collecting
                     // them in sequence would hold back the second until the first completes.
                     launch {
-                        repository.observeFetchMe().collect { loadingState ->
+                        repository.fetchMe().collect { loadingState ->
                             _state.update { it.copy(fetchMeLoadingState = loadingState) }
                             if (loadingState is SuccessState) {
                                 // Only overwrite the username when the response actually carries the user's fields
@@ -61,7 +61,7 @@ class AccountViewModel(
                     }
 
                     launch {
-                        repository.syncRecordsWithRetry().collect { loadingState ->
+                        repository.markNotificationsRead().collect { loadingState ->
                             _state.update { it.copy(markNotificationsAsSeenLoadingState = loadingState) }
                         }
                     }

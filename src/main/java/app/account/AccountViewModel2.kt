@@ -13,7 +13,7 @@ import app.graphql.SaveSettingsMutation
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.ProviderInfo
 import app.sync.DataRepository
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -29,7 +29,7 @@ class AccountViewModel2(
     private val crossPlatformUtils: CrossPlatformUtils,
     private val analytics: Analytics,
     private val appViewModel: UnitMassViewModel,
-) : BaseViewModel<AccountViewModel2.State, AccountViewModel2.Action>() {
+) : BaseViewModel() {
 
     data class State(
         val email: String? = null,
@@ -46,11 +46,11 @@ class AccountViewModel2(
          * Also true when the list is empty, because all() on an empty list returns true; otherwise
          * true only if every provider is of type WITHINGS.
          */
-        val hasNoProviders = providers.all { it.type == ProviderType.WITHINGS }
+        val hasNoProviders = providers.all { it.provider == ProviderType.WITHINGS }
     }
 
     private val mutableState = MutableStateFlow(State())
-    override val state = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
 
     /**
@@ -74,7 +74,7 @@ class AccountViewModel2(
 
     }
 
-    override fun dispatch(action: Action) = viewModelScope.launch {
+    fun dispatch(action: Action) = viewModelScope.launch {
         when (action) {
             // While loadJob is set, repeated Load dispatches do nothing, so only one observeMe
             // collection runs.
@@ -83,7 +83,7 @@ class AccountViewModel2(
                     // onValue copies profile fields into state whenever me is present; a null me
                     // leaves the previous fields. collect stores every emission, including loading
                     // and error, in loadingState.
-                    repository.observeMe()
+                    repository.getProfileSettings()
                         .onValue { d ->
                             d.me?.let {
                                 mutableState.update { s ->
@@ -108,7 +108,7 @@ class AccountViewModel2(
             Action.Logout -> {
                 analytics.track(AnalyticsEvent.Logout)
                 launch {
-                    repository.refreshSessionIfExpired()
+                    repository.logout()
                         .collect { w ->
                             mutableState.update {
                                 it.copy(
@@ -207,7 +207,7 @@ class AccountViewModel2(
                     )
                 }
                 launch {
-                    val settings = SettingsInput(remindersEnabled = Optional.present(false))
+                    val settings = SettingsInput(remindToLinkAccount = Optional.present(false))
                     // This is null if no successful load has been recorded. In that case no
                     // optimistic response is passed.
                     val meFields = resolveMe()
@@ -218,7 +218,7 @@ class AccountViewModel2(
                              // This copies the loaded profile with only remindToLinkAccount
                              // changed to false, matching the local state update above.
                              SaveSettingsMutation.Data(
-                                 SaveSettingsMutation.SaveSettingsResult(
+                                 SaveSettingsMutation.SaveSettings(
                                      __typename = "Me",
                                      id = it.id,
                                      meFields = it.copy(remindToLinkAccount = false)

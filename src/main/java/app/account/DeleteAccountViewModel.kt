@@ -19,7 +19,7 @@ class DeleteAccountViewModel(
 ) : BaseViewModel() {
 
     data class State(
-        val deleteAccountLoadingState: Result = Result.IdleState,
+        val deleteAccountLoadingState: Result<*> = Result.IdleState,
     )
 
     sealed class DeleteAccountAction {
@@ -34,19 +34,19 @@ class DeleteAccountViewModel(
             when (action) {
                 is DeleteAccountAction.DeleteAccount -> {
                     launch {
-                        repository.deleteUser()
+                        repository.deleteAccount()
                             .collect { state ->
                                 mutableState.update {
                                     // Every emitted state, including loading and failure, reaches
                                     // uiState before the success check runs.
                                     it.copy(deleteAccountLoadingState = state)
                                 }
-                                if (state.isSuccess()) {
+                                if (state.isSuccess) {
                                     // Tracking happens only on a success state and before
                                     // navigation; the reason is the one carried by this action.
                                     analytics.track(AnalyticsEvent.DeleteAccount(reason = action.reason))
                                     appViewModel.navigateTo(
-                                        destination = Screen.Welcome,
+                                        screen = Screen.Welcome,
                                         navOptions = navOptions {
                                             // Removes Home and everything above it from the back
                                             // stack, so Back from Welcome does not lead into the

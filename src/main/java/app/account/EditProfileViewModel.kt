@@ -1,7 +1,7 @@
 package app.account
 
-import K4.X_2
-import Xa.q_2
+import com.apollographql.apollo.api.Optional
+import kotlinx.datetime.LocalDate
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
@@ -12,16 +12,17 @@ import app.core.Result.IdleState
 import app.core.Result.SuccessState
 import app.core.convertTo
 import app.core.defaultLengthUnit
-import app.core.massOf
 import app.core.parseLengthUnit
 import app.core.weightOf
+import app.core.measureOf
+import app.core.Height
+import app.core.Weight
 import app.graphql.FetchMeQuery
 import app.graphql.SaveSettingsMutation
 import app.graphql.fragment.MeFields
-import app.mapping.RecordMapper
+import app.mapping.resolveMassUnit
 import app.sync.DataRepository
-import ha.a_2
-import ha.c_2
+import io.nacular.measured.units.Length
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,11 +49,11 @@ class EditProfileViewModel(
         val bio: String? = null,
         val age: Int? = null,
         val sex: Sex? = null,
-        val height: c_2? = null,
-        val unitHeight: a_2 = defaultLengthUnit(a_2),
+        val height: Height? = null,
+        val unitHeight: Length = Length.defaultLengthUnit,
         val bodyFat: Double? = null,
-        val journeyStartDate: q_2? = null,
-        val journeyStartWeight: c_2? = null,
+        val journeyStartDate: LocalDate? = null,
+        val journeyStartWeight: Weight? = null,
 
         // Profile load state
         val loadingState: Result<FetchMeQuery.Data> = IdleState,
@@ -84,7 +85,7 @@ class EditProfileViewModel(
     }
 
     private val _state = MutableStateFlow(ProfileEditState())
-    override val state: StateFlow<ProfileEditState> = _state.asStateFlow()
+    val state: StateFlow<ProfileEditState> = _state.asStateFlow()
 
     sealed class ProfileAction {
         data object Load : ProfileAction()
@@ -94,9 +95,9 @@ class EditProfileViewModel(
         data class SaveBio(val bio: String) : ProfileAction()
         data class SaveAge(val age: Int) : ProfileAction()
         data class SaveSex(val sex: Sex) : ProfileAction()
-        data class SaveHeight(val height: c_2) : ProfileAction()
+        data class SaveHeight(val height: Height) : ProfileAction()
         data class SaveBodyFat(val bodyFat: Double) : ProfileAction()
-        data class SaveHeightUnit(val unit: a_2) : ProfileAction()
+        data class SaveHeightUnit(val unit: Length) : ProfileAction()
         data object SaveAndLeave : ProfileAction()
     }
 
@@ -108,7 +109,7 @@ class EditProfileViewModel(
         val loadingState = state.value.loadingState
 
         return when {
-            loadingState is SuccessState -> loadingState.data.me?.meFields
+            loadingState is SuccessState<FetchMeQuery.Data> -> loadingState.data.me?.meFields
             else ->
                 null
         }
@@ -118,7 +119,7 @@ class EditProfileViewModel(
      * Save actions launch children of the returned Job, so it completes only after their network
      * collection ends.
      */
-    override fun dispatch(action: ProfileAction): Job = viewModelScope.launch {
+    fun dispatch(action: ProfileAction): Job = viewModelScope.launch {
         when (action) {
             is ProfileAction.Load -> {
                 // Repeat Load dispatches return here while currentJob is set, so only one
@@ -127,25 +128,25 @@ class EditProfileViewModel(
                 // This is a child of the dispatch coroutine, so the Job returned for Load keeps
                 // running as long as observeMe keeps emitting.
                 currentJob = launch {
-                    repository.observeMe().collect { result ->
+                    repository.fetchMe().collect { result ->
                         _state.update { it.copy(loadingState = result) }
-                        if (result is SuccessState) {
+                        if (result is SuccessState<FetchMeQuery.Data>) {
                             // A success with no me still updates loadingState above, but it keeps
                             // the previous field values.
                             val me = result.data.me?.meFields ?: return@collect
-                            val loadedUnitHeight = me.unitHeight?.let { parseLengthUnit(it) }
+                            val loadedUnitHeight = me.unitHeight?.parseLengthUnit()
                             // Height is set only when both the value and its unit parse. Otherwise
                             // it stays null, while the unit falls back to the default.
                             val loadedHeight = me.height?.let { heightValue ->
                                 loadedUnitHeight?.let { unit ->
-                                    weightOf(heightValue)?.a(unit)
+                                    heightValue.measureOf().convertTo(unit)
                                 }
                             }
                             // The journey start weight is converted to the unit that
-                            // RecordMapper.resolveMassUnit picks for this user.
+                            // resolveMassUnit picks for this user.
                             val loadedJourneyStartWeight = me.journeyStartWeight
-                                ?.let { massOf(it) }
-                                ?.convertTo(RecordMapper.resolveMassUnit(me))
+                                ?.weightOf()
+                                ?.convertTo(me.resolveMassUnit())
                             // Each reseeded field puts the cursor after the last character, e.g.
                             // "Ann" gets TextRange(3). Edits survive emissions whose name and bio
                             // match the stored baseline.
@@ -164,7 +165,7 @@ class EditProfileViewModel(
                                     sex = me.sex,
                                     height = loadedHeight,
                                     unitHeight = loadedUnitHeight
-                                        ?: defaultLengthUnit(a_2),
+                                        ?: Length.defaultLengthUnit,
                                     bodyFat = me.bodyFatPercentage,
                                     journeyStartDate = me.journeyStartDate,
                                     journeyStartWeight = loadedJourneyStartWeight,
@@ -204,15 +205,15 @@ class EditProfileViewModel(
                         // mutation result. It is null when nothing has loaded.
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
                                     meFields = user.copy(displayName = name),
                                 ),
                             )
                         }
                         repository.saveSettings(
-                            SettingsInput(displayName = X_2.b(name)),
+                            SettingsInput(displayName = Optional.present(name)),
                             mock,
                         ).collect { result ->
                             _state.update { it.copy(saveNameLoadingState = result) }
@@ -237,15 +238,15 @@ class EditProfileViewModel(
                     launch {
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
                                     meFields = user.copy(bio = bio),
                                 ),
                             )
                         }
                         repository.saveSettings(
-                            SettingsInput(bio = X_2.b(bio)),
+                            SettingsInput(bio = Optional.present(bio)),
                             mock,
                         ).collect { result ->
                             _state.update { it.copy(saveBioLoadingState = result) }
@@ -262,15 +263,15 @@ class EditProfileViewModel(
                     launch {
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
                                     meFields = user.copy(age = age),
                                 ),
                             )
                         }
                         repository.saveSettings(
-                            SettingsInput(age = X_2.b(age)),
+                            SettingsInput(age = Optional.present(age)),
                             mock,
                         ).collect { result ->
                             _state.update { it.copy(saveAgeLoadingState = result) }
@@ -278,7 +279,7 @@ class EditProfileViewModel(
                     }
                 }
                 // This runs right after the save is launched, without waiting for its result.
-                appViewModel.navigateBack()
+                appViewModel.navigateWithFlag()
             }
 
             is ProfileAction.SaveSex -> {
@@ -289,37 +290,37 @@ class EditProfileViewModel(
                     launch {
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
                                     meFields = user.copy(sex = sex),
                                 ),
                             )
                         }
                         repository.saveSettings(
-                            SettingsInput(sex = X_2.b(sex)),
+                            SettingsInput(sex = Optional.present(sex)),
                             mock,
                         ).collect { result ->
                             _state.update { it.copy(saveSexLoadingState = result) }
                         }
                     }
                 }
-                appViewModel.navigateBack()
+                appViewModel.navigateWithFlag()
             }
 
             is ProfileAction.SaveHeight -> {
                 val old = _state.value.height
                 // The stored height is expressed in the current display unit, not in the unit of
                 // the action.
-                _state.update { it.copy(height = action.height.a(it.unitHeight)) }
+                _state.update { it.copy(height = action.height.convertTo(it.unitHeight)) }
                 if (action.height != old) {
                     launch {
                         // Height is sent to the server in the default length unit
-                        val apiValue = action.height.q(defaultLengthUnit(a_2))
+                        val apiValue = action.height `in` Length.defaultLengthUnit
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
                                     meFields = user.copy(height = apiValue),
                                 ),
@@ -328,14 +329,14 @@ class EditProfileViewModel(
                         // The server and the mock both receive apiValue in the default unit, while
                         // state keeps the display unit.
                         repository.saveSettings(
-                            SettingsInput(height = X_2.b(apiValue)),
+                            SettingsInput(height = Optional.present(apiValue)),
                             mock,
                         ).collect { result ->
                             _state.update { it.copy(saveHeightLoadingState = result) }
                         }
                     }
                 }
-                appViewModel.navigateBack()
+                appViewModel.navigateWithFlag()
             }
 
             is ProfileAction.SaveBodyFat -> {
@@ -347,22 +348,22 @@ class EditProfileViewModel(
                     launch {
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
                                     meFields = user.copy(bodyFatPercentage = bodyFat),
                                 ),
                             )
                         }
                         repository.saveSettings(
-                            SettingsInput(bodyFatPercentage = X_2.b(bodyFat)),
+                            SettingsInput(bodyFatPercentage = Optional.present(bodyFat)),
                             mock,
                         ).collect { result ->
                             _state.update { it.copy(saveBodyFatLoadingState = result) }
                         }
                     }
                 }
-                appViewModel.navigateBack()
+                appViewModel.navigateWithFlag()
             }
 
             is ProfileAction.SaveHeightUnit -> {
@@ -375,15 +376,15 @@ class EditProfileViewModel(
                     launch {
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
-                                    meFields = user.copy(unitHeight = lengthUnit.c()),
+                                    meFields = user.copy(unitHeight = lengthUnit.suffix),
                                 ),
                             )
                         }
                         repository.saveSettings(
-                            SettingsInput(unitHeight = X_2.b(lengthUnit.c())),
+                            SettingsInput(unitHeight = Optional.present(lengthUnit.suffix)),
                             mock,
                         ).collect { result ->
                             _state.update { it.copy(saveUnitHeightLoadingState = result) }
@@ -410,8 +411,8 @@ class EditProfileViewModel(
                     launch {
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
-                                SaveSettingsMutation.SaveSettingsResult(
-                                    typename = "Me",
+                                SaveSettingsMutation.SaveSettings(
+                                    __typename = "Me",
                                     id = user.id,
                                     meFields = user.copy(displayName = currentName.text, bio = currentBio.text),
                                 ),
@@ -421,8 +422,8 @@ class EditProfileViewModel(
                         // baseline.
                         repository.saveSettings(
                             SettingsInput(
-                                displayName = X_2.b(currentName.text),
-                                bio = X_2.b(currentBio.text),
+                                displayName = Optional.present(currentName.text),
+                                bio = Optional.present(currentBio.text),
                             ),
                             mock,
                         ).collect { result ->
@@ -430,7 +431,7 @@ class EditProfileViewModel(
                             // Navigation waits for success here, unlike the single-field saves.
                             // Loading states leave both baseline and edits as they are.
                             if (result.isSuccess) {
-                                appViewModel.navigateBack()
+                                appViewModel.navigateWithFlag()
                             } else if (result.isError) {
                                 // Restore the unsaved edits and the previous server values
                                 _state.update { it.copy(

@@ -30,7 +30,7 @@ class FaqViewModel2(
      * different from an empty list.
      */
     data class State(
-        val loadingState: Result = Result.IdleState,
+        val loadingState: Result<*> = Result.IdleState,
         val faqs: List<FetchFAQsQuery.Node>? = null,//optional
     )
 
@@ -46,7 +46,7 @@ class FaqViewModel2(
                     // Each Result the flow emits is written to loadingState by
                     // LoadingStateCollector, while the onValue block fills faqs from the nodes of
                     // the edges.
-                    repository.clearCache()
+                    repository.fetchFaqs()
                         .onValue {
                             _state.update { current ->
                                 current.copy(faqs = it.faqs.edges.map { it.node })
@@ -66,8 +66,8 @@ class FaqViewModel2(
      * Inner class so emit can write into this view model's _state; it only changes loadingState
      * and leaves faqs as it is.
      */
-    private inner class LoadingStateCollector : FlowCollector<Result> {
-        override suspend fun emit(value: Result) {
+    private inner class LoadingStateCollector : FlowCollector<Result<FetchFAQsQuery.Data>> {
+        override suspend fun emit(value: Result<FetchFAQsQuery.Data>) {
             _state.update { current ->
                 current.copy(loadingState = value)
             }

@@ -6,8 +6,9 @@ import app.core.onValue
 import app.graphql.FetchLessonsQuery
 import app.graphql.fragment.MeFields
 import app.sync.DataRepository
-import app.sync.FetchPolicy
-import app.time.LocalDate
+import com.apollographql.cache.normalized.FetchPolicy
+import app.graphql.VisitLessonsMutation
+import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -23,11 +24,11 @@ import paging.toLocalDateTimeDefault
 import paging.today
 
 class LessonsViewModel(private val repository : DataRepository,
-                       private val appViewModel: AppViewModel
+                       private val appViewModel: UnitMassViewModel
 ): BaseViewModel() {
-    data class State(val lessonsLoadingState: Result<FetchNotificationsData> = Result.IdleState,
+    data class State(val lessonsLoadingState: Result<FetchLessonsQuery.Data> = Result.IdleState,
                      val lessons: List<FetchLessonsQuery.Node>? = null,
-                     val visitLessonsLoadingState: Result<VisitLessonsData> = Result.IdleState,
+                     val visitLessonsLoadingState: Result<VisitLessonsMutation.Data> = Result.IdleState,
                      val me: MeFields? = null) {
         fun currentIndex(): Int {
             me?.let {
@@ -63,7 +64,7 @@ class LessonsViewModel(private val repository : DataRepository,
     }
 
     private val lessonsState = MutableStateFlow(State())
-    override val uiState = lessonsState.asStateFlow()
+    val uiState = lessonsState.asStateFlow()
 
     /**
      * No replay: an effect emitted while no collector is subscribed is dropped, not delivered
@@ -72,7 +73,7 @@ class LessonsViewModel(private val repository : DataRepository,
     private val scrollChannel = MutableSharedFlow<Effect>()
     val scrollEffects = scrollChannel.asSharedFlow()
 
-    override fun dispatch(action: Action) = viewModelScope.launch {
+    fun dispatch(action: Action) = viewModelScope.launch {
         when (action) {
 
             is Action.LessonTap -> {
@@ -92,7 +93,7 @@ class LessonsViewModel(private val repository : DataRepository,
                             if (lessons != null && me != null) {
                                 // If the current day's lesson is locked or absent, no scroll is
                                 // emitted.
-                                val currentLesson  = lessons.firstOrNull {it.lessonFields.day == currentIndex && !it.lessonFields.locked}
+                                val currentLesson  = lessons.firstOrNull {it.lessonFields.day == currentIndex && !(it.lessonFields.day > currentIndex)}
                                 if (currentLesson != null) {
                                  val currentLessonIndex = lessons.indexOfFirst { it.lessonFields.day == currentLesson.lessonFields.day }
                                     if (currentLessonIndex != -1) {
@@ -110,8 +111,8 @@ class LessonsViewModel(private val repository : DataRepository,
                             }
                         }.launchIn(this)
                         launch {
-                            repository.fetchNotifications().onValue { data ->
-                                lessonsState.update { it.copy(lessons = data.lessons.lessons.map { it.node }) }
+                            repository.fetchLessons().onValue { data ->
+                                lessonsState.update { it.copy(lessons = data.lessons.edges.map { it.node }) }
                             }.collect { loadingState ->
                                 lessonsState.update { it.copy(lessonsLoadingState = loadingState) }
                             }
@@ -125,8 +126,8 @@ class LessonsViewModel(private val repository : DataRepository,
                                     it.copy(me = me.meFields)
                                 }
                             }
-                            repository.updateProfileSettings().onValue { data ->
-                                lessonsState.update { it.copy(me = data.visitLessons.me) }
+                            repository.visitLessons().onValue { data ->
+                                lessonsState.update { it.copy(me = data.visitLessons.meFields) }
                             }.collect { loadingState ->
                                 lessonsState.update { it.copy(visitLessonsLoadingState = loadingState) }
                             }

@@ -26,7 +26,7 @@ class ReaderViewModel(
 
     // Runs the block right away if the lesson is already read, otherwise marks it read first.
     private fun runIfReady(block: () -> Unit = { }) {
-        if (state.value.lesson?.lessonFields?.isRead == true) {
+        if (state.value.lesson?.lessonFields?.read == true) {
             block()
             return
         }
@@ -41,11 +41,11 @@ class ReaderViewModel(
             )
         }
 
-        // The block runs only when flagItem emits a value, and each result is kept in
+        // The block runs only when readLesson emits a value, and each result is kept in
         // readLoadingState.
         viewModelScope.launch {
             repository
-                .flagItem(lessonId = lessonId, flag = true)
+                .readLesson(id = lessonId, completed = true)
                 .onValue { block() }
                 .collect { result -> stateFlow.update { it.copy(readLoadingState = result) } }
         }
@@ -59,7 +59,7 @@ class ReaderViewModel(
 
                 activeJob = launch {
                     repository
-                        .leaveChat(lessonId)
+                        .observeLesson(lessonId)
                         .onValue { data ->
                             stateFlow.update { it.copy(lesson = data.lesson) }
                             // A one-page lesson never moves to a last page through NextPage, so it
@@ -105,9 +105,9 @@ class ReaderViewModel(
                 // If flagging already succeeded, refresh now; otherwise flag first and refresh
                 // once that emits a value.
                 if (state.value.readLoadingState.isSuccess) {
-                    appViewModel.refreshWhenVisible()
+                    appViewModel.navigateWithFlag()
                 } else {
-                    runIfReady { appViewModel.refreshWhenVisible() }
+                    runIfReady { appViewModel.navigateWithFlag() }
                 }
             }
         }

@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
-import app.core.FlowHelpers
+import app.core.onValue
 import app.sync.DataRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,13 +19,13 @@ class SignInViewModel(
     val action: MagicLinkAction,
     private val repository: DataRepository,
     private val analytics: Analytics,
-    private val appViewModel: AppViewModel,
+    private val appViewModel: UnitMassViewModel,
 ) : BaseViewModel() {
     private val mutableState = MutableStateFlow(State())
 
-    override val state: StateFlow<State> = mutableState.asStateFlow()
+    val state: StateFlow<State> = mutableState.asStateFlow()
 
-    override fun handleAction(action: Action): Job {
+    fun handleAction(action: Action): Job {
         return viewModelScope.launch {
             when (action) {
                 Action.Load -> {
@@ -37,11 +37,11 @@ class SignInViewModel(
                         // constructor property.
                         when (this@SignInViewModel.action) {
                             MagicLinkAction.SIGN_IN -> launch {
-                                FlowHelpers.onValue(repository.redeemCode(code)) { response ->
+                                repository.redeemCode(code).onValue { response ->
                                     analytics.track(AnalyticsEvent.MAGIC_LINK_SIGN_IN)
                                     appViewModel.navigateTo(
-                                        route = Screen.Home(shouldRequestNotificationPermission = true),
-                                        options = navOptions {
+                                        screen = Screen.Home(shouldRequestNotificationPermission = true),
+                                        navOptions = navOptions {
                                             // Inclusive also removes Welcome from the back stack,
                                             // so Back from Home skips it.
                                             popUpTo(Screen.Welcome) {
@@ -76,6 +76,6 @@ class SignInViewModel(
      * Starts idle until Load runs.
      */
     data class State(
-        val signInWithMagicLinkLoadingState: app.core.Result = app.core.Result.IdleState.instance,
+        val signInWithMagicLinkLoadingState: app.core.Result<*> = app.core.Result.IdleState,
     )
 }

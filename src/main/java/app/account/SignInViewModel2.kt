@@ -4,7 +4,8 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
-import app.core.FlowHelpers
+import app.core.onStringValue
+import app.core.onValue
 import app.core.Result
 import app.sync.DataRepository
 import kotlinx.coroutines.Job
@@ -31,8 +32,8 @@ class SignInViewModel2(
      */
     val alreadyRegisteredMessage = "Already registered with another provider"
     private val _state = MutableStateFlow(State())
-    override val stateFlow: StateFlow<State> = _state.asStateFlow()
-    override fun dispatch(action: ProviderAction): Job = viewModelScope.launch {
+    val stateFlow: StateFlow<State> = _state.asStateFlow()
+    fun dispatch(action: ProviderAction): Job = viewModelScope.launch {
         when (action) {
             ProviderAction.SignInWithApple -> {
                 // A fresh UUID for each attempt. The same value goes to the provider flow and to
@@ -60,7 +61,7 @@ class SignInViewModel2(
                                 Result.LoadingState -> emit(Result.LoadingState)
                             }
                         }.let { flow ->
-                            FlowHelpers.onValue(flow) {
+                            flow.onValue {
                                 analytics.track(AnalyticsEvent.SignInSucceeded(provider = AnalyticsEvent.Provider.APPLE))
                                 // popUpTo Welcome with inclusive removes Welcome from the back
                                 // stack, so back from Home does not return to it.
@@ -72,7 +73,7 @@ class SignInViewModel2(
                                 )
                             }
                         }.let { flow ->
-                            FlowHelpers.onStringValue(flow) {
+                            flow.onStringValue {
                                 // Exact string match: if the message text changes, this branch
                                 // stops widening the provider list.
                                 if (it == alreadyRegisteredMessage) {
@@ -101,7 +102,7 @@ class SignInViewModel2(
                     ).transformLatest {
                         when (it) {
                             is Result.SuccessState -> emitAll(
-                                repository.verifyEmailToken(
+                                repository.signInWithGoogle(
                                     idToken = it.data.idToken,
                                     nonce = idToken,
                                     isSignIn = false
@@ -113,7 +114,7 @@ class SignInViewModel2(
                             Result.LoadingState -> emit(Result.LoadingState)
                         }
                     }.let { flow ->
-                        FlowHelpers.onValue(flow) {
+                        flow.onValue {
                             analytics.track(AnalyticsEvent.SignInSucceeded(provider = AnalyticsEvent.Provider.GOOGLE))
                             appViewModel.navigateTo(
                                 Screen.Home(
@@ -123,7 +124,7 @@ class SignInViewModel2(
                             )
                         }
                     }.let { flow ->
-                        FlowHelpers.onStringValue(flow) {
+                        flow.onStringValue {
                             if (it == alreadyRegisteredMessage) {
                                 _state.update { state ->
                                     state.copy(
@@ -162,8 +163,8 @@ class SignInViewModel2(
          * navigation to Home is under way.
          */
         val isLoading =
-            signInWithGoogleLoadingState.isLoading() || signInWithAppleLoadingState.isLoading() ||
-                    signInWithGoogleLoadingState.isSuccess() || signInWithAppleLoadingState.isSuccess()
+            signInWithGoogleLoadingState.isLoading || signInWithAppleLoadingState.isLoading ||
+                    signInWithGoogleLoadingState.isSuccess || signInWithAppleLoadingState.isSuccess
     }
 
     sealed class ProviderAction {

@@ -1,7 +1,7 @@
 package app.account
 
-import K4.Optional
-import Y4.FetchPolicy
+import com.apollographql.apollo.api.Optional
+import com.apollographql.cache.normalized.FetchPolicy
 import analytics.Analytics
 import androidx.lifecycle.viewModelScope
 import api.graphql.SettingsInput
@@ -11,13 +11,14 @@ import app.home.chart.WeightLogSuccessSheetState
 import app.sync.AppConfig
 import app.sync.DataRepository
 import app.sync.UserPreferences
-import ha.WeightUnit
+import app.core.WeightUnit
+import app.core.HeightUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import paging.CrossPlatformUtils
 import paging.DurationFormatter
-import t3.NavOptions
+import androidx.navigation.NavOptions
 
 class UnitMassViewModel(
     private val repository: DataRepository,
@@ -32,7 +33,7 @@ class UnitMassViewModel(
             unitMass = locale.todayLabel.value
         )
     )
-    override val state = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
     private val actions = MutableSharedFlow<NavEvent>()
     val actionFlow = actions.asSharedFlow()
@@ -52,7 +53,7 @@ class UnitMassViewModel(
             }
             .distinctUntilChanged()
             .onEach { meFields ->
-                analytics.setUser(meFields)
+                analytics.identify(meFields)
                 // A missing or unparseable unit leaves the current unitMass unchanged.
                 meFields?.unitWeight
                     ?.let(String::parseWeightUnit)
@@ -73,8 +74,8 @@ class UnitMassViewModel(
                     emitAll(
                         repository.updateSettings(
                             SettingsInput(
-                                units = Optional.present(configuration.units),
-                                unitWeight = Optional.present(configuration.unitWeight.toString()),
+                                units = Optional.present(locale.heightUnit.value.toString()),
+                                unitWeight = Optional.present(locale.weightUnit.value.toString()),
                             )
                         )
                     )
@@ -110,21 +111,32 @@ class UnitMassViewModel(
         screen: Screen? = null,
         inclusive: Boolean = false,
     ) = viewModelScope.launch {
-        actions.emit(NavEvent.NavigateBackEvent(screen, inclusive))
+        actions.emit(NavEvent.NavigateBack(screen, inclusive))
     }
 
     fun navigateTo(
         screen: Screen,
         navOptions: NavOptions? = null,
     ) = viewModelScope.launch {
-        actions.emit(NavEvent.NavigateEvent(screen, navOptions))
+        actions.emit(NavEvent.Navigate(screen, navOptions))
+    }
+
+    /** Switches the app-wide weight unit, so every screen shows weights in it. */
+    fun setWeightUnit(unit: WeightUnit) = viewModelScope.launch {
+        mutableState.update { it.copy(unitMass = unit) }
+        userPreferences.setUnitWeightString(unit)
+    }
+
+    /** Switches the app-wide height unit, kept in the preferences the screens read it from. */
+    fun setLengthUnit(unit: HeightUnit) = viewModelScope.launch {
+        userPreferences.setUnitHeightString(unit)
     }
 
     fun requestDismiss() = viewModelScope.launch {
-        actions.emit(NavEvent.ClearFocusEvent)
+        actions.emit(NavEvent.ClearFocus)
     }
 
-    override fun sendAction(action: SheetAction) = viewModelScope.launch {
+    fun sendAction(action: SheetAction) = viewModelScope.launch {
         when (action) {
             is SheetAction.CloseSheet -> {
                 // The sheet is read before it is cleared so its state is still available after

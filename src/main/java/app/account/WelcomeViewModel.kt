@@ -1,13 +1,13 @@
 package app.account
 
-import Ka.CoroutineScope
-import Ka.delay
-import Ka.launch
-import Na.MutableStateFlow
-import Na.asStateFlow
-import Na.first
-import Na.update
-import Y4.FetchPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import com.apollographql.cache.normalized.FetchPolicy
 import androidx.lifecycle.viewModelScope
 import app.core.Result
 import app.core.onStringValue
@@ -16,8 +16,8 @@ import app.graphql.FetchMeQuery
 import app.graphql.fragment.MeFields
 import app.sync.DataRepository
 import app.sync.UserPreferences
-import l4.Log2
-import t3.navOptions
+import logging.Log2
+import androidx.navigation.navOptions
 
 class WelcomeViewModel(
   private val repository: DataRepository,
@@ -34,7 +34,7 @@ class WelcomeViewModel(
   data class WelcomeState(
     val me: MeFields? = null,
     val waitForServer: Boolean = true,
-    val meLoadingState: Result? = null,
+    val meLoadingState: Result<*>? = null,
   )
 
   private val stateFlow = MutableStateFlow(WelcomeState())

@@ -38,3 +38,9 @@ fun convertTo(weight: Weight, unit: WeightUnit): Weight = weight.convertTo(unit)
 /** A weight of [amount] in [unit]. */
 @JvmName("weightOfAmount")
 fun weightOf(amount: Number, unit: WeightUnit = Mass.defaultWeightUnit): Weight = amount.weightOf(unit)
+
+/** This number as a height in centimetres. */
+fun Number.inCentimeters(): Height = measureOf(io.nacular.measured.units.Length.centimeters)
+
+/** Rounded to [digits] decimals (see [rounded]). */
+fun <T : Units> Measure<T>.round(digits: Int): Measure<T> = rounded(digits)

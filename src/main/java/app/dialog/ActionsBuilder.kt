@@ -90,9 +90,9 @@ interface ActionsBuilder {
      */
     fun button(
         onClick: () -> Unit,
-        enabled: Boolean,
-        loading: Boolean,
-        style: ActionStyle,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        style: ActionStyle = ActionStyle.Default,
         content: @Composable RowScope.() -> Unit,
     )
 }

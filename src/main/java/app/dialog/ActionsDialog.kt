@@ -155,3 +155,12 @@ fun ActionsDialog(
         }
     }
 }
+
+/** The actions dialog under the argument names the day card passes. */
+@Composable
+fun ActionsDialog(
+    modifier: Modifier = Modifier,
+    dismissActions: () -> Unit,
+    header: @Composable ColumnScope.() -> Unit,
+    actions: ActionsDialogBuilder.() -> Unit,
+) = ActionsDialog(onDismissRequest = dismissActions, title = header, modifier = modifier, actions = actions)

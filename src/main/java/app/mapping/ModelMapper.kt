@@ -8,7 +8,7 @@ import app.core.weightOf
 import app.graphql.FetchMeQuery
 import app.graphql.fragment.BuddiesRecordUserFields
 import app.model.Plan
-import app.core.WeightUnit
+import units.WeightUnit
 
 // Returns null when any required field is missing.
 fun FetchMeQuery.Me?.toDomainRecord(): Plan? {

@@ -12,8 +12,8 @@ import app.graphql.fragment.ChartDataFields
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.UserFields
 import app.model.ChartDataRecord
-import app.core.Weight
-import app.core.WeightUnit
+import units.Weight
+import units.WeightUnit
 import paging.toLocalDateTimeDefault
 
 /**

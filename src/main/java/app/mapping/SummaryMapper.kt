@@ -5,7 +5,7 @@ import app.core.measureOf
 import app.graphql.fragment.RecordFields
 import app.graphql.fragment.RecordPhotoFields
 import app.model.Record
-import app.core.WeightUnit
+import units.WeightUnit
 
 /**
  * Both weight and targetDiff are converted to unitMass. takenAt is always null, and photos default

@@ -7,7 +7,7 @@ import app.timeline.PlottableLocalDate
 import app.timeline.PlottableMeasurement
 import app.timeline.normalizeDate
 import app.timeline.normalizeValue
-import app.core.Weight
+import app.units.Weight
 
 data class ChartDataRecord(
     val date: LocalDate,

@@ -4,7 +4,7 @@ import app.core.convertTo
 import app.core.weightOf
 import app.serializers.DurationSerializer
 import app.serialization.UuidSerializer
-import app.core.Weight
+import app.units.Weight
 import java.util.UUID
 import kotlin.math.pow
 import kotlin.time.Duration

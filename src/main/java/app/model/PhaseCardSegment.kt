@@ -1,7 +1,7 @@
 package app.model
 
 import app.datetime.DateTimeSource
-import app.core.Weight
+import app.units.Weight
 import java.util.UUID
 
 /**

@@ -2,8 +2,8 @@ package app.model
 
 import app.core.convertTo
 import app.core.weightOf
-import app.core.Weight
-import app.core.WeightUnit
+import app.measure.Weight
+import app.measure.WeightUnit
 import app.plan.WeekHelper
 import app.proto.LocalDateSerializer
 import kotlinx.datetime.Clock

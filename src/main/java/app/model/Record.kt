@@ -13,7 +13,7 @@ import app.timeline.PlottableLocalDate
 import app.timeline.PlottableMeasurement
 import app.timeline.normalizeDate
 import app.timeline.normalizeValue
-import app.core.Weight
+import app.units.Weight
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient

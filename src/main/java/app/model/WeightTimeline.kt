@@ -7,7 +7,7 @@ import app.plan.WeightPlanner
 import app.timeline.BasicChartable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.daysUntil
-import app.core.Weight
+import units.Weight
 import kotlin.math.roundToLong
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

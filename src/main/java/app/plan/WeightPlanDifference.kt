@@ -1,7 +1,7 @@
 package app.plan
 
 import app.model.Plan
-import app.core.Weight
+import units.Weight
 
 data class WeightPlanDifference(
     val isOnTarget: Boolean,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -67,7 +67,7 @@ fun AgeScreen(isOnboarding: Boolean, age: Int?, onSubmit: (Int) -> Unit)
                         analytics.track(AnalyticsEvent.LowAgeEntered(age))
 
                     // Tracked on every low-age attempt, whether or not this is onboarding.
-                    analytics.track("lowAge", "$age")
+                    analytics.setUserProperty("lowAge", "$age")
                 }
                 else {
                     if (isOnboarding) {
@@ -96,7 +96,7 @@ fun AgeScreen(isOnboarding: Boolean, age: Int?, onSubmit: (Int) -> Unit)
             },
             actions =
             {
-                button(onClick = { lowAgeDialogShown = false })
+                button(onTap = { lowAgeDialogShown = false })
                 {
                     Text("OK")
                 }

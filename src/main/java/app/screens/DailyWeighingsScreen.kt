@@ -26,8 +26,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.material.Text
-import androidx.compose.material.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import org.koin.compose.koinInject
 
 @Composable
@@ -37,14 +37,14 @@ fun DailyWeighingsScreen(onContinue: () -> Unit) {
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this fires once each time the screen enters composition, not on every
         // recomposition.
-        analytics(AnalyticsEvent.DailyWeighingsShown)
+        analytics.track(AnalyticsEvent.DailyWeighingsShown)
     }
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         // Equal weights here and before the button split the leftover height evenly, so the tips
         // sit midway between the top and the button.
         Spacer(modifier = Modifier.weight(1f))
 
-        headingText(Modifier.fillMaxWidth(), "Daily weighing tips", "Do the following for best results")
+        headingText(modifier = Modifier.fillMaxWidth(), title = "Daily weighing tips", subtitle = "Do the following for best results")
 
         Spacer(Modifier.height(40.dp))
 
@@ -54,37 +54,37 @@ fun DailyWeighingsScreen(onContinue: () -> Unit) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
                 // A null content description marks the icon as decorative, so the row's text
                 // carries the meaning for screen readers.
-                Icon(rememberToiletRoll(), null, Modifier.size(64.dp), tint = Color.f())
+                Icon(rememberToiletRoll(), null, Modifier.size(64.dp), tint = Color.Unspecified)
 
                 Text(
                     buildAnnotatedString {
                         append("Weigh yourself ")
                         // Only the phrase inside this span takes the emphasised weight. The
                         // surrounding text keeps the Text's own weight.
-                        withStyle(SpanStyle(fontWeight = FontWeight.h())) {
+                        withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
                             append("in the morning")
                         }
                         append(" after leaving the bathroom")
                     },
                     fontSize = 17.sp,
                     lineHeight = 22.sp,
-                    fontWeight = FontWeight.e()
+                    fontWeight = FontWeight.Normal
                 )
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
 
-                Icon(rememberSwimWear(), null, Modifier.size(64.dp), tint = Color.f())
+                Icon(rememberSwimWear(), null, Modifier.size(64.dp), tint = Color.Unspecified)
 
                 Text(
                     buildAnnotatedString {
                         append("Wear nothing but ")
-                        withStyle(SpanStyle(fontWeight = FontWeight.h())) {
+                        withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
                             append("underwear or sleep wear")
                         }
                     },
                     fontSize = 17.sp,
                     lineHeight = 22.sp,
-                    fontWeight = FontWeight.e()
+                    fontWeight = FontWeight.Normal
                 )
             }
         }

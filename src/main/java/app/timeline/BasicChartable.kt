@@ -2,7 +2,7 @@ package app.timeline
 
 import kotlinx.datetime.LocalDate
 import intervals.DateRange
-import app.core.Weight
+import measures.Weight
 
 /**
  * Basic chart item backed directly by a [Plottable]

@@ -55,7 +55,7 @@ import relative.relativeDateFormatter
 import relative.relativeRangeEndFormatter
 import app.ui.ColorPalette
 import app.ui.TargetCircle
-import app.core.Weight
+import weight.Weight
 import weightformat.toDisplayText
 
 val monthYearFormat = LocalDate.Format {

@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.core.Weight
+import measures.Weight
 
 @JvmInline
 value class PlottableMeasurement(override val value: Weight) : Plottable {

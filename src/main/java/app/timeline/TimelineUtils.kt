@@ -26,7 +26,7 @@ import paging.windowedTransform
 import paging.withDayCount
 import paging.withMonthCount
 import app.core.average as averageOf
-import app.core.Weight
+import units.Weight
 import java.time.DayOfWeek
 
 private const val DAYS_PER_WEEK = 7
@@ -384,3 +384,6 @@ fun Float.toDp(): Float = PlottableFloat.normalize(this)
 fun LocalDate.normalizedDate(): LocalDate = PlottableLocalDate.normalize(this)
 
 fun Weight.normalizedWeight(): Weight = PlottableMeasurement.normalize(this)
+
+/** The consecutive point pairs split into changing runs and flat runs, as [splitPairs] gives them. */
+fun partitionSegments(data: List<Chartable>): Pair<List<List<Chartable>>, List<List<Chartable>>> = data.splitPairs()

@@ -277,3 +277,11 @@ fun Avatar(
     avatarUrl: String?,
     modifier: Modifier = Modifier,
 ) = AvatarContent(imageUrl = avatarUrl, modifier = modifier)
+
+/** The avatar with the creator badge, its ring [borderWidth] wide. */
+@Composable
+fun AvatarWithCreatorBadge(
+    modifier: Modifier = Modifier,
+    user: UserFields?,
+    borderWidth: Dp,
+) = AvatarWithCreatorBadge(user, modifier, borderWidth)
