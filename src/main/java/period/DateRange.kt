@@ -2,5 +2,5 @@ package period
 
 import kotlinx.datetime.LocalDate
 
-/** The days from [start] to [end], both included, such as one calendar week. */
-data class DateRange(val start: LocalDate, val end: LocalDate)
+/** The days from start to end, both included, such as one calendar week. */
+typealias DateRange = ranges.DateRange<LocalDate>

@@ -1,7 +1,9 @@
 package ranges
 
-/** A closed range of chart coordinates or dates. */
-typealias DateRange<T> = intervals.DateRange<T>
+/** The values from [start] to [end], both included, such as the days of one calendar week. */
+data class DateRange<T : Comparable<T>>(override val start: T, val end: T) : ClosedRange<T> {
+    override val endInclusive: T get() = end
+}
 
-/** The closed range from [start] to [endInclusive]. */
-fun <T : Comparable<T>> rangeOf(start: T, endInclusive: T): DateRange<T> = bounds.rangeOf(start, endInclusive)
+/** The closed range from [start] to [end]. */
+fun <T : Comparable<T>> rangeOf(start: T, end: T): DateRange<T> = DateRange(start, end)
