@@ -3,7 +3,7 @@ package editplan
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
-import app.account.AppViewModel
+import app.account.UnitMassViewModel as AppViewModel
 import app.account.BaseViewModel
 import app.account.Screen
 import app.core.Result
@@ -14,11 +14,11 @@ import app.graphql.fragment.MeFields
 import app.mapping.toDomainRecord
 import app.mapping.toVolumeEntries
 import app.model.Plan
-import app.model.SampleWeight
-import app.model.VolumeEntry
+import app.model.ChartDataRecord as SampleWeight
+import app.model.ChartDataRecord as VolumeEntry
 import app.model.insertOrEditBreak
 import app.sync.DataRepository
-import ha.WeightUnit
+import app.core.WeightUnit
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import paging.today
-import Y4.j_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 
 class EditPlanViewModel(
     private val repository: DataRepository,
     private val analytics: Analytics,
     private val appViewModel: AppViewModel,
-) : BaseViewModel<EditPlanViewModel.State, EditPlanViewModel.EditPlanAction>() {
+) : BaseViewModel() {
 
     /**
      * Each action runs in its own coroutine launched in viewModelScope.
@@ -47,8 +47,8 @@ class EditPlanViewModel(
 
     data class State(
         val me: MeFields? = null, val currentPlan: Plan? = null,val chartDataRecords: List<VolumeEntry> = emptyList(),
-        val savePlanLoadingState: Result<Unit> = Result.IdleState,
-        val meLoadingState: Result<Unit> = Result.IdleState,
+        val savePlanLoadingState: Result<*> = Result.IdleState,
+        val meLoadingState: Result<*> = Result.IdleState,
     ) {
         /**
          * Derived on every State copy. The unit falls back to kilograms when there is no user, no
@@ -56,11 +56,11 @@ class EditPlanViewModel(
          */
         val chartData: List<SampleWeight> =
             if(currentPlan!=null)
-               currentPlan.sampleWeights(me?.unitWeight?.parseWeightUnit()?: WeightUnit.Kilograms.defaultWeightUnit()) ?: emptyList()
+               currentPlan.sampleWeights(me?.unitWeight?.parseWeightUnit()?: WeightUnit.defaultWeightUnit(), days = 0) ?: emptyList()
             else emptyList()
     }
 
-    override fun dispatch(action: EditPlanAction) = viewModelScope.launch {
+    fun dispatch(action: EditPlanAction) = viewModelScope.launch {
         when (action) {
             EditPlanAction.Load -> {
                 // The account observer is started only once
@@ -91,7 +91,7 @@ class EditPlanViewModel(
                     copy(savePlanLoadingState = result) }}}
                 // Reported in weeks: a 10-day pause gives 10/7 ≈ 1.43.
                 analytics.track(AnalyticsEvent.PlanPaused(action.pauseDuration.toDouble(DurationUnit.DAYS)/7))
-                appViewModel.navigate(Screen.EditPlanMenu, true)
+                appViewModel.navigateWithFlag(Screen.EditPlanMenu, true)
             }
         }
     }
@@ -99,13 +99,13 @@ class EditPlanViewModel(
     private suspend fun loadPlan(pauseDuration: Duration): Plan? {
         val today = LocalDate.today()
         // Only the first emission from the cache-first source is used.
-        val plan = repository.observeRecords(j_2.CacheFirst).firstOrNull() ?: return null
+        val plan = repository.observeCurrentPlan(FetchPolicy.CacheFirst).firstOrNull() ?: return null
         // The break starts today and lasts pauseDuration.
         return plan.insertOrEditBreak(today, pauseDuration).compact()
     }
 
     private val mutableState: MutableStateFlow<State>
-    override val state: StateFlow<State>
+    val state: StateFlow<State>
 
     init {
         this.mutableState = MutableStateFlow(State())

@@ -5,6 +5,7 @@ import app.account.BaseViewModel
 import app.account.Screen
 import app.account.UnitMassViewModel
 import app.core.Result
+import app.core.convertTo
 import app.core.defaultWeightUnit
 import app.core.parseWeightUnit
 import app.core.weightOf
@@ -27,7 +28,7 @@ class PlanEditorViewModel(
 ) : BaseViewModel() {
     data class State(
         val meLoadingState: Result<FetchMeQuery.Data> = Result.IdleState,
-        val unitMass: WeightUnit = defaultWeightUnit(WeightUnit.KILOGRAMS),
+        val unitMass: WeightUnit = WeightUnit.defaultWeightUnit(),
         val plan: Plan? = null,
         val canGetMeBackOnTrack: Boolean = false,
     )
@@ -44,9 +45,9 @@ class PlanEditorViewModel(
         when (action) {
             Action.Load -> {
                 // Only one observer of the dashboard is kept alive
-                if (currentJob() != null) return@launch
-                setCurrentJob(launch {
-                    repository.observeDashboard()
+                if (currentJob != null) return@launch
+                currentJob = (launch {
+                    repository.fetchMe()
                         .collect { resource ->
                             mutableState.update { it.copy(meLoadingState = resource) }
                             // Every emission, including loading and error, is stored in
@@ -58,12 +59,12 @@ class PlanEditorViewModel(
                                 val today = LocalDate.today()
                                 val data = resource.data
                                 val me = data.me
-                                val plan = toDomainRecord(me)
+                                val plan = me.toDomainRecord()
                                 // Without meFields this emission is skipped entirely, and the plan
                                 // parsed above is not stored either.
                                 val user = me?.meFields ?: return@collect
                                 val unitMass: WeightUnit = user.unitWeight?.parseWeightUnit()
-                                    ?: defaultWeightUnit(WeightUnit.KILOGRAMS)
+                                    ?: WeightUnit.defaultWeightUnit()
                                 val latestRecord = user.latestRecord
                                 // Converted into the user's unit so the rounded comparison below
                                 // uses that unit.

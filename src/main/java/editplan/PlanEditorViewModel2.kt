@@ -10,8 +10,8 @@ import app.core.defaultWeightUnit
 import app.core.onValue
 import app.core.parseWeightUnit
 import app.graphql.fragment.MeFields
-import app.mapping.ModelMapper
-import app.mapping.RecordMapper
+import app.mapping.toDomainRecord
+import app.mapping.toVolumeEntries
 import app.model.ChartDataRecord
 import app.model.Plan
 import app.sync.DataRepository
@@ -48,13 +48,13 @@ class PlanEditorViewModel2(
                 // Only one observer of the current user is started
                 if (currentJob != null) return@launch
                 currentJob = launch {
-                    repository.observeMe().onValue { data ->
+                    repository.fetchMe().onValue { data ->
                         val me = data.me
-                        val plan = ModelMapper.toDomainRecord(me)
+                        val plan = me.toDomainRecord()
                         // A null user leaves the previous plan data in place. The loading state is
                         // still updated below.
                         me?.meFields?.let { meFields ->
-                            val latest = RecordMapper.toVolumeEntries(me = me).firstOrNull()
+                            val latest = me.toVolumeEntries().firstOrNull()
                             val adjusted = if (latest != null && plan != null) {
                                 // If there is no entry or no plan, or any step returns null,
                                 // adjustedPlan stays null and SaveAction does nothing.
@@ -66,7 +66,7 @@ class PlanEditorViewModel2(
                                 it.copy(
                                     me = meFields,
                                     currentPlan = plan,
-                                    chartDataRecords = RecordMapper.toVolumeEntries(me = me),
+                                    chartDataRecords = me.toVolumeEntries(),
                                     adjustedPlan = adjusted,
                                 )
                             }
@@ -93,8 +93,8 @@ class PlanEditorViewModel2(
                 }
                 analytics.track(AnalyticsEvent.PlanEvents.AdjustedPlanSaved)
                 appViewModel.navigateWithFlag(
-                    target = Screen.EditPlanMenu,
-                    popCurrent = true,
+                    screen = Screen.EditPlanMenu,
+                    inclusive = true,
                 )
             }
         }
@@ -104,8 +104,8 @@ class PlanEditorViewModel2(
         val me: MeFields? = null,
         val currentPlan: Plan? = null,
         val chartDataRecords: List<ChartDataRecord> = emptyList(),
-        val savePlanLoadingState: Result = Result.IdleState,
-        val meLoadingState: Result = Result.IdleState,
+        val savePlanLoadingState: Result<*> = Result.IdleState,
+        val meLoadingState: Result<*> = Result.IdleState,
         val adjustedPlan: Plan? = null,
     ) {
         /**
@@ -114,7 +114,7 @@ class PlanEditorViewModel2(
          */
         val currentPlanRecords: List<ChartDataRecord> = currentPlan?.let { plan ->
             plan.sampleWeightsUntil(
-                unit = me?.unitWeight?.parseWeightUnit() ?: WeightUnit.DEFAULT.defaultWeightUnit(),
+                units = me?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit(),
                 until = LocalDate.today().plusDays(14),
             )
         } ?: emptyList()
@@ -123,7 +123,7 @@ class PlanEditorViewModel2(
          */
         val adjustedPlanRecords: List<ChartDataRecord> = adjustedPlan?.let { plan ->
             plan.sampleWeightsUntil(
-                unit = me?.unitWeight?.parseWeightUnit() ?: WeightUnit.DEFAULT.defaultWeightUnit(),
+                units = me?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit(),
                 until = LocalDate.today().plusDays(14),
             )
         } ?: emptyList()

@@ -9,15 +9,15 @@ import app.account.UnitMassViewModel
 import app.core.Result
 import app.core.defaultWeightUnit
 import app.core.parseWeightUnit
-import app.core.weightWithDefaultUnit
+import app.core.weightOf as weightWithDefaultUnit
 import app.graphql.fragment.MeFields
 import app.model.PaceAnalysis
 import app.model.Plan
 import app.plan.PacePlan
 import app.plan.WeightPlanner
 import app.sync.DataRepository
-import cache.FetchPolicy
-import date.LocalDate
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import kotlinx.datetime.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -97,7 +97,7 @@ class PlanViewModel(
         val selectedBreaks: Int = 0,
         val currentPlan: Plan? = null,
         val me: MeFields? = null,
-        val loadingState: Result = Result.IdleState,
+        val loadingState: Result<*> = Result.IdleState,
     ) {
         val userUnits = me?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit()
 
@@ -142,7 +142,7 @@ class PlanViewModel(
 
         val durationMillis = simulatedPlan?.run { this.totalDuration.weeksOfDuration() }
 
-        val segments = simulatedPlan?.sampleWeights(userUnits).orEmpty()
+        val segments = simulatedPlan?.sampleWeights(userUnits, days = 0).orEmpty()
 
         val summary = simulatedPlan?.endWeight ?: 0.0.weightWithDefaultUnit()
 

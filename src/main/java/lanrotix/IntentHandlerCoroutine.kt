@@ -1,7 +1,10 @@
 package lanrotix
 
+import api.graphql.SettingsInput
 import app.account.Screen
-import com.apollographql.apollo3.api.Optional
+import app.core.collectActive
+import app.core.onValue
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,10 +22,10 @@ suspend fun LanroTixViewModel.handleIntent(scope: CoroutineScope, intent: LanroT
                     val sortOrder =
                         WeighInSort.entries.firstOrNull { it.id == me.discoverOrdering } ?: WeighInSort.RECENT_WEIGH_INS_FIRST
                     // Keep the loaded chart data when the sort order did not change
-                    mutableState.update { it.copy(username = me.username, me = me, sortOrder = sortOrder, chartData = if (it.chartData != null && sortOrder == it.sortOrder) it.chartData else repository.pagedOrderedRecords(2, pageSize = 10, order = me.discoverOrdering).current()) }
+                    mutableState.update { it.copy(username = me.username, me = me, sortOrder = sortOrder, chartData = if (it.chartData != null && sortOrder == it.sortOrder) it.chartData else repository.pagedOrderedRecords(2, favorites = 10, order = me.discoverOrdering).state) }
                     // On first load with no progress (null counts as zero), switch to Discover;
                     // isLoaded keeps this from repeating.
-                    if (!state.value.isLoaded && (me.gainTheoryProgressField ?: 0) == 0) {
+                    if (!state.value.isLoaded && (me.gainTheoryProgress ?: 0) == 0) {
                         mutableState.update { it.copy(tab = LanroTixViewModel.Tab.Discover, isLoaded = true) }
                     }
                 }.collect { result -> mutableState.update { it.copy(meResult = result) } }
@@ -33,16 +36,17 @@ suspend fun LanroTixViewModel.handleIntent(scope: CoroutineScope, intent: LanroT
         is LanroTixViewModel.Action.SelectSort -> {
             // Changing the sort reloads chart data at once; saving the setting runs separately in
             // its own coroutine.
-            mutableState.update { it.copy(sortOrder = intent.sort, chartData = repository.pagedOrderedRecords(2, pageSize = 10, order = intent.sort.id).current()) }
-            scope.launch { repository.updateSettings(SettingsInput(discoveryOrdering = Optional.present(intent.sort.id))).collectActive() }
+            mutableState.update { it.copy(sortOrder = intent.sort, chartData = repository.pagedOrderedRecords(2, favorites = 10, order = intent.sort.id).state) }
+            scope.launch { repository.updateSettings(SettingsInput(discoverOrdering = Optional.present(intent.sort.id))).collectActive() }
         }
         is LanroTixViewModel.Action.TrackRecord -> if (!state.value.username.isNullOrBlank()) {
             // Tracking needs a username; without one the user is sent to pick one first.
-            scope.launch { repository.startTracking(intent.recordId).collect { mutableState.update { s -> s.copy(amounts = s.amounts + (intent.recordId to it)) } } }
+            scope.launch { repository.follow(intent.recordId).collect { mutableState.update { s -> s.copy(amounts = s.amounts + (intent.recordId to it)) } } }
         } else {
             navigator.navigateTo(Screen.PickUsername(ProfileFlowMode.buddyProfile))
         }
-        is LanroTixViewModel.Action.UnlinkRecord -> scope.launch { repository.unlinkRecord(intent.recordId, intent.linkId).collect { mutableState.update { s -> s.copy(ranges = s.ranges + (intent.linkId to it)) } } }
+        is LanroTixViewModel.Action.UnlinkRecord -> scope.launch { repository.unfollow(intent.recordId, intent.linkId).collect { mutableState.update { s -> s.copy(ranges = s.ranges + (intent.linkId to it)) } } }
         is LanroTixViewModel.Action.SetRefreshing -> mutableState.update { it.copy(isRefreshing = intent.isRefreshing) }
+        else -> Unit
     }
 }

@@ -28,11 +28,11 @@ class ReactionsViewModel(
      * is shown.
      */
     data class State(
-        val addReactionLoadingState: Result = Result.IdleState,
-        val deleteReactionLoadingState: Result = Result.IdleState,
+        val addReactionLoadingState: Result<*> = Result.IdleState,
+        val deleteReactionLoadingState: Result<*> = Result.IdleState,
         val sheet: Sheet? = null,
-        val followLoadingState: Result = Result.IdleState,
-        val unfollowLoadingState: Result = Result.IdleState
+        val followLoadingState: Result<*> = Result.IdleState,
+        val unfollowLoadingState: Result<*> = Result.IdleState
     )
 
     /**
@@ -78,21 +78,21 @@ class ReactionsViewModel(
      * same time don't wipe each other's changes.
      */
     private val mutableState = MutableStateFlow(State())
-    override val state = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
     /**
      * Each action runs in its own coroutine in viewModelScope, so actions are not serialized. Two
      * quick OnReaction calls run at once, and both write addReactionLoadingState, whichever emits
      * last wins.
      */
-    override fun handleAction(action: Action) =
+    fun handleAction(action: Action) =
         viewModelScope.launch {
             when (action) {
                 is Action.OpenReactionPicker -> {
                     // A null or blank username sends the user to pick one first. No analytics
                     // event is sent and no sheet opens.
                     if (me.username.isNullOrBlank()) {
-                        appViewModel.navigateTo(Screen.PickUsername(mode = ProfileFlowMode.reaction))
+                        appViewModel.navigateTo(Screen.PickUsername(source = ProfileFlowMode.reaction))
                     } else {
                         analytics.track(
                             AnalyticsEvent.ReactionPickerOpened(
@@ -163,7 +163,7 @@ class ReactionsViewModel(
                         state.copy(sheet = null)
                     }
                     launch {
-                        repository.deleteReaction(
+                        repository.deleteRecordReaction(
                             reactionId = action.reactionId,
                             recordId = action.recordId
                         ).collect { loadingState ->
@@ -182,7 +182,7 @@ class ReactionsViewModel(
                             sheet = Sheet.Reactions(
                                 recordId = action.record.id,
                                 isOwner = action.record.user.id == me.id,
-                                ownerUsername = action.record.user.profile.username
+                                ownerUsername = action.record.user.userFields.username
                             )
                         )
                     }
@@ -194,7 +194,7 @@ class ReactionsViewModel(
                             sheet = Sheet.Comments(
                                 recordId = action.record.id,
                                 isOwner = action.record.user.id == me.id,
-                                ownerUsername = action.record.user.profile.username
+                                ownerUsername = action.record.user.userFields.username
                             )
                         )
                     }
@@ -203,10 +203,10 @@ class ReactionsViewModel(
                 is Action.Follow -> {
                     // Following needs a username too. Unfollow below has no such check.
                     if (me.username.isNullOrBlank()) {
-                        appViewModel.navigateTo(Screen.PickUsername(mode = ProfileFlowMode.buddyProfile))
+                        appViewModel.navigateTo(Screen.PickUsername(source = ProfileFlowMode.buddyProfile))
                     } else {
                         launch {
-                            repository.startTracking(trackedId = action.userId)
+                            repository.follow(action.userId)
                                 .collect { loadingState ->
                                     mutableState.update { state ->
                                         state.copy(
@@ -220,7 +220,7 @@ class ReactionsViewModel(
 
                 is Action.Unfollow -> {
                     launch {
-                        repository.unfollow(buddyId = action.buddyId)
+                        repository.unfollow(id = action.buddyId)
                             .collect { loadingState ->
                                 mutableState.update { state ->
                                     state.copy(

@@ -1,5 +1,6 @@
 package lanrotix
 
+import app.core.Result
 import app.graphql.SearchUsersQuery
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.FlowPreview
@@ -21,7 +22,7 @@ suspend fun LanroTixViewModel.observeSuggestions() {
                 if (cached != null && cached.isSuccess) {
                     flowOf(key to cached)
                 } else {
-                    repository.fetchUserSuggestion(key).map {m: Result<SearchUsersQuery.Data> -> m.map(ItemIdMapper) }.map { key to it }
+                    repository.sendTextInput(key).map {m: Result<SearchUsersQuery.Data> -> m.map(ItemIdMapper) }.map { key to it }
                 }
             }.collect { (key, result) ->
                 mutableState.update {

@@ -12,7 +12,7 @@ import app.core.onValue
 import app.graphql.FetchMeQuery
 import app.graphql.fragment.MeFields
 import app.sync.DataRepository
-import cache.FetchPolicy
+import com.apollographql.cache.normalized.FetchPolicy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,12 +27,12 @@ class UsernameViewModel(
     private val repository: DataRepository,
     private val analytics: Analytics,
     private val appViewModel: UnitMassViewModel
-) : BaseViewModel<UsernameViewModel.UiState, UsernameViewModel.UsernameAction>() {
+) : BaseViewModel() {
     sealed class UsernameAction {
         data class SetUsername(val username: String) : UsernameAction()
         data class Save(
             val username: String,
-            val source: FollowedByAdapter,
+            val source: ProfileFlowMode,
             val onSuccess: (String) -> Unit
         ) : UsernameAction()
     }
@@ -41,7 +41,7 @@ class UsernameViewModel(
         val username: String,
         val meFields: MeFields? = null,
         val submittedUsername: String? = null,
-        val saveLoadingState: Result = Result.IdleState
+        val saveLoadingState: Result<*> = Result.IdleState
     ) {
         /**
          * False when meFields is null or sex is anything other than MALE.
@@ -50,7 +50,7 @@ class UsernameViewModel(
     }
 
     private val mutableState = MutableStateFlow(UiState(username))
-    override val state: StateFlow<UiState> = mutableState.asStateFlow()
+    val state: StateFlow<UiState> = mutableState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -59,7 +59,7 @@ class UsernameViewModel(
         }
     }
 
-    override fun onAction(action: UsernameAction): Job = viewModelScope.launch {
+    fun onAction(action: UsernameAction): Job = viewModelScope.launch {
         when (action) {
             is UsernameAction.Save -> {
                 // An invalid name sets the error state and is tracked, but no request is made and
@@ -76,7 +76,7 @@ class UsernameViewModel(
                 }
                 launch {
                     // NetworkOnly keeps availability from being answered by a cached lookup.
-                    repository.observeUserByName(action.username, FetchPolicy.NetworkOnly)
+                    repository.checkAvailability(action.username, FetchPolicy.NetworkOnly)
                         .onStringValue { error ->
                             analytics.track(AnalyticsEvent.UsernameSubmitted(error))
                         }
@@ -159,8 +159,8 @@ class UsernameViewModel(
         }
     }
 
-    private inner class LoadingStateCollector : FlowCollector<Result> {
-        override suspend fun emit(value: Result) {
+    private inner class LoadingStateCollector : FlowCollector<Result<*>> {
+        override suspend fun emit(value: Result<*>) {
             mutableState.update {
                 it.copy(
                     saveLoadingState = value

@@ -22,18 +22,20 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.minus
-import app.mapping.ModelMapper
-import app.mapping.RecordMapper
+import app.mapping.resolveAmount
+import app.mapping.resolveMassUnit
+import app.mapping.resolveUnit
+import app.mapping.toDomainRecord
+import app.mapping.toVolumeEntries
 import measure.Weight
 import measure.WeightUnit
 import measure.ratioTo
-import measure.toWeight
 import app.model.ChartDataRecord
 import app.model.Plan
 import app.model.PlanDirection
 import app.plan.TrendProjector
 import app.plan.WeightPlanDifference
-import plan.WeightTolerance
+import app.plan.WeekHelper as WeightTolerance
 import app.sync.DataRepository
 
 internal class ReportFlowBuilder(
@@ -48,10 +50,10 @@ internal class ReportFlowBuilder(
         this.date.compareTo(date.plusDays(-1))
 
     private fun collectReport(me: FetchMeQuery.Me, date: LocalDate): StatsDashboardState? {
-        val records = RecordMapper.itemsOf(me)
+        val records = me.toVolumeEntries()
         // Without a plan no report is built.
-        val plan: Plan = ModelMapper.toDomainRecord(me) ?: return null
-        val userUnit: WeightUnit = RecordMapper.resolveMassUnit(me.id)
+        val plan: Plan = me.toDomainRecord() ?: return null
+        val userUnit: WeightUnit = me.meFields.resolveMassUnit()
         val weightUnitStr = locale.unitsShort.value
         // The first element in the order itemsOf returns, or null when there are no records.
         val firstRecord = records.firstOrNull()
@@ -109,12 +111,12 @@ internal class ReportFlowBuilder(
             val isOnTrack = when (maintainType) {
                 PlanDirection.LOSS -> personalBest >= zero
                 PlanDirection.GAIN -> personalBest <= zero
-                PlanDirection.MAINTAIN -> WeightTolerance.isSameRoundedWeight(personalBest.toWeight(), zero)
+                PlanDirection.MAINTAIN -> WeightTolerance.isSameRoundedWeight(personalBest, zero)
             }
             if (isOnTrack) {
                 StatValue.Maintain(plan.isMaintaining())
             } else {
-                StatValue.WeightStat(personalBest.toWeight(), weightUnitStr)
+                StatValue.WeightStat(personalBest, weightUnitStr)
             }
         } else null
         // Days needed to cover the remaining difference at each trend rate.
@@ -160,87 +162,87 @@ internal class ReportFlowBuilder(
             ?: (timeToGoalAllStat as? StatValue.WrongDirection)
             ?: timeToGoalAll?.let { StatValue.TimeToGoal(it - daysRemaining, locale) }
         val trendEndpoints = nullable {
-            WeightPlanDifference.Companion.fromPlan(
+            WeightPlanDifference.Companion.fromWeights(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 weightRecordDate.bind().weight,
                 targetWeight,
             )
         }
         val dayOverDay = nullable {
-            WeightPlanDifference.Companion.fromPlan(
+            WeightPlanDifference.Companion.fromWeights(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 weightRecordDate.bind().weight,
                 weightRecordDayBefore.bind().weight,
             )
         }
         val todayVsRolling7 = nullable {
-            WeightPlanDifference.Companion.fromPlan(
+            WeightPlanDifference.Companion.fromWeights(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 weightRecordDate.bind().weight,
                 rollingAvg7.bind(),
             )
         }
         val todayVsRolling14 = nullable {
-            WeightPlanDifference.Companion.fromPlan(
+            WeightPlanDifference.Companion.fromWeights(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 weightRecordDate.bind().weight,
                 rollingAvg14.bind(),
             )
         }
         val rolling7VsTarget = nullable {
-            WeightPlanDifference.Companion.fromPlan(
+            WeightPlanDifference.Companion.fromWeights(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 rollingAvg7.bind(),
                 targetWeight,
             )
         }
         val rolling14VsTarget = nullable {
-            WeightPlanDifference.Companion.fromPlan(
+            WeightPlanDifference.Companion.fromWeights(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 rollingAvg14.bind(),
                 targetWeight,
             )
         }
         // Per-day rate times 7 gives the weekly rate, so -0.1 per day becomes -0.7 per week.
         val weeklyRate7 = nullable {
-            WeightPlanDifference.Companion.fromRate(
+            WeightPlanDifference.Companion.fromDiff(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 trendLine7Weight.bind().convertTo(userUnit).times(7),
             )
         }
         val weeklyRate14 = nullable {
-            WeightPlanDifference.Companion.fromRate(
+            WeightPlanDifference.Companion.fromDiff(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 trendLine14Weight.bind().convertTo(userUnit).times(7),
             )
         }
         val weeklyRateAll = nullable {
-            WeightPlanDifference.Companion.fromRate(
+            WeightPlanDifference.Companion.fromDiff(
                 plan,
-                RecordMapper.resolveAmount(me.id),
+                me.meFields.resolveAmount(),
                 trendLineAllWeight.bind().convertTo(userUnit).times(7),
             )
         }
         val weightEntries = records.size
-        val daysCommitted = me.id.daysCommitted
-        val daysTracked = me.id.daysTracked
+        val daysCommitted = me.meFields.currentStreak
+        val daysTracked = me.meFields.longestStreak
         val weightEntriesLast14Days = recordsLast14Days.size
         // First record's weight minus the resolved start amount. It is null when either is
         // missing.
         val changeSinceStart: Weight? = nullable {
-            firstRecord.bind().weight - RecordMapper.resolveAmount(me.id).bind()
+            firstRecord.bind().weight - me.meFields.resolveAmount().bind()
         }
-        val timeSinceStart = nullable { date - RecordMapper.resolveStartDate(me.id).bind() }
-        val commitDate = RecordMapper.resolveStartDate(me.id)
-        val calculatedStartWeight = RecordMapper.resolveAmount(me.id)
+        val timeSinceStart = nullable { date - me.meFields.resolveUnit().bind() }
+        val commitDate = me.meFields.resolveUnit()
+        val calculatedStartWeight = me.meFields.resolveAmount()
         val isMaintainMode = plan.isMaintaining()
         return StatsDashboardState(
             rollingAvg7Stat,

@@ -43,8 +43,8 @@ import paging.DurationFormatter
 @Composable
 fun renderStatsBox(source: TextSource?,
                                               label: AnnotatedString? = null,
-                                              fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error(),
-                                              background: Color = ColorPalette.border(), shape: Shape = RoundedCornerShape(12.dp),
+                                              fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error,
+                                              background: Color = ColorPalette.border, shape: Shape = RoundedCornerShape(12.dp),
                                               isHidden: Boolean = false, isLoading: Boolean = false, onClick: (() -> Unit)? = null, modifier: Modifier = Modifier) {
     renderStatsFrame(label, fontWeight, color, background, modifier, shape, isHidden, isLoading, onClick) {
         Text(source?.text ?: AnnotatedString("-"), fontSize = 22.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
@@ -52,8 +52,8 @@ fun renderStatsBox(source: TextSource?,
 }
 
 @Composable
-fun renderValueBox(label: AnnotatedString? = null, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error(),
-                                              background: Color = ColorPalette.border(), value: AnnotatedString,
+fun renderValueBox(label: AnnotatedString? = null, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error,
+                                              background: Color = ColorPalette.border, value: AnnotatedString,
                                               shape: Shape = RoundedCornerShape(12.dp), isHidden: Boolean = false, isLoading: Boolean = false,
                                               onClick: (() -> Unit)? = null, modifier: Modifier = Modifier) = renderStatsFrame(label, fontWeight, color, background, modifier, shape,
     isHidden, isLoading, onClick) {
@@ -61,8 +61,8 @@ fun renderValueBox(label: AnnotatedString? = null, fontWeight: FontWeight = Font
 }
 
 @Composable
-fun renderStatsFrame(label: AnnotatedString? = null, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error(),
-                           background: Color = ColorPalette.border(), modifier: Modifier = Modifier,
+fun renderStatsFrame(label: AnnotatedString? = null, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error,
+                           background: Color = ColorPalette.border, modifier: Modifier = Modifier,
                            shape: Shape = RoundedCornerShape(12.dp), isHidden: Boolean = false, isLoading: Boolean = false,
                            onClick: (() -> Unit)? = null, content: @Composable () -> Unit) {
     // The fontWeight parameter affects only the label. The provided style always uses Medium, and
@@ -96,8 +96,8 @@ fun renderStatsFrame(label: AnnotatedString? = null, fontWeight: FontWeight = Fo
 
 
 @Composable
-fun renderLabeledBox(label: String, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error(),
-                       background: Color = ColorPalette.border(), modifier: Modifier = Modifier,
+fun renderLabeledBox(label: String, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error,
+                       background: Color = ColorPalette.border, modifier: Modifier = Modifier,
                        shape: Shape = RoundedCornerShape(12.dp), isHidden: Boolean = false, isLoading: Boolean = false,
                        onClick: (() -> Unit)? = null, content: @Composable () -> Unit) = renderStatsFrame(AnnotatedString(label.uppercase()), fontWeight, color, background, modifier, shape,
     isHidden, isLoading, onClick, content)
@@ -106,16 +106,16 @@ fun renderLabeledBox(label: String, fontWeight: FontWeight = FontWeight.Medium, 
  * A null text gives a box with no label line. Any other text is shown in uppercase.
  */
 @Composable
-fun renderOptionalLabelBox(text: String? = null, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error(),
-                             background: Color = ColorPalette.border(), value: Weight?, showSign: Boolean = false, shape: Shape = RoundedCornerShape(12.dp),
+fun renderOptionalLabelBox(text: String? = null, fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error,
+                             background: Color = ColorPalette.border, value: Weight?, showSign: Boolean = false, shape: Shape = RoundedCornerShape(12.dp),
                              isHidden: Boolean = false, isLoading: Boolean = false, onClick: (() -> Unit)? = null, modifier: Modifier = Modifier)
 = statsBoxTextWithValue(text?.uppercase()?.let { AnnotatedString(it) }, fontWeight, color, background, value, showSign = showSign, shape = shape,
     isHidden = isHidden, isLoading = isLoading, onClick = onClick, modifier = modifier)
 
 @Composable
 fun statsBoxTextWithValue(label: AnnotatedString? = null,
-                               fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error(),
-                               background: Color = ColorPalette.border(),
+                               fontWeight: FontWeight = FontWeight.Medium, color: Color = ColorPalette.error,
+                               background: Color = ColorPalette.border,
     value: Weight?, suffix: String = "", showSign: Boolean = false, shape: Shape = RoundedCornerShape(12.dp),
     isHidden: Boolean = false, isLoading: Boolean = false, onClick: (() -> Unit)? = null, modifier: Modifier = Modifier) {
     val instance = koinInject<DurationFormatter>()
@@ -126,7 +126,7 @@ fun statsBoxTextWithValue(label: AnnotatedString? = null,
                 // A plus sign is added only from 0.05 upward, so 0.04, zero and a null value show
                 // no sign.
                 if (showSign && (value?.amount ?: 0.0) >= 0.05) append("+")
-                append(value?.formatMeasure(true, unit = unit, fontSize = 15.sp) ?: AnnotatedString("-"))
+                append(value?.formatMeasure(true, decimalSeparator = unit, fontSize = 15.sp) ?: AnnotatedString("-"))
                 // The suffix is skipped for a null value, so the "-" placeholder shows on its own.
                 if (value != null) withStyle(SpanStyle(fontSize = 15.sp)) {
                     append(suffix)

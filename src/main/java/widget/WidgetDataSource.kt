@@ -1,8 +1,9 @@
 package widget
 
-import core.convertTo
-import core.toWeight
-import core.toWeightUnit
+import app.core.convertTo
+import app.core.parseWeightUnit
+import app.core.defaultWeightUnit
+import app.core.weightOf as toWeight
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -18,12 +19,11 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 
-import mapping.entryDate
-import mapping.targetWeight
-import mapping.toPlan
+import app.mapping.parseUnit as entryDate
+import app.mapping.toDomainRecord
 
 import paging.CrossPlatformUtils
-import mathkit.today
+import paging.today
 
 import measure.WeightUnit
 
@@ -50,49 +50,50 @@ class WidgetDataSource(
                 val flow = if (!loggedIn) {
                     emptyFlow<WidgetState>()
                 } else {
-                    repository.meFlow()
+                    repository.observeMe()
                         .distinctUntilChanged()
                         .map { me ->
-                            val unit = me?.profile?.weightUnit?.toWeightUnit() ?: WeightUnit.default()
+                            val unit = me?.meFields?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit()
                             // Read once per mapping, so all records share one createdAt and every
                             // today comparison uses the same day.
                             val now = Clock.System.now()
                             val localDate = LocalDate.today()
-                            val plan = toPlan(me)
+                            val plan = me.toDomainRecord()
                             // Entries without a weight are dropped, and a null user yields an
                             // empty list.
-                            val records = me?.entries?.mapNotNull { item ->
+                            val records = me?.chartData?.mapNotNull { item ->
                                 val id = UUID.randomUUID()
-                                val date = entryDate(item.entry)
-                                item.entry.weight?.toWeight()?.convertTo(unit)?.let { weight ->
+                                val date = item.chartDataFields.entryDate()
+                                item.chartDataFields.record?.toWeight()?.convertTo(unit)?.let { weight ->
                                     Record(
                                         id = id,
                                         date = date,
                                         weight = weight,
                                         createdAt = now,
-                                        note = null,
-                                        source = null,
-                                        externalId = null,
+                                        healthKitId = null,
+                                        healthConnectId = null,
+                                        targetDiff = null,
+                                        caption = null,
                                         deletedAt = null,
                                     )
                                 }
                             } ?: emptyList()
                             // Only the first entry dated today counts if several share that date.
-                            val todayWeight = me?.entries
-                                ?.firstOrNull { entryDate(it.entry) == localDate }
-                                ?.entry?.weight?.toWeight()?.convertTo(unit)
+                            val todayWeight = me?.chartData
+                                ?.firstOrNull { it.chartDataFields.entryDate() == localDate }
+                                ?.chartDataFields?.record?.toWeight()?.convertTo(unit)
                             // Most recent entry that has a weight
-                            val lastWeight = me?.entries
-                                ?.lastOrNull { it.entry.weight != null }
-                                ?.entry?.weight?.toWeight()?.convertTo(unit)
-                            // Uses the same lookup as todayWeight but reads the trend weight. It
-                            // is null when today has no entry or no trend value.
-                            val todayTrendWeight = me?.entries
-                                ?.firstOrNull { entryDate(it.entry) == localDate }
-                                ?.entry?.trendWeight?.toWeight()?.convertTo(unit)
-                            val planStartWeight = plan?.startWeight
+                            val lastWeight = me?.chartData
+                                ?.lastOrNull { it.chartDataFields.record != null }
+                                ?.chartDataFields?.record?.toWeight()?.convertTo(unit)
+                            // Uses the same lookup as todayWeight but reads the plan weight of the
+                            // chart data. It is null when today has no entry or no plan value.
+                            val todayTrendWeight = me?.chartData
+                                ?.firstOrNull { it.chartDataFields.entryDate() == localDate }
+                                ?.chartDataFields?.plan?.toWeight()?.convertTo(unit)
+                            val planStartWeight = plan?.startingWeight
                             val planEndWeight = plan?.endWeight
-                            val targetWeight = me?.profile?.let { targetWeight(it) }
+                            val targetWeight = me?.meFields?.targetWeight?.toWeight()?.convertTo(unit)
 
                             WidgetState(
                                 localDate,

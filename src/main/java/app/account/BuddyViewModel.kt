@@ -2,6 +2,7 @@ package app.account
 
 import androidx.lifecycle.viewModelScope
 import app.core.Result
+import app.core.convertTo
 import app.core.defaultLengthUnit
 import app.core.defaultWeightUnit
 import app.core.measureOf
@@ -12,10 +13,10 @@ import app.core.weightOf
 import app.graphql.fragment.FollowStatusFields
 import app.graphql.fragment.MeFields
 import app.graphql.fragment.UserFields
-import app.mapping.RecordMapper
+import app.mapping.resolveFallbackUnit
 import app.sync.DataRepository
 import lanrotix.ProfileFlowMode
-import paging.BmiCalculator
+import paging.RegressionMath as BmiCalculator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,26 +47,26 @@ class BuddyViewModel(
                     userParameter.userId?.let { userId ->
                         mutableState.update { state ->
                             state.copy(
-                                paging = repository.pagedProfiles(userId).pagingState
+                                paging = repository.pagedRecordsForUser(userId).state
                             )
                         }
                     }
                     // Each collector runs in its own child coroutine, because a collect that never
                     // completes would hold back the next one.
                     launch {
-                        repository.updateChatName(userParameter.userId, userParameter.username).onValue { data ->
+                        repository.fetchUser(userParameter.userId, userParameter.username).onValue { data ->
                             data.user?.let { user ->
                                 mutableState.update { state ->
                                     state.copy(
                                         user = user.userFields,
-                                        iAmFollowed = user.iAmFollowed?.followStatus,
-                                        iAmFollowing = user.iAmFollowing?.followStatus,
+                                        iAmFollowed = user.iAmFollowed?.followStatusFields,
+                                        iAmFollowing = user.iAmFollowing?.followStatusFields,
                                         recordsCount = user.recordsCount ?: 0,
                                         followersCount = user.followersCount ?: 0,
                                         followingCount = user.followingCount ?: 0,
                                         // Only wire the profile feed by the resolved user id
                                         // when none was wired yet.
-                                        paging = state.paging ?: repository.pagedProfiles(user.id).pagingState,
+                                        paging = state.paging ?: repository.pagedRecordsForUser(user.id).state,
                                     )
                                 }
                             }
@@ -76,7 +77,7 @@ class BuddyViewModel(
                         }
                     }
                     launch {
-                        repository.observeMe().collect { result ->
+                        repository.fetchMe().collect { result ->
                             mutableState.update { it.copy(fetchMeLoadingState = result) }
                             // fetchMeLoadingState tracks every result, but me, username and units
                             // change only on success.
@@ -85,7 +86,7 @@ class BuddyViewModel(
                                     val unitWeight = meFields.unitWeight?.parseWeightUnit()
                                         ?: WeightUnit.defaultWeightUnit()
                                     val unitHeight = meFields.unitHeight?.parseLengthUnit()
-                                        ?: HeightUnit.defaultLengthUnit()
+                                        ?: HeightUnit.defaultLengthUnit
                                     mutableState.update { state ->
                                         state.copy(
                                             me = meFields,
@@ -108,7 +109,7 @@ class BuddyViewModel(
                     appViewModel.navigateTo(Screen.PickUsername(ProfileFlowMode.buddyProfile))
                 } else {
                     launch {
-                        repository.startTracking(action.userId).collect { result ->
+                        repository.follow(action.userId).collect { result ->
                             mutableState.update { it.copy(followLoadingState = result) }
                         }
                     }
@@ -142,7 +143,7 @@ class BuddyViewModel(
     data class State(
         val me: MeFields? = null,
         val username: String? = null,
-        val unitHeight: HeightUnit = HeightUnit.defaultLengthUnit(),
+        val unitHeight: HeightUnit = HeightUnit.defaultLengthUnit,
         val unitWeight: WeightUnit = WeightUnit.defaultWeightUnit(),
         val user: UserFields? = null,
         val iAmFollowed: FollowStatusFields? = null,
@@ -166,7 +167,7 @@ class BuddyViewModel(
         /**
          * Current weight is used, falling back to target weight when current is null.
          */
-        val weightKg = (user?.currentWeight?.weightOf() ?: user?.targetWeight?.weightOf())?.convertTo(unitWeight)
+        val weightKg = (user?.latestRecord?.weight?.weightOf() ?: user?.targetWeight?.weightOf())?.convertTo(unitWeight)
         val weightLb = user?.startWeight?.weightOf()?.convertTo(unitWeight)
         val weightValue = user?.latestRecord?.weight?.weightOf()?.convertTo(unitWeight)
         /**
@@ -176,7 +177,7 @@ class BuddyViewModel(
         val bmi = weightValue?.let { weight ->
             heightCm?.let { BmiCalculator.bodyMassIndex(weight, it) }
         }
-        val bio = user?.let { RecordMapper.resolveFallbackUnit(it) }
+        val bio = user?.resolveFallbackUnit()
         /**
          * planEndDate must be an ISO date such as 2024-03-15; a malformed string makes
          * LocalDate.parse throw while building any State that holds this user.

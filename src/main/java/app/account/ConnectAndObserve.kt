@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transform
 import paging.ActionType
 
-private class ConnectAndObserve(private val viewModel: ProfileSetupViewModel, private val provider: String) {
+internal class ConnectAndObserve(private val viewModel: ProfileSetupViewModel, private val provider: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the connect flow ends. Each state goes through the transform, then the

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transform
 import paging.ActionType
 
-private class ConnectInvoker(private val viewModel: ProfileSetupViewModel, private val provider: String) {
+internal class ConnectInvoker(private val viewModel: ProfileSetupViewModel, private val provider: String) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the flow ends; a credential becomes a sign-up flow before the collector

@@ -4,17 +4,18 @@ import app.core.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import paging.IdTokenCredential
+import app.graphql.ConnectWithGoogleMutation
 
-private class ConnectResultHandler(
+internal class ConnectResultHandler(
     private val viewModel: ProfileSetupViewModel,
     private val provider: String
-) : suspend (FlowCollector<Result<*>>, Result<*>) -> Unit {
+) : suspend (FlowCollector<Result<ConnectWithGoogleMutation.Data>>, Result<*>) -> Unit {
 
     /**
      * A success must carry an IdTokenCredential, or the cast throws; its token starts sign-up,
      * whose states are all forwarded.
      */
-    override suspend operator fun invoke(collector: FlowCollector<Result<*>>, result: Result<*>) = when (result) {
+    override suspend operator fun invoke(collector: FlowCollector<Result<ConnectWithGoogleMutation.Data>>, result: Result<*>) = when (result) {
         is Result.SuccessState -> collector.emitAll(
             viewModel.repository.signUpWithIdToken(
                 (result.data as IdTokenCredential).idToken,
@@ -24,7 +25,7 @@ private class ConnectResultHandler(
 
         is Result.ErrorState -> collector.emit(Result.ErrorState(result.error))
         // Idle and Loading are re-emitted as they are so the collector still sees them.
-        Result.Idle -> collector.emit(Result.Idle)
-        Result.Loading -> collector.emit(Result.Loading)
+        Result.IdleState -> collector.emit(Result.Idle)
+        Result.LoadingState -> collector.emit(Result.Loading)
     }
 }

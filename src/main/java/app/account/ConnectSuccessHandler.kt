@@ -3,7 +3,7 @@ package app.account
 import analytics.AnalyticsEvent
 import app.graphql.ConnectWithGoogleMutation
 
-private class ConnectSuccessHandler(
+internal class ConnectSuccessHandler(
     private val viewModel: ProfileSetupViewModel
 ) : suspend (ConnectWithGoogleMutation.Data) -> Unit {
 

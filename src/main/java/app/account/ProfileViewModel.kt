@@ -1,17 +1,33 @@
 package app.account
 
+import androidx.lifecycle.viewModelScope
+import app.account.Screen.PickUsername
 import app.core.Result
 import app.core.onSuccess
+import app.graphql.FetchMeQuery
+import app.graphql.FetchUserQuery
+import app.graphql.fragment.UserFields
+import app.sync.DataRepository
 import lanrotix.ProfileFlowMode
-import cache.FetchPolicy
+import com.apollographql.cache.normalized.FetchPolicy
+import java.util.UUID
+import paging.CachedPager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 
-class ProfileViewModel : BaseViewModel() {
-    override val actionHandler = ProfileActionHandler(this)
+class ProfileViewModel(
+    val userId: UUID,
+    initialTab: FollowersTab,
+    val repository: DataRepository,
+    val navigator: UnitMassViewModel,
+) : BaseViewModel() {
+    val actionHandler = ProfileActionHandler(this)
 
     class ProfileActionHandler(private val viewModel: ProfileViewModel) {
         suspend fun runInScope(scope: CoroutineScope, action: ProfileAction) {
@@ -32,7 +48,7 @@ class ProfileViewModel : BaseViewModel() {
                     // A null or blank username opens the username picker in buddy-profile mode,
                     // and no paging flow is collected for the buddy.
                     if (username.isNullOrBlank()) {
-                        viewModel.navigator.navigate(
+                        viewModel.navigator.navigateTo(
                             PickUsername(ProfileFlowMode.buddyProfile)
                         )
                     } else {
@@ -62,8 +78,8 @@ class ProfileViewModel : BaseViewModel() {
                 // the screen has both flows as soon as loading begins.
                 viewModel.mutableState.update {
                     it.copy(
-                        installFlow = viewModel.repository.observeAccount(viewModel.userId).flow,
-                        phases = viewModel.repository.pagedRecordsForUser(viewModel.userId).flow
+                        installFlow = viewModel.repository.pagedProfiles(viewModel.userId).state,
+                        phases = viewModel.repository.pagedFollowing(viewModel.userId).state
                     )
                 }
                 // Each collect suspends for as long as its flow keeps emitting, so the two loads
@@ -79,17 +95,17 @@ class ProfileViewModel : BaseViewModel() {
 
             class ProfileLoadJob(private val viewModel: ProfileViewModel) {
                 suspend fun runInScope(scope: CoroutineScope) {
-                    viewModel.repository.observeDashboard(viewModel.userId)
+                    viewModel.repository.fetchUser(viewModel.userId)
                         .collect(StateUpdateCollector(viewModel))
                 }
 
                 class StateUpdateCollector(private val viewModel: ProfileViewModel) :
-                    FlowCollector<Result> {
-                    override suspend fun emit(value: Result) {
+                    FlowCollector<Result<FetchUserQuery.Data>> {
+                    override suspend fun emit(value: Result<FetchUserQuery.Data>) {
                         applyResult(value)
                     }
 
-                    private fun applyResult(result: Result) {
+                    private fun applyResult(result: Result<FetchUserQuery.Data>) {
                         // Every emission replaces results, failures included; the user fields
                         // below change only on a success that carries a user, so otherwise they
                         // keep their previous values.
@@ -115,17 +131,17 @@ class ProfileViewModel : BaseViewModel() {
 
             class InstallationLoadJob(private val viewModel: ProfileViewModel) {
                 suspend fun runInScope(scope: CoroutineScope) {
-                    viewModel.repository.observeCurrentUser()
+                    viewModel.repository.fetchMe()
                         .collect(InstallationCollector(viewModel))
                 }
 
                 class InstallationCollector(private val viewModel: ProfileViewModel) :
-                    FlowCollector<Result> {
-                    override suspend fun emit(value: Result) {
+                    FlowCollector<Result<FetchMeQuery.Data>> {
+                    override suspend fun emit(value: Result<FetchMeQuery.Data>) {
                         applyEvent(value)
                     }
 
-                    private fun applyEvent(result: Result) {
+                    private fun applyEvent(result: Result<FetchMeQuery.Data>) {
                         // account is replaced on every emission; the avatar and id below need both
                         // me and meFields to be non-null, or they keep their previous values.
                         viewModel.mutableState.update { it.copy(account = result) }
@@ -153,7 +169,7 @@ class ProfileViewModel : BaseViewModel() {
             suspend fun runInScope(scope: CoroutineScope) {
                 // Each emission of the removal flow is stored under action.targetId by
                 // ResultAppendCollector.
-                viewModel.repository.removeRecord(action.sourceId, action.targetId)
+                viewModel.repository.removeFollower(action.sourceId, action.targetId)
                     .onSuccess { ProfileRetryJob(viewModel).runInScope(scope) }
                     .collect(ResultAppendCollector(viewModel, action))
             }
@@ -171,7 +187,7 @@ class ProfileViewModel : BaseViewModel() {
                     suspend fun runInScope(scope: CoroutineScope) {
                         // The empty collect drives the refresh flow and drops each emitted value,
                         // and NetworkOnly skips any cached copy.
-                        viewModel.repository.refreshAccount(viewModel.userId, FetchPolicy.NetworkOnly)
+                        viewModel.repository.observeUser(viewModel.userId, FetchPolicy.NetworkOnly)
                             .collect()
                     }
                 }
@@ -180,12 +196,12 @@ class ProfileViewModel : BaseViewModel() {
             class ResultAppendCollector(
                 private val viewModel: ProfileViewModel,
                 private val action: ProfileAction.ProfileActionResult
-            ) : FlowCollector<Result> {
-                override suspend fun emit(value: Result) {
+            ) : FlowCollector<Result<*>> {
+                override suspend fun emit(value: Result<*>) {
                     appendEntry(value)
                 }
 
-                private fun appendEntry(result: Result) {
+                private fun appendEntry(result: Result<*>) {
                     viewModel.mutableState.update {
                         // Adding a pair to a map replaces any entry with the same key, so only the
                         // latest result per targetId is kept.
@@ -202,18 +218,18 @@ class ProfileViewModel : BaseViewModel() {
             suspend fun runInScope(scope: CoroutineScope) {
                 // Every emission of the paging flow is stored under action.id, and each new one
                 // replaces the previous one.
-                viewModel.repository.pagingFlow(action.id).collect(ItemAppendCollector(viewModel, action))
+                viewModel.repository.follow(action.id).collect(ItemAppendCollector(viewModel, action))
             }
 
             class ItemAppendCollector(
                 private val viewModel: ProfileViewModel,
                 private val action: ProfileAction.ProfileActionOpenBuddy
-            ) : FlowCollector<Result> {
-                override suspend fun emit(value: Result) {
+            ) : FlowCollector<Result<*>> {
+                override suspend fun emit(value: Result<*>) {
                     appendEntry(value)
                 }
 
-                private fun appendEntry(result: Result) {
+                private fun appendEntry(result: Result<*>) {
                     viewModel.mutableState.update {
                         it.copy(itemEntries = it.itemEntries + (action.id to result))
                     }
@@ -228,7 +244,7 @@ class ProfileViewModel : BaseViewModel() {
             suspend fun runInScope(scope: CoroutineScope) {
                 // Same pattern as ResultAppendJob, but the following count is lowered and each
                 // result is stored in counts.
-                viewModel.repository.unlinkRecord(action.sourceId, action.targetId)
+                viewModel.repository.unfollow(action.sourceId, action.targetId)
                     .onSuccess { ProfileCountJob(viewModel).runInScope(scope) }
                     .collect(CountAppendCollector(viewModel, action))
             }
@@ -244,7 +260,7 @@ class ProfileViewModel : BaseViewModel() {
 
                 class ProfileReloadJob(private val viewModel: ProfileViewModel) {
                     suspend fun runInScope(scope: CoroutineScope) {
-                        viewModel.repository.refreshAccount(viewModel.userId, FetchPolicy.NetworkOnly)
+                        viewModel.repository.observeUser(viewModel.userId, FetchPolicy.NetworkOnly)
                             .collect()
                     }
                 }
@@ -253,12 +269,12 @@ class ProfileViewModel : BaseViewModel() {
             class CountAppendCollector(
                 private val viewModel: ProfileViewModel,
                 private val action: ProfileAction.ProfileActionCount
-            ) : FlowCollector<Result> {
-                override suspend fun emit(value: Result) {
+            ) : FlowCollector<Result<*>> {
+                override suspend fun emit(value: Result<*>) {
                     appendEntry(value)
                 }
 
-                private fun appendEntry(result: Result) {
+                private fun appendEntry(result: Result<*>) {
                     // update may run this lambda again if the state changes at the same time, so
                     // it only builds a new copy and has no side effects.
                     viewModel.mutableState.update {
@@ -269,5 +285,49 @@ class ProfileViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    sealed class ProfileAction {
+        data object ProfileActionRefresh : ProfileAction()
+        /** Shows the followers or the following tab. */
+        data class ProfileActionSetField(val value: FollowersTab) : ProfileAction()
+        /** Follows the user [id]. */
+        data class ProfileActionOpenBuddy(val id: UUID) : ProfileAction()
+        /** Removes the follower of follow [sourceId]; [targetId] is the follower. */
+        data class ProfileActionResult(val sourceId: UUID, val targetId: UUID) : ProfileAction()
+        /** Unfollows by follow [sourceId]; [targetId] is the followed user. */
+        data class ProfileActionCount(val sourceId: UUID, val targetId: UUID) : ProfileAction()
+    }
+
+    data class State(
+        val tab: FollowersTab,
+        /** The followers of the user, paged. */
+        val installFlow: StateFlow<CachedPager.PagingState>? = null,
+        /** The users the user follows, paged. */
+        val phases: StateFlow<CachedPager.PagingState>? = null,
+        val results: Result<FetchUserQuery.Data> = Result.IdleState,
+        val userFields: UserFields? = null,
+        val followerCount: Int = 0,
+        val followingCount: Int = 0,
+        val account: Result<FetchMeQuery.Data> = Result.IdleState,
+        val meAvatarUrl: String? = null,
+        val meId: UUID? = null,
+        /** Follower removals by follower id. */
+        val resultEntries: Map<UUID, Result<*>> = emptyMap(),
+        /** Follows by user id. */
+        val itemEntries: Map<UUID, Result<*>> = emptyMap(),
+        /** Unfollows by user id. */
+        val counts: Map<UUID, Result<*>> = emptyMap(),
+    ) {
+        /** The signed-in user's username. */
+        val username: String? get() = account.dataOrNull?.me?.meFields?.username
+    }
+
+    val mutableState = MutableStateFlow(State(initialTab))
+
+    fun state(): StateFlow<State> = mutableState.asStateFlow()
+
+    fun dispatch(action: ProfileAction) = viewModelScope.launch {
+        actionHandler.runInScope(this, action)
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.account.Screen
 import app.screens.AttributionScreen
-import app.screens.NavHostScreen
+import app.screens.OnboardingScreen
 
 class ComposableRouteContent(
     private val navController: NavHostController,
@@ -16,10 +16,10 @@ class ComposableRouteContent(
     fun drawRoute(composable: AnimatedContentScope, entry: NavBackStackEntry) {
         // Attribution step inside the shared NavHostScreen frame; both lambda arguments are
         // ignored, and Next advances onboarding to the sex step.
-        NavHostScreen.draw(
-            navController = navController
+        OnboardingScreen(
+            navHostController = navController
         ) { _, _ ->
-            AttributionScreen(onNext = {
+            AttributionScreen(onSubmit = {
                 navController.navigate(Screen.OnboardingSex)
             })
         }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.account.Screen
 import app.screens.DailyWeighingsScreen
-import app.screens.NavHostScreen
+import app.screens.OnboardingScreen
 
 class ComposableRouteContent2(
     private val navController: NavHostController,
@@ -16,11 +16,11 @@ class ComposableRouteContent2(
     fun drawRoute(composable: AnimatedContentScope, entry: NavBackStackEntry) {
         // Daily weighings step; Next moves onboarding on to notifications. Each navigate pushes a
         // new back stack entry, so Back returns here.
-        NavHostScreen.draw(
-            navController = navController
+        OnboardingScreen(
+            navHostController = navController
         ) { _, _ ->
-            DailyWeighingsScreen.DailyWeighingsContent(
-                onNext = {
+            DailyWeighingsScreen(
+                onContinue = {
                     navController.navigate(Screen.OnboardingReachWithNotifications)
                 }
             )

@@ -7,8 +7,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.account.ProfileSetupViewModel
 import app.account.Screen
-import app.screens.ActionButton
-import app.screens.NavHostScreen
+import app.screens.FreeMembershipGiftScreen
+import app.screens.OnboardingScreen
 
 class ComposableRouteWrapper(
     private val navController: NavHostController,
@@ -16,15 +16,15 @@ class ComposableRouteWrapper(
 
     @Composable
     fun drawRoute(composable: AnimatedContentScope, entry: NavBackStackEntry) {
-        NavHostScreen.draw(
-            navController = navController
+        OnboardingScreen(
+            navHostController = navController
         ) { _, onAction ->
             LaunchedEffect(Unit) { 
                 onAction(ProfileSetupViewModel.SetupAction.SawFreeMembershipGiftAction) 
             }
             // Moving on to rating does not wait for the action above.
-            ActionButton.draw(
-                onClick = { 
+            FreeMembershipGiftScreen(
+                onContinue = { 
                     navController.navigate(Screen.OnboardingRate) 
                 },
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.account.Screen
-import app.screens.NavHostScreen
+import app.screens.OnboardingScreen
 import app.screens.RateScreen
 
 class ComposableRouteWrapper2(
@@ -16,11 +16,11 @@ class ComposableRouteWrapper2(
     fun drawRoute(composable: AnimatedContentScope, entry: NavBackStackEntry) {
         // Closing the rate screen still advances onboarding to picking a username instead of going
         // back, so rating can be skipped.
-        NavHostScreen.draw(
-            navController = navController
+        OnboardingScreen(
+            navHostController = navController
         ) { _, _ ->
-            RateScreen.rateContent(
-                onClose = {
+            RateScreen(
+                onContinue = {
                     navController.navigate(Screen.OnboardingPickUsername)
                 }
             )

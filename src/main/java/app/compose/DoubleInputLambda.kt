@@ -10,17 +10,17 @@ import kotlin.Unit
 /**
  * DoubleInput - Body fat percentage input (sex defaults to male)
  */
-private val DoubleInputLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
+internal val DoubleInputLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
     { state, onAction ->
         fun onValueChanged(value: Double) {
             // Each change is saved as SaveBodyFat; when state.sex is null the screen is shown for
             // Sex.MALE.
-            onAction(SaveBodyFat(value))
+            onAction(ProfileAction.SaveBodyFat(value))
         }
         BodyFatScreen(
-            isLoading = false,
+            isOnboarding = false,
             sex = state.sex ?: Sex.MALE,
-            selected = state.bodyFat,
-            onValueChanged = ::onValueChanged,
+            initialFraction = state.bodyFat,
+            onSubmit = ::onValueChanged,
         )
     }

@@ -10,16 +10,16 @@ import kotlin.Unit
 /**
  * GenderSelect - Gender selection
  */
-private val GenderSelectLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
+internal val GenderSelectLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
     { state, onAction ->
         fun onGenderSelected(it: Sex) {
             // Each pick is sent as SaveSex; isLoading stays false, and selected may be null until
             // the user chooses.
-            onAction(SaveSex(it))
+            onAction(ProfileAction.SaveSex(it))
         }
         BiologicalSexScreen(
-            isLoading = false,
-            selected = state.sex,
-            onGenderSelected = ::onGenderSelected,
+            isOnboarding = false,
+            sex = state.sex,
+            onSubmit = ::onGenderSelected,
         )
     }

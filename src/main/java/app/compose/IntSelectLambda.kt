@@ -9,16 +9,16 @@ import kotlin.Unit
 /**
  * IntSelect - Age selection
  */
-private val IntSelectLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
+internal val IntSelectLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
     { state, onAction ->
         fun onIntSelected(value: Int) {
             // Every age the screen reports goes out as SaveAge; isLoading stays false because this
             // editor has no loading state.
-            onAction(SaveAge(value))
+            onAction(ProfileAction.SaveAge(value))
         }
         AgeScreen(
-            isLoading = false,
-            selected = state.age,
-            onIntSelected = ::onIntSelected,
+            isOnboarding = false,
+            age = state.age,
+            onSubmit = ::onIntSelected,
         )
     }

@@ -1,12 +1,14 @@
 package app.compose
 
-import Na.i_2
+import kotlinx.coroutines.flow.first
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.sync.UserPreferences
-import c9.h_2
-import c9.l_2
+import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
+import com.mohamedrejeb.calf.permissions.PermissionState as h_2
+import com.mohamedrejeb.calf.permissions.isGranted
 
+@OptIn(ExperimentalPermissionsApi::class)
 class NotificationPermissionSync(permissionHelper: h_2, analytics: Analytics, userPreferences: UserPreferences) {
 
     private val permissionHelper: h_2 = permissionHelper
@@ -18,11 +20,11 @@ class NotificationPermissionSync(permissionHelper: h_2, analytics: Analytics, us
      * when the current permission differs from the stored value.
      */
     suspend fun invokeCoroutine() {
-        val notificationGranted: Boolean = l_2.a(permissionHelper.b())
+        val notificationGranted: Boolean = permissionHelper.status.isGranted
         analytics.setUserProperty("osNotificationGranted", notificationGranted.toString())
         // Comparing with the stored value means repeated runs with the same permission log no
         // event.
-        if (i_2.C(userPreferences.notificationPermissionIsGrantedFlow) != notificationGranted) {
+        if (userPreferences.notificationPermissionFlow.first() != notificationGranted) {
             analytics.logEvent(AnalyticsEvent.NotificationPermissionChanged(notificationGranted))
             userPreferences.setNotificationPermissionIsGranted(notificationGranted)
         }

@@ -3,7 +3,7 @@ package app.compose
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import screens.PlaceholderQuickLog
+import app.screens.LoginScreen as PlaceholderQuickLog
 
 object PlaceholderScreen {
 

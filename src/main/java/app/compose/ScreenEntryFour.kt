@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.account.ProfileSetupViewModel.SetupAction
 import app.account.Screen
 import app.core.weightOf
-import app.screens.ScreenScaffold
+import app.screens.OnboardingScreen as ScreenScaffold
 import app.screens.TargetWeightScreen
 import app.sync.FeatureFlags
 
@@ -24,15 +24,15 @@ class ScreenEntryFour(
         // with the current weight unit.
         ScreenScaffold(
             title = null,
-            navController = navController,
+            navHostController = navController,
         ) { state, onAction ->
             TargetWeightScreen(
-                unitWeight = state.unitWeight,
-                onSave = { onAction(SetupAction.SaveWeightUnitAction(it)) },
-                targetWeightFrom = state.targetWeightFrom ?: 75.0.weightOf(state.unitWeight),
-                targetWeightTo = state.targetWeightTo,
+                unitMass = state.unitWeight,
+                onUnitChange = { onAction(SetupAction.SaveWeightUnitAction(it)) },
+                currentWeight = state.targetWeightFrom ?: 75.0.weightOf(state.unitWeight),
+                startWeight = state.targetWeightTo,
                 height = state.height,
-                onBack = { weight, goToDailyWeighings ->
+                onSubmit = { weight, goToDailyWeighings ->
                     onAction(SetupAction.SaveTargetWeightAction(weight))
                     if (goToDailyWeighings) {
                         // The daily weighings choice takes priority. The chart tutorial flag is

@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.account.ProfileSetupViewModel.SetupAction
 import app.account.Screen
-import app.screens.ScreenScaffold
-import app.screens.ageContent
+import app.screens.OnboardingScreen as ScreenScaffold
+import app.screens.AgeScreen as ageContent
 
 /**
  * Age step of onboarding. Its onBack stores the chosen age and moves on to the height step without
@@ -23,12 +23,12 @@ class ScreenEntryOne(
     ) {
         ScreenScaffold(
             title = null,
-            navController = navController,
+            navHostController = navController,
         ) { state, onAction ->
             ageContent(
-                advanced = true,
+                isOnboarding = true,
                 age = state.age,
-                onBack = {
+                onSubmit = {
                     onAction(SetupAction.SaveAgeAction(it))
                     navController.navigate(Screen.OnboardingHeight)
                 }

@@ -16,10 +16,10 @@ class ScreenNavigationContent(
         // Welcome branches two ways: Get Started begins onboarding at the attribution step, Sign
         // In goes straight to login.
         WelcomeScreen(
-            onGetStarted = {
+            onGetStartedClick = {
                 navController.navigate(Screen.OnboardingAttribution)
             },
-            onSignIn = {
+            onAlreadyHaveAccountClick = {
                 navController.navigate(Screen.Login)
             }
         )

@@ -1,13 +1,15 @@
 package app.compose
 
-import Xa.y_2
+import kotlinx.datetime.TimeZone as y_2
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import c9.h_2
-import c9.l_2
+import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
+import com.mohamedrejeb.calf.permissions.PermissionState as h_2
+import com.mohamedrejeb.calf.permissions.isGranted
 import kotlinx.coroutines.CoroutineScope
 import paging.currentTimeZone
 
+@OptIn(ExperimentalPermissionsApi::class)
 class StateEmitCoroutine(
     private val analytics: Analytics,
     private val source: h_2,
@@ -18,7 +20,7 @@ class StateEmitCoroutine(
         // than caching them.
         analytics.log(
             AnalyticsEvent.Session(
-                sessionDigest = l_2.a(source.b()),
+                sessionDigest = source.status.isGranted,
                 timeZone = y_2.currentTimeZone()
             )
         )

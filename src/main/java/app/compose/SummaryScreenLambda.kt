@@ -9,6 +9,6 @@ import kotlin.Unit
 /**
  * EmptyScreen - Reminders screen without arguments
  */
-private val SummaryScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val SummaryScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SettingsRemindersScreen()
 }

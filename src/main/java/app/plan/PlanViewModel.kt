@@ -1,17 +1,17 @@
 package app.plan
 
-import K4.X_2
-import Ka.P_2
-import Ka.d
-import Na.A
-import Na.M_2
-import Na.Q_2
-import Na.W
-import Na.g_2
-import Na.h_2
-import Na.i
-import Xa.a_2
-import Xa.q_2
+import com.apollographql.apollo.api.Optional
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDate
 import api.graphql.SettingsInput
 import app.graphql.FetchMeQuery.Me
 import app.mapping.toDomainRecord
@@ -23,7 +23,7 @@ import paging.today
 
 class PlanViewModel(
     private val repository: DataRepository,
-    private val coroutineScope: P_2,
+    private val coroutineScope: CoroutineScope,
     private val featureManager: FeatureFlags
 ) {
 
@@ -32,34 +32,34 @@ class PlanViewModel(
      * update.
      */
     class PlanStateFlow(
-        private val flow: g_2<Me>,
+        private val flow: Flow<Me>,
         private val viewModel: PlanViewModel
-    ) : g_2<State> {
+    ) : Flow<State> {
 
-        override suspend fun a(collector: h_2<State>) {
-            flow.a(PlanStateCollector(collector, viewModel))
+        override suspend fun collect(collector: FlowCollector<State>) {
+            flow.collect(PlanStateCollector(collector, viewModel))
         }
 
         class PlanStateCollector(
-            private val collector: h_2<State>,
+            private val collector: FlowCollector<State>,
             private val viewModel: PlanViewModel
-        ) : h_2<Me> {
+        ) : FlowCollector<Me> {
 
-            override suspend fun d(me: Me) {
+            override suspend fun emit(me: Me) {
                 // The card stays visible until the day after all todos were done
-                val todoAllDoneAt = me.meFields.todoAllDoneAt
+                val todoAllDoneAt = me.meFields.todoAllDone
                 val showNewUserTodosCard =
-                    (todoAllDoneAt == null || todoAllDoneAt.toLocalDateTimeDefault().b() >= q_2.today()) && viewModel.featureManager.isTodosEnabled()
+                    (todoAllDoneAt == null || todoAllDoneAt.toLocalDateTimeDefault().date >= LocalDate.today()) && viewModel.featureManager.isTodosEnabled
 
                 val plan = me.toDomainRecord()
                 // Without a domain record the direction falls back to LOSS, matching the State
                 // default.
                 val planDirection = plan?.kind ?: PlanDirection.LOSS
 
-                val allDone = me.meFields.todoAllDoneAt != null
-                val isWeightLoggedDone = (me.meFields.todoLogWeightDoneAt != null) || allDone
-                val isFirstLessonDone = (me.meFields.todoFirstLessonDoneAt != null) || allDone
-                val isCommunityDone = (me.meFields.todoExploreCommunityDoneAt != null) || allDone
+                val allDone = me.meFields.todoAllDone != null
+                val isWeightLoggedDone = (me.meFields.todoLogWeightDone != null) || allDone
+                val isFirstLessonDone = (me.meFields.todoFirstLessonDone != null) || allDone
+                val isCommunityDone = (me.meFields.todoExploreCommunityDone != null) || allDone
 
                 val assessment = State(
                     shouldShowCard = showNewUserTodosCard,
@@ -70,7 +70,7 @@ class PlanViewModel(
                     planDirection = planDirection
                 )
 
-                collector.d(assessment)
+                collector.emit(assessment)
             }
         }
     }
@@ -88,32 +88,32 @@ class PlanViewModel(
     /**
      * State() is the value seen until the repository first emits.
      */
-    val state: Q_2<State> = PlanStateFlow(
-        flow = repository.observeMe().A(),
+    val state: StateFlow<State> = PlanStateFlow(
+        flow = repository.observeMe().filterNotNull(),
         viewModel = this
-    ).W(coroutineScope, M_2.c(), State())
+    ).stateIn(coroutineScope, SharingStarted.Eagerly, State())
 
-    fun launchPlanSave() = coroutineScope.d {
+    fun launchPlanSave() = coroutineScope.launch {
         if (!state.value.todoExploreCommunityDone) {
             repository.updateSettings(
                 SettingsInput(
-                    todoExploreCommunityDoneAt = X_2.b(
-                        a_2.a_3.a()
+                    todoExploreCommunityDone = Optional.present(
+                        Clock.System.now()
                     )
                 )
-            ).i()
+            ).collect()
         }
     }
 
-    fun launchFeatureSave() = coroutineScope.d {
+    fun launchFeatureSave() = coroutineScope.launch {
         if (!state.value.todoFirstLessonDone) {
             repository.updateSettings(
                 SettingsInput(
-                    todoFirstLessonDoneAt = X_2.b(
-                        a_2.a_3.a()
+                    todoFirstLessonDone = Optional.present(
+                        Clock.System.now()
                     )
                 )
-            ).i()
+            ).collect()
         }
     }
 }

@@ -25,14 +25,14 @@ fun AccountAlreadyExists(onRestoreMyAccount: () -> Unit) {
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the event is sent once per entry into composition, not per
         // recomposition.
-        analytics(AnalyticsEvent.AccountAlreadyExistsShown)
+        analytics.track(AnalyticsEvent.AccountAlreadyExistsShown)
     }
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp)) {
 
         Spacer(modifier = Modifier.weight(1f))
 
         // Any platform that is not Apple is worded as Google.
-        headingText(title = "Account already exists", subtitle = "It seems this ${if (appConfig.platform().isApple()) "Apple" else "Google"} account is already linked to SampleScale with existing data.")
+        headingText(title = "Account already exists", subtitle = "It seems this ${if (appConfig.platform.isApple()) "Apple" else "Google"} account is already linked to SampleScale with existing data.")
 
         // Twice the top spacer's weight, so the heading sits about a third of the way down the
         // free space.

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.presentation.LoginViewModel
+import app.account.SignInViewModel2 as LoginViewModel
 import app.core.Result
 import app.sync.AppConfig
 import app.sync.Platform
@@ -47,8 +47,8 @@ fun LoginScreen() {
     // Each new value from stateFlow recomposes this screen with the latest state.
     val stateState = viewModel.stateFlow.collectAsState()
     val state = stateState.value
-    val onAction: ((LoginViewModel.Action) -> Unit) = { action ->
-        viewModel.onAction(action)
+    val onAction: ((LoginViewModel.ProviderAction) -> Unit) = { action ->
+        viewModel.dispatch(action)
     }
     LoginScreenContent(
         state = state,
@@ -59,7 +59,7 @@ fun LoginScreen() {
 @Composable
 fun LoginScreenContent(
     state: LoginViewModel.State,
-    onAction: ((LoginViewModel.Action) -> Unit),
+    onAction: ((LoginViewModel.ProviderAction) -> Unit),
 ) {
     // These come from Koin even though state and onAction are passed in, so this composable needs
     // a Koin context wherever it is used.
@@ -103,7 +103,7 @@ fun LoginScreenContent(
             }
 
             // Error message if any
-            (state.signInWithAppleLoadingState.combine(state.signInWithGoogleLoadingState) as? Result.Error)?.let { error ->
+            (state.signInWithAppleLoadingState.merge(state.signInWithGoogleLoadingState) as? Result.ErrorState)?.let { error ->
                 Text(
                     text = when (error.error) {
                         "Account not found" -> {
@@ -146,13 +146,13 @@ fun LoginScreenContent(
                     // returning to idle.
                     SignInWithAppleButton(
                         modifier = Modifier
-                            .padding(top = if (state.signInWithAppleLoadingState.isError()) 12.dp else 24.dp)
+                            .padding(top = if (state.signInWithAppleLoadingState.isError) 12.dp else 24.dp)
                             .fillMaxWidth(),
                         enabled = !state.isLoading,
-                        isLoading = state.signInWithAppleLoadingState.isLoading() || state.signInWithAppleLoadingState.isSuccess(),
+                        loading = state.signInWithAppleLoadingState.isLoading || state.signInWithAppleLoadingState.isSuccess,
                         false,
                         onClick = {
-                            onAction(LoginViewModel.Action.SignInWithApple)
+                            onAction(LoginViewModel.ProviderAction.SignInWithApple)
                         }
                     )
                 } else {
@@ -160,13 +160,13 @@ fun LoginScreenContent(
                     // Google's state.
                     SignInWithGoogleButton(
                         modifier = Modifier
-                            .padding(top = if (state.signInWithGoogleLoadingState.isError()) 12.dp else 24.dp)
+                            .padding(top = if (state.signInWithGoogleLoadingState.isError) 12.dp else 24.dp)
                             .fillMaxWidth(),
                         enabled = !state.isLoading,
-                        isLoading = state.signInWithGoogleLoadingState.isLoading() || state.signInWithGoogleLoadingState.isSuccess(),
+                        loading = state.signInWithGoogleLoadingState.isLoading || state.signInWithGoogleLoadingState.isSuccess,
                         false,
                         onClick = {
-                            onAction(LoginViewModel.Action.SignInWithGoogle)
+                            onAction(LoginViewModel.ProviderAction.SignInWithGoogle)
                         }
                     )
                 }
@@ -178,20 +178,20 @@ fun LoginScreenContent(
                         SignInWithGoogleButton(
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !state.isLoading,
-                            isLoading = state.signInWithGoogleLoadingState.isLoading() || state.signInWithGoogleLoadingState.isSuccess(),
+                            loading = state.signInWithGoogleLoadingState.isLoading || state.signInWithGoogleLoadingState.isSuccess,
                             false,
                             onClick = {
-                                onAction(LoginViewModel.Action.SignInWithGoogle)
+                                onAction(LoginViewModel.ProviderAction.SignInWithGoogle)
                             }
                         )
                     } else {
                         SignInWithAppleButton(
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !state.isLoading,
-                            isLoading = state.signInWithAppleLoadingState.isLoading() || state.signInWithAppleLoadingState.isSuccess(),
+                            loading = state.signInWithAppleLoadingState.isLoading || state.signInWithAppleLoadingState.isSuccess,
                             false,
                             onClick = {
-                                onAction(LoginViewModel.Action.SignInWithApple)
+                                onAction(LoginViewModel.ProviderAction.SignInWithApple)
                             }
                         )
                     }
@@ -229,12 +229,12 @@ fun LoginScreenContent(
 
 private fun onDifferentProviderBackClick(
     appConfig: AppConfig,
-    onAction: (LoginViewModel.Action) -> Unit
+    onAction: (LoginViewModel.ProviderAction) -> Unit
 ) {
     // iOS maps to Google and Android to Apple, the opposite of each platform's primary button at
     // the top of the list.
     when (appConfig.platform) {
-        Platform.IOS -> onAction(LoginViewModel.Action.SignInWithGoogle)
-        Platform.ANDROID -> onAction(LoginViewModel.Action.SignInWithApple)
+        Platform.IOS -> onAction(LoginViewModel.ProviderAction.SignInWithGoogle)
+        Platform.ANDROID -> onAction(LoginViewModel.ProviderAction.SignInWithApple)
     }
 }

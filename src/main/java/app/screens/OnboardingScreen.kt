@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.presentation.OnboardingViewModel
+import app.account.ProfileSetupViewModel as OnboardingViewModel
 import app.account.Screen
 import kotlinx.coroutines.Job
 import org.koin.androidx.compose.koinViewModel
@@ -29,7 +29,7 @@ import org.koin.androidx.compose.koinViewModel
 fun OnboardingScreen(
     title: String? = null,
     navHostController: NavHostController,
-    content: @Composable (OnboardingViewModel.SetupState, (OnboardingViewModel.Action) -> Job) -> Unit
+    content: @Composable (OnboardingViewModel.SetupState, (OnboardingViewModel.SetupAction) -> Job) -> Unit
 ) {
     // The view model is scoped to the onboarding graph entry so all steps share it
     val parentEntry = remember {
@@ -46,7 +46,7 @@ fun OnboardingScreen(
     // Each step using this wrapper sends LoadAction again to the shared view model when it enters
     // composition.
     LaunchedEffect(profileSetupViewModel) {
-        profileSetupViewModel.onAction(OnboardingViewModel.Action.LoadAction)
+        profileSetupViewModel.onAction(OnboardingViewModel.SetupAction.Load)
     }
 
     Scaffold(

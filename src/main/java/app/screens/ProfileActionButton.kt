@@ -28,7 +28,7 @@ internal class ProfileActionButton(
     // Data + dependencies
     // -------------------------------------------------------------
     private val featureFlags: FeatureFlags,
-    private val viewState: BuddyViewModel.ViewState,
+    private val viewState: BuddyViewModel.State,
     private val navController: NavHostController?,
     private val analytics: Analytics,
     private val buttonScope: RowScope,
@@ -76,7 +76,7 @@ internal class ProfileActionButton(
     companion object {
 
         fun onProfileClick(
-            viewState: BuddyViewModel.ViewState,
+            viewState: BuddyViewModel.State,
             navController: NavHostController?,
             analytics: Analytics
         ) {
@@ -98,7 +98,7 @@ internal class ProfileActionButton(
                     // A null navController skips navigation silently, after the analytics event
                     // has already been tracked.
                     navController?.navigate(
-                        Screen.Chat(roomKey = roomKey)
+                        Screen.Chat(userIds = roomKey)
                     )
                 }
             } else {

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.sync.AppConfig
-import app.presentation.SettingsRemindersViewModel
+import app.account.RemindersViewModel as SettingsRemindersViewModel
 import app.ui.ColorPalette
 import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
 import com.mohamedrejeb.calf.permissions.Permission
@@ -46,12 +46,12 @@ fun SettingsRemindersScreen() {
     // Keyed on Unit, so Load and the opened event run once each time the screen enters
     // composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        model.onAction(SettingsRemindersViewModel.Action.Load)
+        model.dispatch(SettingsRemindersViewModel.Action.Load)
         analytics.track(AnalyticsEvent.SettingsRemindersOpened)
     }
 
     SettingsRemindersScreenContent(state) { action ->
-        model.onAction(action)
+        model.dispatch(action)
     }
 }
 
@@ -91,8 +91,8 @@ fun SettingsRemindersScreenContent(
         app.ui.TimePickerDialog(
             hour = state.remindersTime.hour,
             minute = state.remindersTime.minute,
-            onCancel = { timePickerShown = false },
-            onConfirm = { time ->
+            onDismiss = { timePickerShown = false },
+            onSubmit = { time ->
                 timePickerShown = false
                 onAction(SettingsRemindersViewModel.Action.SaveRemindersTime(time))
             }
@@ -120,9 +120,9 @@ fun SettingsRemindersScreenContent(
             // The toggle is a controlled switch: it shows state.remindersEnabled and changes only
             // when the view model emits a new state.
             app.ui.SettingsSwitchListItem(
-                title = "Reminders",
+                label = "Reminders",
                 checked = state.remindersEnabled,
-                onCheckedChange = { checked ->
+                onToggle = { checked ->
                     analytics.track(AnalyticsEvent.RemindersToggled(checked))
                     if (checked && !notificationState.status.isGranted) {
                         // The request runs asynchronously; setting the flag lets the effect above
@@ -134,12 +134,12 @@ fun SettingsRemindersScreenContent(
                 }
             )
             app.ui.SettingsListItem(
-                title = "Remind me every day at",
+                label = "Remind me every day at",
                 onClick = {
                     timePickerShown = true
                     analytics.track(AnalyticsEvent.ReminderTimeClicked)
                 },
-                content = {
+                trailing = {
                     Box(
                         Modifier
                             .background(Color(0xFFE0E7EA), RoundedCornerShape(12.dp))

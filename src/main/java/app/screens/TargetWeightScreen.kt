@@ -29,6 +29,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import arrow.core.raise.nullable
 import core.Weight
+import app.core.Height
+import app.core.convertTo
 import core.WeightUnit
 import core.abs
 import org.koin.compose.koinInject
@@ -56,7 +58,7 @@ fun TargetWeightScreen(
     onUnitChange: (WeightUnit) -> Unit,
     currentWeight: Weight,
     startWeight: Weight?,
-    height: Weight?,
+    height: Height?,
     onSubmit: (goal: Weight, isMaintaining: Boolean) -> Unit
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
@@ -79,7 +81,7 @@ fun TargetWeightScreen(
     // wording below covers that case.
     val action = if (percentWeightDiff == null || percentWeightDiff > 0.0) "gain" else "lose"
     // Shows 0% when there is no goal, so the text never holds a null.
-    val percentText = (nullable { abs(percentWeightDiff.bind()).formatDecimal(locale = locale) } ?: "0") + "%"
+    val percentText = (nullable { abs(percentWeightDiff.bind()).formatDecimal(decimalSeparator = locale) } ?: "0") + "%"
     var showBmiDialog by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so this logs once each time the screen enters composition, not on every

@@ -48,7 +48,7 @@ import app.ui.ColorPalette
 import app.ui.CtaButton
 import app.ui.secondaryButton
 import kotlinx.coroutines.flow.first
-import org.jetbrains.compose.resources.painterResource
+import app.resources.painterResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import paging.DurationFormatter
@@ -81,12 +81,12 @@ fun WelcomeScreen(
             userPreferences.setFirstWelcomed(true)
         }
         val uu = durationFormatter.unitsNarrow.first()
-        val fontScale = appConfig.fontScale()
+        val fontScale = appConfig.fontScale
         analytics.track(AnalyticsEvent.WelcomeShown(uu, fontScale))
 
         // Loading starts only after the preference and analytics steps above have finished, so a
         // slow flow read delays the server request.
-        vm.dispatch(WelcomeAction.LoadAction)
+        vm.dispatch(WelcomeAction.Load)
     }
 
     Column(modifier = Modifier.safeContentPadding().padding(bottom = 12.dp).fillMaxSize()) {
@@ -163,13 +163,13 @@ fun WelcomeScreen(
                     }
 
                     CtaButton(
-                        buttonName = "Let’s get started!",
+                        text = "Let’s get started!",
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         onGetStartedClick()
                     }
                     secondaryButton(
-                        buttonName = "I already have an account",
+                        text = "I already have an account",
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         onAlreadyHaveAccountClick()

@@ -388,4 +388,20 @@ class UserPreferences(
         const val KEY_STATS_DASHBOARD_PAGES = "statsDashboardPages"
         const val DEFAULT_CHART_TIME_PERIOD_DAYS = 14
     }
+
+    // Onboarding answers the setup view model stores besides the ones above: the username, whether
+    // reminders are on, and whether the membership gift was shown.
+    private val usernameFlow: StateFlow<String?> = settings.getStringOrNullFlow("username")
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+
+    /** The stored username; empty while none is stored. */
+    val username: String get() = usernameFlow.value ?: ""
+
+    suspend fun setUsername(username: String) = settings.putString("username", username)
+
+    suspend fun setRemindersEnabled(enabled: Boolean) =
+        settings.saveValue("remindersEnabled", enabled, Boolean.serializer())
+
+    suspend fun setMembershipGiftSeen(seen: Boolean) =
+        settings.saveValue("hasSeenFreeMembershipGift", seen, Boolean.serializer())
 }

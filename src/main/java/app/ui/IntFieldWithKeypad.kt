@@ -90,3 +90,26 @@ fun fieldKeyboardOptions(keyboardOptions: KeyboardOptions): InputTransformation 
 
         override fun TextFieldBuffer.transformInput() {}
     }
+
+/**
+ * The whole-number field under the argument names the plan editor passes: [supportingText] labels
+ * the submit key and [dialogContent] is shown above the typed number.
+ */
+@Composable
+fun IntFieldWithKeypad(
+    value: Int?,
+    modifier: Modifier = Modifier,
+    label: String,
+    placeholder: String,
+    inputTransformation: InputTransformation? = null,
+    supportingText: String,
+    enabled: Boolean = true,
+    onSubmit: () -> Unit,
+    dialogContent: @Composable () -> Unit = {},
+    onValueChange: (Int?) -> Unit,
+) = IntFieldWithKeypad(modifier, value, label, placeholder, inputTransformation, supportingText, enabled, onSubmit, { innerTextField ->
+    androidx.compose.foundation.layout.Column {
+        dialogContent()
+        innerTextField()
+    }
+}, onValueChange)

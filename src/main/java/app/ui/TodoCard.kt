@@ -28,7 +28,7 @@ import app.icons.AppIcons
 import app.icons.appendInlineIcon
 import app.icons.iconInlineContent
 import app.model.PlanDirection
-import app.plan.PlanViewModel.UiState
+import app.plan.PlanViewModel.State as UiState
 import app.vectors.Community
 import app.vectors.Lesson
 

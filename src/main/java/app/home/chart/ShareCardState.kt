@@ -3,20 +3,21 @@ package app.home.chart
 import app.graphql.FetchUserQuery
 import app.graphql.fragment.ChartDataFields
 import app.core.roundWeight
-import app.core.weightFrom
+import app.core.weightOf as weightFrom
 import app.mapping.resolveFallbackUnit
 import app.timeline.BasicChartable
 import app.timeline.PlottableLocalDate
 import app.timeline.PlottableMeasurement
 import app.timeline.normalizeDate
 import app.timeline.normalizeValue
-import ha.WeightUnit
-import l4.Logger
+import app.core.WeightUnit
+import app.core.convertTo
+import co.touchlab.kermit.Logger
 import paging.minDate
-import Xa.LocalDate
+import kotlinx.datetime.LocalDate
 
 data class ShareCardState(
-    val user: FetchUserQuery.User2,
+    val user: FetchUserQuery.User,
     val chartData: List<ChartDataFields>,
     val unitMass: WeightUnit
 ) {

@@ -6,10 +6,10 @@ import app.account.UnitMassViewModel
 import app.core.Result
 import app.core.defaultWeightUnit
 import app.core.parseWeightUnit
-import app.mapping.RecordMapper
+import app.mapping.itemsOf
 import app.sync.DataRepository
 import app.ui.toBytes
-import ha.WeightUnit
+import app.core.WeightUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import paging.CrossPlatformUtils
-import x0.Sticker
+import androidx.compose.ui.graphics.ImageBitmap as Sticker
 
 class ShareViewModel(
   private val repository: DataRepository,
@@ -57,8 +57,8 @@ class ShareViewModel(
     when (action) {
       Action.Load -> {
         // Pair each loaded profile with the latest result of its user query
-        repository.loadStickers().filterNotNull().flatMapLatest { info ->
-          repository.observeUserStickers(info.id).map { result ->
+        repository.observeMe().filterNotNull().flatMapLatest { info ->
+          repository.fetchUser(info.id).map { result ->
             Pair(info, result)
           }
         }
@@ -68,15 +68,15 @@ class ShareViewModel(
                 // A success without a user skips only this emission and keeps the previous card,
                 // as empty, error and loading results also do.
                 val user = result.data.user ?: return@collect
-                val chartData = RecordMapper.itemsOf(info)
+                val chartData = info.itemsOf()
                 // A missing stored unit falls back to the default unit.
-                val unitMass = info.meFields.weightUnit?.let { parseWeightUnit(it) } ?: WeightUnit.defaultWeightUnit()
+                val unitMass = info.meFields.unitWeight?.let { parseWeightUnit(it) } ?: WeightUnit.defaultWeightUnit()
                 mutableState.update { it.copy(shareCardState = ShareCardState(user, chartData, unitMass)) }
               }
 
-              is Result.EmptyState -> {}
+              is Result.IdleState -> {}
               is Result.ErrorState -> {}
-              is Result.LoadState -> {}
+              is Result.LoadingState -> {}
             }
           }
       }

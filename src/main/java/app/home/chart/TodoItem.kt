@@ -39,9 +39,9 @@ internal class TodoItem(
                 .fillMaxWidth()
         )
         TodoCard(
-            todoState = state.todoState,
-            onAddPastWeighinsClick = { onAddPastWeighIn(onAction) },
-            onOpenTab = onOpenTab,
+            state = state.todoState,
+            onLogWeight = { onAddPastWeighIn(onAction) },
+            onTab = { onOpenTab(it.ordinal) },
         )
     }
 }

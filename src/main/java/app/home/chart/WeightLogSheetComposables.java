@@ -1,5 +1,7 @@
 package app.home.chart;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.jvm.functions.Function2;
 
 public final class WeightLogSheetComposables {
@@ -11,7 +13,7 @@ public final class WeightLogSheetComposables {
         INSTANCE = weightLogSheetKt;
         // Built once when the class is initialised; the key matches the one traced inside
         // WeightLogSheetRemovePhotoLambda.
-        lambda = l0.d_2.c(-1603080137, false, WeightLogSheetRemovePhotoLambda.INSTANCE);
+        lambda = ComposableLambdaKt.composableLambdaInstance(-1603080137, false, WeightLogSheetRemovePhotoLambda.INSTANCE);
     }
 
     public final Function2 getLambda() {

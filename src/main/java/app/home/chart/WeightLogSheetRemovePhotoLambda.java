@@ -1,47 +1,44 @@
 package app.home.chart;
 
-import Z.W_2;
 
-import androidx.compose.foundation.layout.J_2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.icons2.XmarkSolidIcon;
-import app.iconset.AppIconsSolid;
+import app.icons.AppIcons;
 
-import d0.l_2;
-import d0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import x0.s0_2;
 
 public final class WeightLogSheetRemovePhotoLambda implements Function2 {
     public static final WeightLogSheetRemovePhotoLambda INSTANCE = new WeightLogSheetRemovePhotoLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((l_2) obj, ((Number) obj2).intValue());
+        invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(l_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // When (i & 3) == 2 and composer.u() holds, only composer.C() runs and no icon is emitted.
-        if ((i & 3) == 2 && composer.u()) {
-            composer.C();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Tracing runs only while o_2.H() holds; the P call here and the O call below must stay
         // paired.
-        if (o_2.H()) {
-            o_2.P(-1603080137, i, -1, "com.example.tracker.home.hometab.ComposableSingletons$WeightLogSheetKt.lambda-1.<anonymous> (WeightLogSheet.kt:301)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1603080137, i, -1, "com.example.tracker.home.hometab.ComposableSingletons$WeightLogSheetKt.lambda-1.<anonymous> (WeightLogSheet.kt:301)");
         }
-        D0.d_2 icon = XmarkSolidIcon.getXmarkSolid(AppIconsSolid.INSTANCE);
-        long tint = s0_2.b.g();
+        ImageVector icon = XmarkSolidIcon.getXmarkSolid(AppIcons.INSTANCE);
+        long tint = ComposeJava.lightGray();
         // The icon is sized 16 through J_2.r; the values 3504 and 0 are passed as given.
-        W_2.b(icon, "Remove Photo", J_2.r(Modifier.Companion, m1.h_2.r(16)), tint, composer, 3504, 0);
-        if (o_2.H()) {
-            o_2.O();
+        ComposeJava.icon(icon, "Remove Photo", ComposeJava.size(Modifier.Companion, ComposeJava.dp(16)), tint, composer, 3504, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 import paging.DurationFormatter
-import stats.renderStatsBox
+import stats.renderLabeledBox as renderStatsBox
 
 @Composable
 fun WeightLogSuccessSheet(
@@ -170,8 +170,8 @@ fun WeightLogSuccessSheet(
 
                             Text(
                                 text = state.currentWeight.formatMeasure(
-                                    unit = durationUnits,
-                                    unitFontSize = 13.sp,
+                                    decimalSeparator = durationUnits,
+                                    fontSize = 13.sp,
                                 ),
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Bold,
@@ -188,8 +188,8 @@ fun WeightLogSuccessSheet(
                         ) {
                             renderStatsBox(
                                 label = "Weigh-ins",
-                                labelTextColor = ColorPalette.primary,
-                                labelBoxColor = Color(0xFFEFF8FF),
+                                color = ColorPalette.primary,
+                                background = Color(0xFFEFF8FF),
                                 modifier = Modifier.weight(1f),
                             ) {
                                 Row(
@@ -214,7 +214,7 @@ fun WeightLogSuccessSheet(
                             // holds two or three boxes, each sharing the width equally through
                             // weight(1f).
                             if (state.planWeight != null) {
-                                val weightPlanDifference = WeightPlanDifference.create(
+                                val weightPlanDifference = WeightPlanDifference.fromWeights(
                                     state.plan,
                                     state.startWeight,
                                     state.currentWeight,
@@ -234,12 +234,12 @@ fun WeightLogSuccessSheet(
                                 // or below the plan can be shown in either colour set.
                                 renderStatsBox(
                                     label = label,
-                                    labelTextColor = if (weightPlanDifference.isGood) {
+                                    color = if (weightPlanDifference.isGood) {
                                         ColorPalette.overlay
                                     } else {
                                         ColorPalette.selection
                                     },
-                                    labelBoxColor = if (weightPlanDifference.isGood) {
+                                    background = if (weightPlanDifference.isGood) {
                                         ColorPalette.primaryContainer
                                     } else {
                                         ColorPalette.onSurfaceVariant
@@ -269,11 +269,11 @@ fun WeightLogSuccessSheet(
                                         // The amount is rendered with an explicit sign and one
                                         // decimal.
                                         Text(
-                                            text = weightOf(weightPlanDifference.amount).formatMeasure(
+                                            text = weightPlanDifference.weightDiff.formatMeasure(
                                                 showSign = true,
-                                                decimals = 1,
-                                                unit = durationUnits,
-                                                unitFontSize = 13.sp,
+                                                precision = 1,
+                                                decimalSeparator = durationUnits,
+                                                fontSize = 13.sp,
                                             ),
                                             modifier = Modifier.alignByBaseline(),
                                             fontSize = 20.sp,
@@ -286,9 +286,9 @@ fun WeightLogSuccessSheet(
 
                             renderStatsBox(
                                 label = "Streak",
-                                labelFontWeight = FontWeight.SemiBold,
-                                labelTextColor = Color(0xFFE98C00),
-                                labelBoxColor = Color(0xFFFEF1DE),
+                                fontWeight = FontWeight.SemiBold,
+                                color = Color(0xFFE98C00),
+                                background = Color(0xFFFEF1DE),
                                 modifier = Modifier.weight(1f),
                             ) {
                                 Row(
@@ -304,7 +304,7 @@ fun WeightLogSuccessSheet(
                                         tint = Color.Unspecified,
                                     )
                                     Text(
-                                        text = state.longestStreak.toString(),
+                                        text = state.streak.toString(),
                                         modifier = Modifier.alignByBaseline(),
                                         fontSize = 20.sp,
                                         fontWeight = FontWeight.Bold,
@@ -387,8 +387,8 @@ fun WeightLogSuccessSheet(
                             ) {
                                 renderStatsBox(
                                     label = "Change so far",
-                                    labelTextColor = mutedTextColor,
-                                    labelBoxColor = ColorPalette.error,
+                                    color = mutedTextColor,
+                                    background = ColorPalette.error,
                                     modifier = Modifier.weight(1f),
                                 ) {
                                     Row(
@@ -400,8 +400,8 @@ fun WeightLogSuccessSheet(
                                         Text(
                                             text = state.currentWeight.minus(state.startWeight).formatMeasure(
                                                 showSign = true,
-                                                unit = durationUnits,
-                                                unitFontSize = 13.sp,
+                                                decimalSeparator = durationUnits,
+                                                fontSize = 13.sp,
                                             ),
                                             modifier = Modifier.alignByBaseline(),
                                             color = ColorPalette.onSurface,
@@ -413,8 +413,8 @@ fun WeightLogSuccessSheet(
                                 }
                                 renderStatsBox(
                                     label = "Remaining",
-                                    labelTextColor = mutedTextColor,
-                                    labelBoxColor = ColorPalette.error,
+                                    color = mutedTextColor,
+                                    background = ColorPalette.error,
                                     modifier = Modifier.weight(1f),
                                 ) {
                                     Row(
@@ -426,8 +426,8 @@ fun WeightLogSuccessSheet(
                                         Text(
                                             text = state.targetWeight.minus(state.currentWeight).formatMeasure(
                                                 showSign = true,
-                                                unit = durationUnits,
-                                                unitFontSize = 13.sp,
+                                                decimalSeparator = durationUnits,
+                                                fontSize = 13.sp,
                                             ),
                                             modifier = Modifier.alignByBaseline(),
                                             color = ColorPalette.onSurface,

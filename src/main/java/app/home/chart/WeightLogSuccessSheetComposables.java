@@ -1,5 +1,7 @@
 package app.home.chart;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.jvm.functions.Function2;
 
 public final class WeightLogSuccessSheetComposables {
@@ -11,7 +13,7 @@ public final class WeightLogSuccessSheetComposables {
         INSTANCE = weightLogSuccessSheetKt;
         // Built once when the class is initialised; the key matches the one traced inside
         // ShareButtonLambda.
-        lambda = l0.d_2.c(-1794084703, false, ShareButtonLambda.INSTANCE);
+        lambda = ComposableLambdaKt.composableLambdaInstance(-1794084703, false, ShareButtonLambda.INSTANCE);
     }
 
     public final Function2 getLambda() {
