@@ -19,7 +19,7 @@ import kotlin.math.ceil
 import kotlin.math.max
 
 /** The chart x coordinate of a date: its epoch day. */
-fun LocalDate.toChartX(): Plottable = PlottableLocalDate.of(this)
+fun LocalDate.toChartX(): PlottableLocalDate = PlottableLocalDate(this)
 
 /** The mean of the points' y values, kept as a weight when every value is one. */
 private fun List<Chartable>.meanY(): Plottable {

@@ -18,7 +18,7 @@ import app.ui.ColorPalette
 import app.ui.NumberKeypad
 import designsystem.appendKey
 import designsystem.deleteLastChar
-import designsystem.weightInput
+import app.ui.withUnitInputFilter as weightInput
 import model.Weight
 import model.WeightUnit
 import kotlin.jvm.functions.Function0
@@ -82,11 +82,11 @@ internal class WeightsEditor(
             )
         }
         // Both weights must be set and lie between 0.1 and 1000 before saving is possible.
-        val currentWeightValid = getCurrentWeight(currentTextState)?.let { it.value in 0.1..1000.0 } == true
+        val currentWeightValid = getCurrentWeight(currentTextState)?.let { it.amount in 0.1..1000.0 } == true
         // Both ends of the range are inclusive, so 0.1 and 1000.0 enable Save, while 0.05 or
         // 1000.5 keep it disabled.
         val keypadEnabled = currentWeightValid &&
-            getTargetWeight(targetTextState)?.let { it.value in 0.1..1000.0 } == true
+            getTargetWeight(targetTextState)?.let { it.amount in 0.1..1000.0 } == true
         NumberKeypad(
             label = "Save",
             enabled = keypadEnabled,

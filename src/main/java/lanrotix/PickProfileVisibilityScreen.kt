@@ -38,6 +38,8 @@ import app.ui.CtaButton
 import app.ui.headingText
 import app.ui.OnboardingOptionItem
 import app.core.Result
+import app.graphql.SaveUsernameMutation
+import app.ui.BackButton
 
 @Composable
 public fun PickProfileVisibilityScreen(
@@ -60,8 +62,8 @@ public fun PickProfileVisibilityScreen(
       // Reports the username and privacy the server returned, not the local choice. The !! throws
       // if the response has no username.
       onNext(
-        it.data.saveUsername.responseFields().username()!!,
-        it.data.saveUsername.responseFields().isPrivate(),
+        (it.data as SaveUsernameMutation.Data).saveUsername.meFields.username!!,
+        (it.data as SaveUsernameMutation.Data).saveUsername.meFields.isPrivate,
       )
       // The button keeps showing loading while the state is still a success, so the wait keeps it
       // busy before Reset clears the state. The effect is keyed on that state, so a later success
@@ -72,7 +74,7 @@ public fun PickProfileVisibilityScreen(
   }
 
   Scaffold(
-    topBar = { UpButton(onUp = AppNavigator::pop) },
+    topBar = { BackButton() },
   ) {
     Column(
       modifier =
@@ -97,7 +99,7 @@ public fun PickProfileVisibilityScreen(
         )
         headingText(
           modifier = Modifier.fillMaxWidth().padding(top = 20.dp, bottom = 40.dp),
-          text = "Welcome $username",
+          title = "Welcome $username",
           subtitle = "Choose who will see your progress",
         )
         Column(
@@ -105,7 +107,7 @@ public fun PickProfileVisibilityScreen(
           verticalArrangement = Arrangement.spacedBy(24.dp),
         ) {
           OnboardingOptionItem(
-            text = buildAnnotatedString {
+            title = buildAnnotatedString {
               append("All users can see your progress\n")
               withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append("Great for finding new buddies on Pinelark") }
             },
@@ -115,7 +117,7 @@ public fun PickProfileVisibilityScreen(
             },
           )
           OnboardingOptionItem(
-            text = buildAnnotatedString {
+            title = buildAnnotatedString {
               append("Visible only to those you approve\n")
               withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append("Ideal for sharing with your own support circle") }
             },
@@ -144,7 +146,7 @@ public fun PickProfileVisibilityScreen(
         text = if (mode == ProfileFlowMode.onboarding) "Continue" else "Done",
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 20.dp),
         enabled = visibility != null,
-        loading = state.saveLoadingState.isLoading() || state.saveLoadingState.isSuccess(),
+        loading = state.saveLoadingState.isLoading || state.saveLoadingState.isSuccess,
         onClick = {
           viewModel.dispatch(PrivacyViewModel.Action.Save(username.trim().lowercase(), visibility != false))
         },

@@ -72,13 +72,13 @@ fun PickUsernameScreen(
             TopAppBar(title = {
 
             }, navigationIcon = {
-                BackButton {
+                BackButton(onClick = {
                     // Back clears focus and records the same SkipClicked event as "Maybe later",
                     // but it does not call onNext.
                     focusManager.clearFocus()
                     analytics.track(AnalyticsEvent.SkipClicked(source.name))
                     false
-                }
+                })
             })
         },
     ) { paddingValues ->
@@ -114,7 +114,7 @@ fun PickUsernameScreen(
                     .padding(horizontal = 20.dp, vertical = 12.dp),
                 value = state.username,
                 label = "Choose username",
-                placeholder = if (state.useFirstPlaceholder) "@romeo92" else "@juliet92",
+                placeholder = if (state.male) "@romeo92" else "@juliet92",
                 fontSize = 20.sp,
                 focusRequester = focusRequester,
                 prefix = {
@@ -131,9 +131,9 @@ fun PickUsernameScreen(
             // Only the latest check result is shown. An error shows its message, a success shows
             // text only when the name is taken, and any other state shows nothing.
             when (val saveLoadingState = state.saveLoadingState) {
-                is Result.Error<*, *> -> {
+                is Result.ErrorState -> {
                     Text(
-                        saveLoadingState.message,
+                        saveLoadingState.error,
                         modifier = Modifier
                             .padding(horizontal = 40.dp)
                             .padding(bottom = 20.dp),
@@ -142,7 +142,7 @@ fun PickUsernameScreen(
                     )
                 }
 
-                is Result.Success<*, *> -> {
+                is Result.SuccessState<*> -> {
                     // Success data is cast to IsUsernameAvailableQuery.Data, so any other payload
                     // type throws ClassCastException here.
                     val isUsernameAvailable =
@@ -177,7 +177,7 @@ fun PickUsernameScreen(
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp),
                 enabled = saveLoadingState.isLoading
-                        || (saveLoadingState is Result.Success<*, *> &&
+                        || (saveLoadingState is Result.SuccessState<*> &&
                         (saveLoadingState.data as IsUsernameAvailableQuery.Data).isUsernameAvailable),
                 onClick = {
                     vm.onAction(

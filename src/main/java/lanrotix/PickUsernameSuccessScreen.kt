@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.compose.LocalNavController
 import app.ui.CtaButton
-import app.ui.ShowCloseButton
+import app.ui.CloseButton as ShowCloseButton
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlin.time.Duration
@@ -49,7 +49,7 @@ fun PickUsernameSuccessScreen(
                 actions = {
                     ShowCloseButton(
                         modifier = Modifier.padding(end = 8.dp),
-                        onClick = {
+                        action = {
                             resetAccount(navController)
                         },
                     )

@@ -45,7 +45,7 @@ import app.account.Screen
 import app.core.Result
 import app.icons.AppIcons
 import app.icons.BookOpenCoverLight
-import app.navigation.LocalNavController
+import app.compose.LocalNavController
 import app.ui.ColorPalette
 import app.ui.ErrorScreen
 import app.ui.ShowLoadingScreen
@@ -124,9 +124,9 @@ public fun LibraryTab(): Unit {
 	} else if (data.isLoading || data.isIdle) {
 		ShowLoadingScreen()
 	} else {
-		if (data is Result.Error) {
-			val message = data.getErrorOrNull()
-			ErrorScreen(message = message)
+		if (data is Result.ErrorState) {
+			val message = data.error
+			ErrorScreen(error = message)
 		}
 	}
 }
@@ -245,7 +245,7 @@ private fun onLessonsClick(navigator: NavHostController?): Unit {
 
 private fun onFaqClick(navigator: NavHostController?): Unit {
 	val it: NavHostController = navigator ?: return
-	it.navigate(Screen.Faqs)
+	it.navigate(Screen.FAQs)
 }
 
 private fun CacheDrawScope.defaultBackground(): DrawResult {

@@ -1,6 +1,6 @@
 package paging
 
-import account.AccountViewModel
+import app.account.AccountViewModel2
 import app.account.UnitMassViewModel
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2
  */
 class AccountViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return AccountViewModel(
-        dataRepository = scope.get<DataRepository>(),
+    return AccountViewModel2(
+        repository = scope.get<DataRepository>(),
         crossPlatformUtils = scope.get<CrossPlatformUtils>(),
         analytics = scope.get<Analytics>(),
-        unitViewModel = scope.get<UnitMassViewModel>(),
+        appViewModel = scope.get<UnitMassViewModel>(),
     )
   }
 

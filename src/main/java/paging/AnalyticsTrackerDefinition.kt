@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin single definition building AnalyticsTracker from the scope's dependencies
-class AnalyticsTrackerDefinition : (Scope, ParametersHolder) -> AnalyticsTracker {
+class AnalyticsTrackerDefinition : (Scope, ParametersHolder) -> DeepLinkViewModel {
     /**
      * Only Analytics is needed; the parameters holder is ignored as in the other definitions.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsTracker =
-        AnalyticsTracker(scope.get<Analytics>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkViewModel =
+        DeepLinkViewModel(scope.get<Analytics>())
 }

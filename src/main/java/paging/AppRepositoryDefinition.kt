@@ -18,7 +18,7 @@ class AppRepositoryDefinition : (Scope, ParametersHolder) -> DataRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DataRepository =
         DataRepository(
             scope.get<CoroutineScope>(),
-            scope.get<J4.b_2>(),
+            scope.get<com.apollographql.apollo.ApolloClient>(),
             scope.get<TokenStore>(),
             scope.get<UserPreferences>(),
             scope.get<Analytics>(),

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
  */
 class AvatarViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return AvatarViewModel(dataRepository = scope.get<DataRepository>())
+    return AvatarViewModel(repository = scope.get<DataRepository>())
   }
 
   /**

@@ -16,6 +16,6 @@ class BackupManagerDefinition : (Scope, ParametersHolder) -> BackupManager {
         BackupManager(
             scope.get<DataRepository>(),
             scope.get<CoroutineScope>(),
-            scope.get<AppStore>(),
+            scope.get<DurationFormatter>(),
         )
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 class BuddiesSettingsViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
     return BuddiesSettingsViewModel(
-        dataRepository = scope.get<DataRepository>(),
+        repository = scope.get<DataRepository>(),
         analytics = scope.get<Analytics>(),
     )
   }

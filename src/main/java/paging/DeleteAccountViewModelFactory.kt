@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2
 class DeleteAccountViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
     return DeleteAccountViewModel(
-        dataRepository = scope.get<DataRepository>(),
+        repository = scope.get<DataRepository>(),
         analytics = scope.get<Analytics>(),
-        unitViewModel = scope.get<UnitMassViewModel>(),
+        appViewModel = scope.get<UnitMassViewModel>(),
     )
   }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
  */
 class DisplayNameViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return DisplayNameViewModel(dataRepository = scope.get<DataRepository>())
+    return DisplayNameViewModel(repository = scope.get<DataRepository>())
   }
 
   /**

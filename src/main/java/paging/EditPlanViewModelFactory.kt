@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2
 class EditPlanViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
     return EditPlanViewModel(
-        dataRepository = scope.get<DataRepository>(),
+        repository = scope.get<DataRepository>(),
         analytics = scope.get<Analytics>(),
-        unitViewModel = scope.get<UnitMassViewModel>(),
+        appViewModel = scope.get<UnitMassViewModel>(),
     )
   }
 

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2
  */
 class EditProfileViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return EditProfileViewModel(dataRepository = scope.get<DataRepository>(),
-        unitViewModel = scope.get<UnitMassViewModel>())
+    return EditProfileViewModel(repository = scope.get<DataRepository>(),
+        appViewModel = scope.get<UnitMassViewModel>())
   }
 
   /**

@@ -16,6 +16,6 @@ class ExportManagerDefinition : (Scope, ParametersHolder) -> ExportManager {
         ExportManager(
             scope.get<DataRepository>(),
             scope.get<CoroutineScope>(),
-            scope.get<AppService>(),
+            scope.get<CrossPlatformUtils>(),
         )
 }

@@ -18,6 +18,6 @@ class ImportManagerDefinition : (Scope, ParametersHolder) -> WidgetDataSource {
             scope.get<DataRepository>(),
             scope.get<CoroutineScope>(),
             scope.get<UserPreferences>(),
-            scope.get<AppService>(),
+            scope.get<CrossPlatformUtils>(),
         )
 }

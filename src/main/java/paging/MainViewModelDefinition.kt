@@ -25,7 +25,7 @@ class MainViewModelDefinition : (Scope, ParametersHolder) -> ViewModel {
             scope.get<AppConfig>(),
             scope.get<FeatureFlags>(),
             scope.get<UnitMassViewModel>(),
-            scope.get<AppService>(),
+            scope.get<CrossPlatformUtils>(),
             scope.get<Analytics>(),
         )
 }

@@ -3,7 +3,7 @@ package paging
 import app.account.UnitMassViewModel
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import editplan.PlanDetailsViewModel
+import editplan.PlanViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.sync.DataRepository
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2
  */
 class PlanDetailsViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return PlanDetailsViewModel(
-        dataRepository = scope.get<DataRepository>(),
+    return PlanViewModel(
+        repository = scope.get<DataRepository>(),
         analytics = scope.get<Analytics>(),
-        unitViewModel = scope.get<UnitMassViewModel>(),
+        appViewModel = scope.get<UnitMassViewModel>(),
     )
   }
 

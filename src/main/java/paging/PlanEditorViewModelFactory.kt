@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2
  */
 class PlanEditorViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return PlanEditorViewModel(dataRepository = scope.get<DataRepository>(),
-        unitViewModel = scope.get<UnitMassViewModel>())
+    return PlanEditorViewModel(repository = scope.get<DataRepository>(),
+        appViewModel = scope.get<UnitMassViewModel>())
   }
 
   /**

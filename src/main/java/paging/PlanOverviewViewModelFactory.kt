@@ -3,7 +3,7 @@ package paging
 import app.account.UnitMassViewModel
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import editplan.PlanOverviewViewModel
+import editplan.PlanEditorViewModel2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.sync.DataRepository
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2
  */
 class PlanOverviewViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return PlanOverviewViewModel(
-        dataRepository = scope.get<DataRepository>(),
+    return PlanEditorViewModel2(
+        repository = scope.get<DataRepository>(),
         analytics = scope.get<Analytics>(),
-        unitViewModel = scope.get<UnitMassViewModel>(),
+        appViewModel = scope.get<UnitMassViewModel>(),
     )
   }
 

@@ -16,6 +16,6 @@ class PreferencesStoreDefinition : (Scope, ParametersHolder) -> UserPreferences 
         UserPreferences(
             scope.get<SettingsProvider>(),
             scope.get<CoroutineScope>(),
-            scope.get<AppStore>(),
+            scope.get<DurationFormatter>(),
         )
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
  */
 class RemindersViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return RemindersViewModel(dataRepository = scope.get<DataRepository>())
+    return RemindersViewModel(repository = scope.get<DataRepository>())
   }
 
   /**

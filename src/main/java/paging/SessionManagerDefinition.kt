@@ -18,9 +18,9 @@ class SessionManagerDefinition : (Scope, ParametersHolder) -> UnitMassViewModel 
         UnitMassViewModel(
             scope.get<DataRepository>(),
             scope.get<Analytics>(),
-            scope.get<AppStore>(),
+            scope.get<DurationFormatter>(),
             scope.get<AppConfig>(),
             scope.get<UserPreferences>(),
-            scope.get<AppService>(),
+            scope.get<CrossPlatformUtils>(),
         )
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import stats.ReportFlowBuilder
 
 // Koin single definition building ReportFlowBuilder from the scope's dependencies
-class SyncManagerDefinition : (Scope, ParametersHolder) -> ReportFlowBuilder {
+internal class SyncManagerDefinition : (Scope, ParametersHolder) -> ReportFlowBuilder {
     /**
      * CoroutineScope comes first here, unlike most definitions; the order must match the
      * ReportFlowBuilder constructor.
@@ -16,6 +16,6 @@ class SyncManagerDefinition : (Scope, ParametersHolder) -> ReportFlowBuilder {
         ReportFlowBuilder(
             scope.get<CoroutineScope>(),
             scope.get<DataRepository>(),
-            scope.get<AppStore>(),
+            scope.get<DurationFormatter>(),
         )
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
  */
 class UnitsViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return UnitsViewModel(dataRepository = scope.get<DataRepository>())
+    return UnitsViewModel(repository = scope.get<DataRepository>())
   }
 
   /**

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModel
  * parameter order.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val BuddyViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val BuddyViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     BuddyViewModel(
-        viewModel.c(UserIdOrUsernameParameter::class, null, null),
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(UserIdOrUsernameParameter::class, null, null),
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel
  * File-private, so the same name in ViewModelFactory9.kt does not clash.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val FaqViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val FaqViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     FaqViewModel(
-        viewModel.c(UUID::class, null, null),
-        viewModel.c(DataRepository::class, null, null)
+        viewModel.get(UUID::class, null, null),
+        viewModel.get(DataRepository::class, null, null)
     )
 }

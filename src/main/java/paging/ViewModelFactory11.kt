@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel
  * LessonsViewModel takes the repository first, then UnitMassViewModel; keep this order.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val LessonsViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val LessonsViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     LessonsViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

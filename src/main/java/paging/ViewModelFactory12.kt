@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
  * and UnitMassViewModel.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val ReaderViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val ReaderViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     ReaderViewModel(
-        viewModel.c(UUID::class, null, null),
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(Analytics::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(UUID::class, null, null),
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(Analytics::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel
  * ChatListViewModel needs DataRepository and CrossPlatformUtils, passed in that order.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val ChatListViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val ChatListViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     ChatListViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(CrossPlatformUtils::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(CrossPlatformUtils::class, null, null)
     )
 }

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
  * ChatViewModel's constructor.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val ChatViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val ChatViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     ChatViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(SavedStateHandle::class, null, null),
-        viewModel.c(Analytics::class, null, null),
-        viewModel.c(NotificationService::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(SavedStateHandle::class, null, null),
+        viewModel.get(Analytics::class, null, null),
+        viewModel.get(NotificationService::class, null, null)
     )
 }

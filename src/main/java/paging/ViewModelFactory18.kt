@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
 private val SettingsReportIssueViewModelFactory: (
-kc.a_2,
-hc.a_2,
+org.koin.core.scope.Scope,
+org.koin.core.parameter.ParametersHolder,
 ) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     SettingsReportIssueViewModel()
 }

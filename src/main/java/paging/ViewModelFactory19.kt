@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModel
  * this constructor order.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val ConnectViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val ConnectViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     ConnectViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(CrossPlatformUtils::class, null, null),
-        viewModel.c(AppConfig::class, null, null),
-        viewModel.c(Analytics::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(CrossPlatformUtils::class, null, null),
+        viewModel.get(AppConfig::class, null, null),
+        viewModel.get(Analytics::class, null, null)
     )
 }

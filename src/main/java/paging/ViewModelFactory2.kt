@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModel
  * parameters.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val MainViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val MainViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     MainViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UserPreferences::class, null, null),
-        viewModel.c(Screen2::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UserPreferences::class, null, null),
+        viewModel.get(Screen2::class, null, null)
     )
 }

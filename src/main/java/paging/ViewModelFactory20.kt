@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel
  * Same three argument types as LanroTixViewModel's factory, in the same order.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val WelcomeViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val WelcomeViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     WelcomeViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UserPreferences::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UserPreferences::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModel
  * creates a new instance.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val LanroTixViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val LanroTixViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     LanroTixViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UserPreferences::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UserPreferences::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

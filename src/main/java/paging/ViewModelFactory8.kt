@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
  * Every call yields a new LibraryViewModel built from DataRepository alone.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val LibraryViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val LibraryViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     LibraryViewModel(
-        viewModel.c(DataRepository::class, null, null)
+        viewModel.get(DataRepository::class, null, null)
     )
 }

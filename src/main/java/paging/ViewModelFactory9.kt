@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel
  * Builds FaqViewModel2, which takes no UUID, unlike FaqViewModel in ViewModelFactory10.kt.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val FaqViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val FaqViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     FaqViewModel2(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

@@ -4,10 +4,11 @@ import api.graphql.SettingsInput
 import app.core.Result
 import app.core.onValue
 import app.sync.DataRepository
-import app.sync.FetchPolicy
+import com.apollographql.cache.normalized.FetchPolicy
 import app.sync.UserPreferences
 import androidx.lifecycle.viewModelScope
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
+import app.account.Screen2 as Tab
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -77,10 +78,10 @@ class MainViewModel(
                     }
 
                     launch {
-                        repository.loadChatList(shouldBePushedForward = true, since = 1)
+                        repository.fetchNotifications(true, 1)
                             .onValue { data ->
                                 mutableState.update {
-                                    val unseen = data.notifications.stats.unseenCount
+                                    val unseen = data.notifications.pageInfo.count
                                     it.copy(unseenNotificationsCount = unseen)
                                 }
                             }
@@ -106,10 +107,10 @@ class MainViewModel(
                     }
 
                     launch {
-                        repository.observeChats(shouldBePushedForward = true, since = 1)
+                        repository.fetchChats(true, 1)
                             .onValue { data ->
                                 mutableState.update {
-                                    val unreadChats = data.chats.stats.unreadCount
+                                    val unreadChats = data.chats.pageInfo.count
                                     it.copy(unreadChatsCount = unreadChats)
                                 }
                             }

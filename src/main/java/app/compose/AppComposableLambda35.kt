@@ -1,20 +1,18 @@
 package app.compose
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.account.Screen
-import app.screens.FaqDetailScreen
-import i5.a_2
-import kotlin.jvm.functions.Function4
+import app.screens.FAQScreen as FaqDetailScreen
+import java.util.UUID
 
 /**
  * The entry must belong to a Screen.Faq destination, since toRoute decodes that type from the
  * entry's arguments. The id goes through a_2.b before it reaches the screen.
  */
-val AppComposableLambda35: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> = { _, navBackStackEntry, composer, _ ->
-    val faq = navBackStackEntry.toRoute<Screen.Faq>()
-    FaqDetailScreen(a_2.b(faq.id), composer, 0)
-    Unit
+val AppComposableLambda35: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
+    val faq = navBackStackEntry.toRoute<Screen.FAQ>()
+    FaqDetailScreen(UUID.fromString(faq.id))
 }

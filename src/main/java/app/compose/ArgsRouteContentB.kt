@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import so.obvio.lina.presentation.Route
+import app.account.Screen as Route
 import lanrotix.PickUsernameSuccessScreen
 
 object ArgsRouteContentB {

@@ -9,6 +9,6 @@ import kotlin.Unit
 /**
  * DetailScreen - Account settings screen without arguments
  */
-private val DetailScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val DetailScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SettingsAccountScreen()
 }

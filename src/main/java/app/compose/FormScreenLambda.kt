@@ -9,6 +9,6 @@ import kotlin.Unit
 /**
  * ConfirmScreen - Delete account screen without arguments
  */
-private val FormScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val FormScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SettingsDeleteAccountScreen()
 }

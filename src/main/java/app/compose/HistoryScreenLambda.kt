@@ -9,6 +9,6 @@ import kotlin.Unit
 /**
  * GridScreen - Buddies settings screen without arguments
  */
-private val HistoryScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val HistoryScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SettingsBuddiesScreen()
 }

@@ -16,7 +16,7 @@ class ItemDetailScreen(private val navController: NavHostController) {
             navBackStackEntry.toRoute()
         PickUsernameScreen(
             source = pickUsername.source,
-            onSubmit = { username -> openItem(navController, pickUsername, username) },
+            onNext = { username -> if (username != null) openItem(navController, pickUsername, username) },
         )
     }
 

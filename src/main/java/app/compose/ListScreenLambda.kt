@@ -9,6 +9,6 @@ import kotlin.Unit
 /**
  * ListScreen - Report issue screen without arguments
  */
-private val ListScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val ListScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SettingsReportIssueScreen()
 }

@@ -16,9 +16,9 @@ class LoginScreen(private val navController: NavHostController) {
             navBackStackEntry.toRoute()
         // The second onSubmit value is ignored; only the username reaches PickUsernameSuccess.
         PickProfileVisibilityScreen(
-            source = route.source,
+            mode = route.source,
             username = route.username,
-            onSubmit = { username, _ -> navigateToUser(navController, username) }
+            onNext = { username, _ -> navigateToUser(navController, username) }
         )
     }
 

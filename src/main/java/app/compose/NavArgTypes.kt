@@ -1,108 +1,110 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.compose
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.account.ProfileViewModel
+import app.account.FollowersTab
 import app.account.Screen2
-import d0.x_2
-import Ec.defaultWeightUnit
-import ha.WeightUnit
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.core.defaultWeightUnit
+import app.core.WeightUnit
 import kotlin.reflect.KClass
-import Pc.ProfileFlowMode
-import t3.B_2
-import Vb.ScopeProvider
-import Xa.LocalDate
-
-@Composable
-fun App() {
-    ScopeProvider(content = AppComposables.content)
-}
+import lanrotix.ProfileFlowMode
+import androidx.navigation.NavType
+import org.koin.compose.KoinContext
+import kotlinx.datetime.LocalDate
+import kotlinx.serialization.json.Json
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+import kotlinx.serialization.KSerializer
+import androidx.navigation.serialization.decodeArguments
 
 // Navigation argument types whose values are carried in the bundle as serialized strings.
-internal val navTypeMap: Map<KClass<*>, B_2> = mapOf(
+internal val navTypeMap: Map<KClass<*>, NavType<*>> = mapOf(
     LocalDate::class to run {
         // Looked up once and shared by all four overrides below, so reads and writes use the same
         // string form.
         val serializer = LocalDate.serializer()
-        object : B_2(isNullableAllowed = false) {
-            override fun a(bundle: Bundle, key: String): Any? {
+        object : NavType<Any?>(isNullableAllowed = false) {
+            override fun get(bundle: Bundle, key: String): Any? {
                 // An absent key yields null without decoding; a present string is decoded with the
                 // same serializer.
-                return bundle.getString(key)?.let { pb.b_2.d.d(serializer, it) }
+                return bundle.getString(key)?.let { Json.decodeFromString(serializer, it) }
             }
 
-            override fun f(value: String): Any? {
-                return pb.b_2.d.d(serializer, value)
+            override fun parseValue(value: String): Any? {
+                return Json.decodeFromString(serializer, value)
             }
 
-            override fun h(bundle: Bundle, key: String, value: Any?) {
+            override fun put(bundle: Bundle, key: String, value: Any?) {
                 // Written as a string, the only form the bundle read above accepts.
-                bundle.putString(key, pb.b_2.d.b(serializer, value))
+                bundle.putString(key, Json.encodeToString(serializer, value as LocalDate))
             }
 
-            override fun i(value: Any?): String {
-                return pb.b_2.d.b(serializer, value)
+            override fun serializeAsValue(value: Any?): String {
+                return Json.encodeToString(serializer, value as LocalDate)
             }
         }
     },
     ProfileFlowMode::class to run {
         // Same string round trip as the LocalDate entry, using this type's serializer.
         val serializer = ProfileFlowMode.serializer()
-        object : B_2(isNullableAllowed = false) {
-            override fun a(bundle: Bundle, key: String): Any? {
-                return bundle.getString(key)?.let { pb.b_2.d.d(serializer, it) }
+        object : NavType<Any?>(isNullableAllowed = false) {
+            override fun get(bundle: Bundle, key: String): Any? {
+                return bundle.getString(key)?.let { Json.decodeFromString(serializer, it) }
             }
 
-            override fun f(value: String): Any? {
-                return pb.b_2.d.d(serializer, value)
+            override fun parseValue(value: String): Any? {
+                return Json.decodeFromString(serializer, value)
             }
 
-            override fun h(bundle: Bundle, key: String, value: Any?) {
-                bundle.putString(key, pb.b_2.d.b(serializer, value))
+            override fun put(bundle: Bundle, key: String, value: Any?) {
+                bundle.putString(key, Json.encodeToString(serializer, value as ProfileFlowMode))
             }
 
-            override fun i(value: Any?): String {
-                return pb.b_2.d.b(serializer, value)
+            override fun serializeAsValue(value: Any?): String {
+                return Json.encodeToString(serializer, value as ProfileFlowMode)
             }
         }
     },
     Screen2::class to run {
         val serializer = Screen2.serializer()
-        object : B_2(isNullableAllowed = false) {
-            override fun a(bundle: Bundle, key: String): Any? {
-                return bundle.getString(key)?.let { pb.b_2.d.d(serializer, it) }
+        object : NavType<Any?>(isNullableAllowed = false) {
+            override fun get(bundle: Bundle, key: String): Any? {
+                return bundle.getString(key)?.let { Json.decodeFromString(serializer, it) }
             }
 
-            override fun f(value: String): Any? {
-                return pb.b_2.d.d(serializer, value)
+            override fun parseValue(value: String): Any? {
+                return Json.decodeFromString(serializer, value)
             }
 
-            override fun h(bundle: Bundle, key: String, value: Any?) {
-                bundle.putString(key, pb.b_2.d.b(serializer, value))
+            override fun put(bundle: Bundle, key: String, value: Any?) {
+                bundle.putString(key, Json.encodeToString(serializer, value as Screen2))
             }
 
-            override fun i(value: Any?): String {
-                return pb.b_2.d.b(serializer, value)
+            override fun serializeAsValue(value: Any?): String {
+                return Json.encodeToString(serializer, value as Screen2)
             }
         }
     },
-    ProfileViewModel.State::class to run {
-        val serializer = ProfileViewModel.State.serializer()
-        object : B_2(isNullableAllowed = false) {
-            override fun a(bundle: Bundle, key: String): Any? {
-                return bundle.getString(key)?.let { pb.b_2.d.d(serializer, it) }
+    FollowersTab::class to run {
+        val serializer = FollowersTab.serializer()
+        object : NavType<Any?>(isNullableAllowed = false) {
+            override fun get(bundle: Bundle, key: String): Any? {
+                return bundle.getString(key)?.let { Json.decodeFromString(serializer, it) }
             }
 
-            override fun f(value: String): Any? {
-                return pb.b_2.d.d(serializer, value)
+            override fun parseValue(value: String): Any? {
+                return Json.decodeFromString(serializer, value)
             }
 
-            override fun h(bundle: Bundle, key: String, value: Any?) {
-                bundle.putString(key, pb.b_2.d.b(serializer, value))
+            override fun put(bundle: Bundle, key: String, value: Any?) {
+                bundle.putString(key, Json.encodeToString(serializer, value as FollowersTab))
             }
 
-            override fun i(value: Any?): String {
-                return pb.b_2.d.b(serializer, value)
+            override fun serializeAsValue(value: Any?): String {
+                return Json.encodeToString(serializer, value as FollowersTab)
             }
         }
     },
@@ -111,13 +113,28 @@ internal val navTypeMap: Map<KClass<*>, B_2> = mapOf(
 /**
  * Null until a provider supplies a value, so readers must handle the absent case.
  */
-internal val scopeLocal = x_2.f<u.b_2?> { null }
+internal val scopeLocal = staticCompositionLocalOf<androidx.compose.animation.AnimatedContentScope?> { null }
 
-internal val navControllerLocal = x_2.f<t3.w_2?> { null }
+val stateLocalW = staticCompositionLocalOf<androidx.navigation.NavHostController?> { null }
 
-internal val enterTransitionLocal = x_2.f<androidx.compose.animation.l_2?> { null }
+// The names the screens read the nav controller by.
+internal val LocalNavHostController get() = stateLocalW
+
+internal val enterTransitionLocal = staticCompositionLocalOf<androidx.compose.animation.SharedTransitionScope?> { null }
 
 /**
  * Falls back to WeightUnit.defaultWeightUnit when no provider sets a value.
  */
-internal val serializerLocal = x_2.f<WeightUnit> { WeightUnit.defaultWeightUnit }
+internal val serializerLocal = staticCompositionLocalOf<WeightUnit> { WeightUnit.defaultWeightUnit }
+
+// The argument types above, keyed as navigation's typeMap expects.
+internal fun screenTypeMap(): Map<KType, NavType<*>> = mapOf(
+    typeOf<LocalDate>() to navTypeMap.getValue(LocalDate::class),
+    typeOf<ProfileFlowMode>() to navTypeMap.getValue(ProfileFlowMode::class),
+    typeOf<Screen2>() to navTypeMap.getValue(Screen2::class),
+    typeOf<FollowersTab>() to navTypeMap.getValue(FollowersTab::class),
+)
+
+// Decodes a route from its back-stack arguments, read with the destination's argument types.
+internal fun <T> decodeArgs(serializer: KSerializer<T>, bundle: Bundle, typeMap: Map<String, NavType<*>>): T =
+    serializer.decodeArguments(bundle, typeMap)

@@ -9,6 +9,6 @@ import kotlin.Unit
 /**
  * EmptyScreen - Settings screen with no arguments
  */
-private val SettingsScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal val SettingsScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SettingsScreen()
 }

@@ -1,19 +1,21 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import E.K_2
-import Z.b
+import androidx.compose.foundation.layout.RowScope as K_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar as b
 import androidx.compose.material3.Text
 import app.ui.BackButton
 import app.ui.ColorPalette
 import androidx.compose.ui.text.font.FontWeight
-import m1.f
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 
 /**
  * Each slot is one lambda held in a val, so every caller gets the same instance instead of a new
  * lambda on each composition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal object DeleteAccountScreenLambdas {
 
     val emptyBody: @Composable () -> Unit = { DeleteAccountEmptyBody.render() }
@@ -64,9 +66,9 @@ internal object DeleteAccountScreenLambdas {
         @Composable
         fun render(buttonScope: K_2) = Text(
             text = "Delete account",
-            color = Color.g,
-            fontSize = 13.f,
-            fontWeight = FontWeight.b,
+            color = Color.White,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

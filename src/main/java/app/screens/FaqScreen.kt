@@ -29,7 +29,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.presentation.FAQViewModel
+import app.account.FaqViewModel as FAQViewModel
 import app.core.Result
 import app.ui.ColorPalette
 import app.ui.CompactCtaButton
@@ -66,7 +66,7 @@ fun FAQScreen(id: UUID) {
     // Keyed on Unit, so Load is sent once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onAction(FAQViewModel.Action.Load)
+        viewModel.dispatch(FAQViewModel.FaqAction.Load)
     }
 
     Scaffold(
@@ -84,7 +84,7 @@ fun FAQScreen(id: UUID) {
                     .shadow(elevation = 1.dp),
                 navigationIcon = {
                     val navController = LocalNavController.current
-                    IconButton(onClick = { navController.popBackStack() }) {
+                    IconButton(onClick = { navController?.popBackStack() }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
@@ -104,7 +104,7 @@ fun FAQScreen(id: UUID) {
             ) {
                 // The state is read here, so a new value recomposes only this content, not the top
                 // bar.
-                FAQScreenContent(state = stateState.value, onAction = viewModel::onAction)
+                FAQScreenContent(state = stateState.value, onAction = viewModel::dispatch)
             }
         },
     )
@@ -115,7 +115,7 @@ fun FAQScreen(id: UUID) {
  * content has arrived leaves the content on screen.
  */
 @Composable
-fun FAQScreenContent(state: FAQViewModel.FaqState, onAction: (FAQViewModel.Action) -> Unit) {
+fun FAQScreenContent(state: FAQViewModel.State, onAction: (FAQViewModel.FaqAction) -> Unit) {
     // Body text uses the text font family, while the top bar uses the title one.
     val fontFamily = FontDefaults.localFontFamilyText.current
     val analytics: Analytics = koinInject()
@@ -162,12 +162,12 @@ fun FAQScreenContent(state: FAQViewModel.FaqState, onAction: (FAQViewModel.Actio
             // The "Done" tap is throttled with a five-second cooldown and uses the current nav
             // controller.
             CompactCtaButton(
-                name = "Done",
+                text = "Done",
                 modifier = Modifier.fillMaxWidth(),
                 // Guards against repeated taps within the cooldown
                 onClick = StaleRefreshAction(
-                    cooldown = 5.toDuration(DurationUnit.SECONDS),
-                    active = remember(5.toDuration(DurationUnit.SECONDS)) { mutableStateOf(null) },
+                    timestamp = 5.toDuration(DurationUnit.SECONDS),
+                    state = remember(5.toDuration(DurationUnit.SECONDS)) { mutableStateOf(null) },
                     navController = navController,
                 ),
             )

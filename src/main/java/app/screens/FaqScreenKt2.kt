@@ -38,8 +38,8 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.FAQsViewModel
-import Ec.Result
+import app.account.FaqViewModel2 as FAQsViewModel
+import app.core.Result
 import app.ui.ColorPalette
 import app.ui.ErrorScreen
 import paging.CrossPlatformUtils
@@ -80,7 +80,7 @@ private fun Card(
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 22.sp,
-                color = ColorPalette.getBorder(),
+                color = ColorPalette.border,
             )
         }
     }
@@ -100,11 +100,11 @@ fun FAQsScreen() {
     // before asking the view model to load.
     LaunchedEffect(Unit) {
         analytics.logEvent(AnalyticsEvent.FaqsScreenViewed)
-        viewModel.onAction(FAQsViewModel.Action.Load)
+        viewModel.dispatch(FAQsViewModel.FaqAction.Load)
     }
 
     Scaffold(
-        topBar = FaqsScreenSingletons.`lambda$-1803071311`,
+        topBar = FaqsScreenSingletons.topBar,
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -114,7 +114,7 @@ fun FAQsScreen() {
         ) {
             FAQsScreenContent(
                 state = state,
-                onAction = viewModel::onAction,
+                onAction = viewModel::dispatch,
             )
         }
     }
@@ -124,8 +124,8 @@ fun FAQsScreen() {
 
 @Composable
 fun FAQsScreenContent(
-    state: FAQsViewModel.FaqState,
-    onAction: (FAQsViewModel.Action) -> Unit,
+    state: FAQsViewModel.State,
+    onAction: (FAQsViewModel.FaqAction) -> Unit,
 ) {
     // Injected here so the footer link can send email without the caller passing a dependency.
     val crossPlatformUtils = koinInject<CrossPlatformUtils>()
@@ -167,7 +167,7 @@ fun FAQsScreenContent(
                                 topRight = CornerRadius(24.dp.toPx()),
                             )
                         )
-                        drawPath(path, ColorPalette.getSurface())
+                        drawPath(path, ColorPalette.surface)
                     }
                 }
                 .padding(horizontal = 20.dp)
@@ -190,14 +190,14 @@ fun FAQsScreenContent(
                         val node = state.faqs!![i]
                         Card(
                             title = node.question,
-                            onClick = { onAction(FAQsViewModel.Action.FaqTap(node.id)) },
+                            onClick = { onAction(FAQsViewModel.FaqAction.FAQTap(node.id)) },
                         )
                     }
                 }
                 // Idle counts as loading, so before Load takes effect the spinner shows instead of
                 // an empty list.
                 isLoading -> {
-                    item(content = FaqsScreenSingletons.`lambda$913462886`)
+                    item(content = FaqsScreenSingletons.loadingItem)
                 }
                 // Reached only when there is no list and the state is neither loading nor idle.
                 // Any other state adds nothing here, leaving just the footer.
@@ -205,7 +205,7 @@ fun FAQsScreenContent(
                     item {
                         ErrorScreen(
                             modifier = Modifier.fillParentMaxWidth(),
-                            message = (state.loadingState as Result.ErrorState).error,
+                            error = (state.loadingState as Result.ErrorState).error,
                         )
                     }
                 }
@@ -230,7 +230,7 @@ fun FAQsScreenContent(
                     Text(
                         text = buildAnnotatedString {
                             append("Let us know at ")
-                            withStyle(SpanStyle(color = ColorPalette.getInfo())) {
+                            withStyle(SpanStyle(color = ColorPalette.info)) {
                                 // A clickable annotation rather than a URL link, so a tap calls
                                 // sendEmail with a fixed subject and an empty body. The tag only
                                 // identifies the annotation.

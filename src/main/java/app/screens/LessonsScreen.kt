@@ -56,6 +56,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paging.formatDayNumber
+import app.icons.Check
 
 @Composable
 private fun Card(
@@ -66,7 +67,7 @@ private fun Card(
     // Remembered so the same interaction source survives recomposition and press state is not
     // reset.
     val interactionSource = remember { MutableInteractionSource() }
-    val isCompleted = lesson.lessonFields.completed
+    val isCompleted = lesson.lessonFields.read
     // Only lessons whose day equals currentIndex count as next, so every lesson of today's day
     // gets the "New" badge unless already completed.
     val isNext = currentIndex == lesson.lessonFields.day
@@ -176,13 +177,13 @@ fun LessonsScreen() {
     // Runs once when the screen enters composition: one view event and the first load.
     LaunchedEffect(Unit) {
         analytics.track(AnalyticsEvent.LessonsViewed)
-        viewModel.onAction(LessonsViewModel.Action.Load)
+        viewModel.dispatch(LessonsViewModel.Action.Load)
     }
 
     // Runs on every resume, so returning to this screen fetches fresh progress; on first display
     // this can come right after the Load above.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onAction(LessonsViewModel.Action.Load)
+        viewModel.dispatch(LessonsViewModel.Action.Load)
     }
 
     // Collects scroll requests for as long as the screen is composed; the list jumps straight to
@@ -208,7 +209,7 @@ fun LessonsScreen() {
         ) {
             LessonsScreenContent(
                 state = state,
-                onAction = viewModel::onAction,
+                onAction = viewModel::dispatch,
                 lazyListState = listState,
             )
         }
@@ -288,7 +289,7 @@ fun LessonsScreenContent(
                                 .fillMaxWidth()
                                 .padding(top = 24.dp, bottom = 12.dp)
                                 .padding(horizontal = 20.dp),
-                            color = if (day <= state.currentIndex) ColorPalette.border else ColorPalette.hover,
+                            color = if (day <= state.currentIndex()) ColorPalette.border else ColorPalette.hover,
                             lineHeight = 22.sp,
                             textAlign = TextAlign.Center,
                         )
@@ -297,14 +298,14 @@ fun LessonsScreenContent(
                     items(lessonsForDays) { item ->
                         Card(
                             lesson = item,
-                            currentIndex = state.currentIndex,
+                            currentIndex = state.currentIndex(),
                             onCardClick = { onAction(LessonsViewModel.Action.LessonTap(item)) }
                         )
                     }
                 }
             } else if (loadingState.isLoading || loadingState.isIdle) {
                 item {
-                    LessonsScreenComposables.itemContent()
+                    LessonsScreenComposables.itemContent(this)
                 }
             } else if (loadingState is Result.ErrorState) {
                 item {
@@ -312,7 +313,7 @@ fun LessonsScreenContent(
                     // own content.
                     ErrorScreen(
                         modifier = Modifier.fillParentMaxWidth(),
-                        message = loadingState.error,
+                        error = loadingState.error,
                     )
                 }
             }

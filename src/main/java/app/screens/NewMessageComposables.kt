@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import app.ui.BackButton
 import app.ui.ColorPalette
 
 /** Composable lambdas shared by the new message screen. */
+@OptIn(ExperimentalMaterial3Api::class)
 object NewMessageComposables {
     /**
      * Each lambda is built once when the object initialises, and its getter hands out that same

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import app.ui.BackButton
 import app.ui.ColorPalette
 
 /** Composable lambdas shared by the notifications screen. */
+@OptIn(ExperimentalMaterial3Api::class)
 object NotificationsComposables {
     /**
      * Each lambda is created once here, and its getter always returns that same instance.

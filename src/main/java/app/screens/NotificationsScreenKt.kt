@@ -34,15 +34,15 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.compose.LocalNavController
-import app.compose.LocalWeightUnit
+import locals.LocalWeightUnit
 import app.format.toAnnotatedString
 import app.format.toRecord
 import app.format.withWeightUnit
 import app.graphql.fragment.NotificationFields
 import app.graphql.fragment.UserFields
 import app.presentation.NotificationsViewModel
-import app.presentation.Routes.BuddyProfile
-import app.presentation.Routes.PostDetail
+import app.account.Screen.BuddyProfile
+import app.account.Screen.PostDetail
 import app.ui.Avatar
 import app.ui.BorderSide
 import app.ui.ColorPalette
@@ -50,8 +50,7 @@ import app.ui.ShowLoadingScreen
 import app.ui.border
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import paging.BaseViewModel
-import paging.formatInstantAgo
+import paging.DurationFormatter
 
 @Composable
 fun NotificationsScreen() {
@@ -64,7 +63,7 @@ fun NotificationsScreen() {
     }
 
     Scaffold(
-        topBar = { NotificationsComposables.instance.NotificationsAction() }
+        topBar = { NotificationsComposables.notificationsAction() }
     ) { innerPadding ->
         Column(Modifier.fillMaxSize().padding(innerPadding)) {
             NotificationsScreenContent(
@@ -121,11 +120,11 @@ fun NotificationsScreenContent(
                     // The top divider is the first list item, so it scrolls with the rows and gets
                     // the same 8dp gap below it.
                     item {
-                        NotificationsComposables.instance.NotificationsDivider()
+                        NotificationsComposables.notificationsDivider(this)
                     }
                     items(
                         items = paging.snapshot,
-                        key = { it.key },
+                        key = { it.key ?: it.hashCode() },
                         contentType = { null }
                     ) {
                         // Each snapshot entry must load to NotificationFields, or this cast
@@ -134,9 +133,9 @@ fun NotificationsScreenContent(
                     }
                     // The trailing loader is a separate item and appears only while another page
                     // is being appended.
-                    if (paging.isAppendLoading) {
+                    if (paging.appendLoading) {
                         item {
-                            NotificationsComposables.instance.LoadingMoreItem()
+                            NotificationsComposables.loadingMoreItem(this)
                         }
                     }
                 }
@@ -149,7 +148,7 @@ fun NotificationsScreenContent(
 fun GenericNotification(
     who: UserFields,
     text: String,
-    createdAt: kotlin.time.Instant,
+    createdAt: kotlinx.datetime.Instant,
     onClick: () -> Unit,
 ) {
     Box(
@@ -181,7 +180,7 @@ fun GenericNotification(
                         // from running together.
                         append(" $text ")
                         withStyle(SpanStyle(color = ColorPalette.secondaryText)) {
-                            append(formatInstantAgo(createdAt))
+                            append(koinInject<DurationFormatter>().formatInstantAgo(createdAt))
                         }
                     },
                     Modifier.fillMaxWidth(),
@@ -196,10 +195,10 @@ fun GenericNotification(
 fun NotificationContent(
     notification: NotificationFields,
 ) {
-    val viewModel = koinInject<BaseViewModel>()
+    val viewModel = koinInject<DurationFormatter>()
     // The label from the shared view model is passed into record formatting, so reaction and
     // comment rows recompose when it changes.
-    val label by viewModel.state.collectAsState()
+    val label by viewModel.decimalSeparator.collectAsState()
     val navController = LocalNavController.current
     val weightUnit = LocalWeightUnit.current
 
@@ -217,7 +216,7 @@ fun NotificationContent(
     // The first non-null type-specific field decides the row; later checks are skipped. If none
     // matches, this row draws nothing.
     if (followRequestNotification != null) {
-        val who = followRequestNotification.buddy.fragment.user.userFields
+        val who = followRequestNotification.buddy.buddyRequestFields.owner.userFields
         GenericNotification(
             who, "wants to follow you",
             notification.createdAt,
@@ -231,7 +230,7 @@ fun NotificationContent(
             }
         )
     } else if (followingNotification != null) {
-        val who = followingNotification.buddy.fragment.user.userFields
+        val who = followingNotification.buddy.buddyRequestFields.owner.userFields
         GenericNotification(
             who, "started following you \uD83D\uDC4B",
             notification.createdAt,
@@ -245,7 +244,7 @@ fun NotificationContent(
             }
         )
     } else if (acceptedRequestNotification != null) {
-        val who = acceptedRequestNotification.buddy.fragment.user.userFields
+        val who = acceptedRequestNotification.buddy.buddyFields.buddy.userFields
         GenericNotification(
             who, "accepted your follow request",
             notification.createdAt,
@@ -259,14 +258,14 @@ fun NotificationContent(
             }
         )
     } else if (reactionNotification != null) {
-        val reaction = reactionNotification.recordReaction.reaction.reactionType
+        val reaction = reactionNotification.recordReaction.recordReactionFields.reaction
         // The record is converted with the current weight unit before formatting, so a unit change
         // re-renders these rows.
-        val record = reactionNotification.recordReaction.record.fragment.recordFields
+        val record = reactionNotification.recordReaction.record.buddiesRecordFields
             .toRecord()
             .withWeightUnit(weightUnit)
             .toAnnotatedString(label = label)
-        val who = reactionNotification.recordReaction.reaction.user.userFields
+        val who = reactionNotification.recordReaction.recordReactionFields.user.userFields
         val textValue = "reacted $reaction to your $record"
         GenericNotification(
             who, textValue, notification.createdAt,
@@ -275,12 +274,12 @@ fun NotificationContent(
             }
         )
     } else if (commentYourPostNotification != null) {
-        val reaction = commentYourPostNotification.recordComment.comment.body
-        val record = commentYourPostNotification.recordComment.record.fragment.recordFields
+        val reaction = commentYourPostNotification.recordComment.recordCommentFields.content
+        val record = commentYourPostNotification.recordComment.record.buddiesRecordFields
             .toRecord()
             .withWeightUnit(weightUnit)
             .toAnnotatedString(label = label)
-        val who = commentYourPostNotification.recordComment.comment.user.userFields
+        val who = commentYourPostNotification.recordComment.recordCommentFields.user.userFields
         val textValue = "commented on $record: $reaction"
         GenericNotification(
             who, textValue, notification.createdAt,
@@ -289,8 +288,8 @@ fun NotificationContent(
             }
         )
     } else if (commentYouCommentedNotification != null) {
-        val reaction = commentYouCommentedNotification.recordComment.comment.body
-        val who = commentYouCommentedNotification.recordComment.comment.user.userFields
+        val reaction = commentYouCommentedNotification.recordComment.recordCommentFields.content
+        val who = commentYouCommentedNotification.recordComment.recordCommentFields.user.userFields
         // This kind names only the comment body, not the record it was left on.
         val textValue = "commented as well: $reaction"
         GenericNotification(
@@ -306,7 +305,7 @@ private fun navigateToAcceptedUser(
     notification: NotificationFields.OnUserAcceptedYourFollowRequestNotification,
     navController: NavHostController?
 ) {
-    val uuid = notification.buddy.fragment.user.id
+    val uuid = notification.buddy.buddyFields.buddy.userFields.id
     // With no nav controller provided, tapping does nothing. The id is turned into a string for
     // the route.
     navController?.navigate(BuddyProfile("$uuid"))
@@ -316,7 +315,7 @@ private fun navigateToNewFollower(
     notification: NotificationFields.OnUserStartedToFollowYouNotification,
     navController: NavHostController?
 ) {
-    val uuid = notification.buddy.fragment.user.id
+    val uuid = notification.buddy.buddyRequestFields.owner.userFields.id
     navController?.navigate(BuddyProfile("$uuid"))
 }
 
@@ -349,6 +348,6 @@ private fun navigateToFollowRequest(
     notification: NotificationFields.OnUserWantsToFollowYouNotification,
     navController: NavHostController?
 ) {
-    val uuid = notification.buddy.fragment.user.id
+    val uuid = notification.buddy.buddyRequestFields.owner.userFields.id
     navController?.navigate(BuddyProfile("$uuid"))
 }

@@ -1,13 +1,14 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import E.K_2
-import Z.b
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import app.ui.BackButton
 import app.ui.ColorPalette
 import androidx.compose.ui.text.font.FontWeight
-import m1.f
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -20,7 +21,7 @@ internal object ReportIssueScreenLambdas {
     val dialog: @Composable () -> Unit = { ReportIssueDialog.render() }
 
     val descriptionLabel: @Composable () -> Unit = { ReportIssueDescriptionLabel.render() }
-    val submitButtonLabel: @Composable K_2.() -> Unit =
+    val submitButtonLabel: @Composable RowScope.() -> Unit =
         { ReportIssueSubmitButtonLabel.render(this) }
 
     /**
@@ -43,8 +44,9 @@ internal object ReportIssueScreenLambdas {
          * emptyBody and progressIndicator are read when render runs, not when the object is built,
          * so reordering the vals above changes nothing.
          */
+        @OptIn(ExperimentalMaterial3Api::class)
         @Composable
-        fun render() = b(
+        fun render() = TopAppBar(
             title = emptyBody,
             navigationIcon = progressIndicator,
         )
@@ -60,14 +62,14 @@ internal object ReportIssueScreenLambdas {
 
     private object ReportIssueSubmitButtonLabel {
         /**
-         * buttonScope is not read; it exists so submitButtonLabel can pass its K_2 receiver.
+         * buttonScope is not read; it exists so submitButtonLabel can pass its RowScope receiver.
          */
         @Composable
-        fun render(buttonScope: K_2) = Text(
+        fun render(buttonScope: RowScope) = Text(
             text = "Report issue",
-            color = Color.g,
-            fontSize = 13.f,
-            fontWeight = FontWeight.b,
+            color = Color.White,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -1,7 +1,8 @@
 package app.screens
 
-import E.K_2
-import Z.e_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
 import app.ui.BackButton
 import app.ui.ColorPalette
 import androidx.compose.foundation.layout.Arrangement
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.sp
  * Each lambda is stored as a val in an object, so one instance is created and reused rather than a
  * new lambda per call.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal object SettingsAboutComposables {
     val titleLambda: @Composable () -> Unit = {
         Text(
@@ -36,12 +38,12 @@ internal object SettingsAboutComposables {
     /**
      * The back button goes in the navigationIcon slot, and the title is passed first.
      */
-    val topBarLambda: @Composable () -> Unit = { e_2.b(titleLambda, navigationIcon = contactLambda) }
+    val topBarLambda: @Composable () -> Unit = { TopAppBar(titleLambda, navigationIcon = contactLambda) }
 
     /**
-     * K_2 is the receiver, so this can only be invoked where a K_2 is in scope.
+     * RowScope is the receiver, so this can only be invoked where a RowScope is in scope.
      */
-    val itemLambda: @Composable K_2.() -> Unit = {
+    val itemLambda: @Composable RowScope.() -> Unit = {
         val modifier_ = Modifier;
         val verticalArrangement_ = Arrangement.spacedBy(2.dp);
         val horizontalAlignment_ = Alignment.Start;

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.account.Screen
-import app.compose.LocalNavHostController
+import app.compose.LocalNavController as LocalNavHostController
 import app.icons.AppIcons
 import app.icons.BookLightIcons
 import app.icons.EnvelopeIcon
@@ -31,7 +31,7 @@ import app.sync.UserPreferences
 import app.ui.ColorPalette
 import app.ui.SettingsListItem
 import app.ui.SettingsListItemLayout
-import org.jetbrains.compose.resources.painterResource
+import app.resources.painterResource
 import org.koin.compose.koinInject
 import paging.CrossPlatformUtils
 
@@ -49,7 +49,7 @@ fun SettingsAboutScreen() {
         analytics.log(AnalyticsEvent.SettingsAboutOpened)
     }
     Scaffold(
-        topBar = { SettingsAboutComposables.topBar() },
+        topBar = { SettingsAboutComposables.topBarLambda() },
         content = { insets ->
             Column(
                 modifier = Modifier

@@ -28,10 +28,10 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.core.Result
 import app.icons.AppIcons
-import app.icons2.TriangleExclamationIcon
-import app.navigation.LocalNavHostController
+import app.icons.TriangleExclamationIcon
+import app.compose.LocalNavHostController
 import app.account.Screen
-import app.presentation.SettingsAccountViewModel
+import app.account.AccountViewModel2 as SettingsAccountViewModel
 import app.sync.AppConfig
 import app.sync.Platform
 import app.ui.ColorPalette
@@ -54,7 +54,7 @@ fun SettingsAccountScreen() {
     // Keyed on Unit, so the load and the screen-view event run once each time this screen enters
     // composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onAction(SettingsAccountViewModel.Action.LoadAction)
+        viewModel.dispatch(SettingsAccountViewModel.Action.Load)
         analytics.log(AnalyticsEvent.ScreenView.SettingsAccount)
     }
 
@@ -66,7 +66,7 @@ fun SettingsAccountScreen() {
                 // With no account loaded, only the loading and error states draw anything. Any
                 // other state leaves the box empty.
                 null -> {
-                    if (loadingState.isLoading()) {
+                    if (loadingState.isLoading) {
                         LoadingScreen()
                     } else if (loadingState is Result.ErrorState) {
                         ErrorScreen(error = loadingState.error)
@@ -76,7 +76,7 @@ fun SettingsAccountScreen() {
                 else -> {
                     // Content is drawn whenever an account is present, even while a reload or an
                     // error is reported in loadingState.
-                    SettingsAccountScreenContent(state, viewModel::onAction)
+                    SettingsAccountScreenContent(state, viewModel::dispatch)
                 }
             }
         }
@@ -85,7 +85,7 @@ fun SettingsAccountScreen() {
 
 @Composable
 fun SettingsAccountScreenContent(
-    state: SettingsAccountViewModel.AccountState,
+    state: SettingsAccountViewModel.State,
     onAction: (SettingsAccountViewModel.Action) -> Unit,
 ) {
     val navController = LocalNavHostController.current
@@ -151,11 +151,11 @@ fun SettingsAccountScreenContent(
 
                             SignInWithAppleButton(
                                 modifier = Modifier
-                                    .padding(top = if (state.connectWithAppleLoadingState.isError()) 12.dp else 24.dp)
+                                    .padding(top = if (state.connectWithAppleLoadingState.isError) 12.dp else 24.dp)
                                     .fillMaxWidth(),
-                                isLoading = state.connectWithAppleLoadingState.isLoading(),
+                                loading = state.connectWithAppleLoadingState.isLoading,
                             ) {
-                                onAction(SettingsAccountViewModel.Action.SignUpWithAppleAction)
+                                onAction(SettingsAccountViewModel.Action.SignUpWithApple)
                             }
                         }
 
@@ -171,11 +171,11 @@ fun SettingsAccountScreenContent(
 
                             SignInWithGoogleButton(
                                 modifier = Modifier
-                                    .padding(top = if (state.connectWithGoogleLoadingState.isError()) 12.dp else 24.dp)
+                                    .padding(top = if (state.connectWithGoogleLoadingState.isError) 12.dp else 24.dp)
                                     .fillMaxWidth(),
-                                isLoading = state.connectWithGoogleLoadingState.isLoading(),
+                                loading = state.connectWithGoogleLoadingState.isLoading,
                             ) {
-                                onAction(SettingsAccountViewModel.Action.SignUpWithGoogleAction)
+                                onAction(SettingsAccountViewModel.Action.SignUpWithGoogle)
                             }
                         }
                     }
@@ -186,7 +186,7 @@ fun SettingsAccountScreenContent(
                             color = ColorPalette.accent,
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                         ) {
-                            onAction(SettingsAccountViewModel.Action.StopRemindToLinkAccountAction)
+                            onAction(SettingsAccountViewModel.Action.StopRemindToLinkAccount)
                         }
                     }
                 }
@@ -243,9 +243,9 @@ fun SettingsAccountScreenContent(
                 SecondaryButton(
                     text = "Log out",
                     color = ColorPalette.accent,
-                    isLoading = state.logoutLoadingState.isLoading() || state.logoutLoadingState.isSuccess(),
+                    loading = state.logoutLoadingState.isLoading || state.logoutLoadingState.isSuccess,
                 ) {
-                    onAction(SettingsAccountViewModel.Action.LogoutAction)
+                    onAction(SettingsAccountViewModel.Action.Logout)
                 }
             }
             SecondaryButton(text = "Delete account", color = ColorPalette.error) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.presentation.SettingsBuddiesViewModel
+import app.account.BuddiesSettingsViewModel as SettingsBuddiesViewModel
 import app.account.Screen
 import app.compose.LocalNavController
 import app.sync.FeatureFlags
@@ -44,13 +44,13 @@ fun SettingsBuddiesScreen() {
     // Keyed on Unit, so Load and the view event run once each time the screen enters composition,
     // not on every recomposition. Leaving and coming back runs both again.
     LaunchedEffect(Unit) {
-        viewModel.onAction(SettingsBuddiesViewModel.Action.Load)
+        viewModel.dispatch(SettingsBuddiesViewModel.Action.Load)
         analytics.track(AnalyticsEvent.SettingsBuddiesViewed)
     }
 
     SettingsBuddiesScreenContent(
         state = state,
-        onAction = viewModel::onAction,
+        onAction = { viewModel.dispatch(it) },
     )
 }
 
@@ -70,7 +70,7 @@ fun SettingsBuddiesScreenContent(
     // The Scaffold padding is applied before verticalScroll, so scrolling stays below the top bar.
     // The horizontal padding comes after it, inside the scrolled content.
     Scaffold(
-        topBar = { SettingsBuddiesTopBar() }
+        topBar = { SettingsTopBar("Community") }
     ) { padding ->
         Column(
             modifier = Modifier
@@ -86,7 +86,7 @@ fun SettingsBuddiesScreenContent(
             SettingsSwitchListItem(
                 label = "Hide community features",
                 checked = !state.buddiesEnabled,
-                onCheckedChange = { onAction(SettingsBuddiesViewModel.Action.ToggleBuddiesEnabled(!it)) },
+                onToggle = { onAction(SettingsBuddiesViewModel.Action.ToggleBuddiesEnabled(!it)) },
             )
 
             // With community features hidden, nothing below the switch is shown, including the
@@ -124,7 +124,7 @@ fun SettingsBuddiesScreenContent(
                                 append(" (cannot be changed)")
                             }
                         },
-                        content = {
+                        trailing = {
                             Text(
                                 state.username ?: "",
                                 color = ColorPalette.disabled,
@@ -136,8 +136,8 @@ fun SettingsBuddiesScreenContent(
                     // sends ToggleIsPrivate(false).
                     SettingsSwitchListItem(
                         checked = !state.isPrivate,
-                        onCheckedChange = { onAction(SettingsBuddiesViewModel.Action.ToggleIsPrivate(!it)) },
-                        content = {
+                        onToggle = { onAction(SettingsBuddiesViewModel.Action.ToggleIsPrivate(!it)) },
+                        label = {
                             Column(
                                 verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.Start,
@@ -176,45 +176,45 @@ fun SettingsBuddiesScreenContent(
                     SettingsSwitchListItem(
                         label = "New follow requests",
                         checked = state.buddiesBuddyNotificationsEnabled,
-                        onCheckedChange = {
+                        onToggle = {
                             onAction(SettingsBuddiesViewModel.Action.ToggleBuddiesBuddyNotificationsEnabled(it))
                         },
                     )
                     SettingsSwitchListItem(
                         label = "Reactions",
                         checked = state.buddiesReactionReceivedNotificationsEnabled,
-                        onCheckedChange = {
+                        onToggle = {
                             onAction(SettingsBuddiesViewModel.Action.ToggleBuddiesReactionReceivedNotificationsEnabled(it))
                         },
                     )
                     SettingsSwitchListItem(
                         label = "Comments",
                         checked = state.buddiesAddedCommentNotificationsEnabled,
-                        onCheckedChange = {
+                        onToggle = {
                             onAction(SettingsBuddiesViewModel.Action.ToggleBuddiesAddedCommentNotificationsEnabled(it))
                         },
                     )
                     SettingsSwitchListItem(
                         label = "Weigh-ins of users I follow",
                         checked = state.buddiesAddedRecordNotificationsEnabled,
-                        onCheckedChange = {
+                        onToggle = {
                             onAction(SettingsBuddiesViewModel.Action.ToggleBuddiesAddedRecordNotificationsEnabled(it))
                         },
                     )
                     SettingsSwitchListItem(
                         label = "Replies to my comments",
                         checked = state.buddiesCommentRepliesNotificationsEnabled,
-                        onCheckedChange = {
+                        onToggle = {
                             onAction(SettingsBuddiesViewModel.Action.ToggleBuddiesCommentRepliesNotificationsEnabled(it))
                         },
                     )
                     // The flag is read during composition. When it is off, the direct-messages
                     // switch is not shown, though state still carries chatNotificationsEnabled.
-                    if (featureFlags.isChatEnabled()) {
+                    if (featureFlags.isChatEnabled) {
                         SettingsSwitchListItem(
                             label = "Direct messages",
                             checked = state.chatNotificationsEnabled,
-                            onCheckedChange = {
+                            onToggle = {
                                 onAction(SettingsBuddiesViewModel.Action.ToggleChatNotificationsEnabled(it))
                             },
                         )

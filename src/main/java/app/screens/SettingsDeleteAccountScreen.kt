@@ -48,7 +48,7 @@ internal fun SettingsDeleteAccountScreen() {
 
     DeleteAccountContent(
         state = uiState,
-        onAction = viewModel::onAction
+        onAction = viewModel::dispatch
     )
 }
 
@@ -58,15 +58,15 @@ internal fun SettingsDeleteAccountScreen() {
  */
 @Composable
 internal fun DeleteAccountContent(
-    state: DeleteAccountViewModel.DeleteAccountState,
-    onAction: (DeleteAccountViewModel.Action) -> Unit
+    state: DeleteAccountViewModel.State,
+    onAction: (DeleteAccountViewModel.DeleteAccountAction) -> Unit
 ) {
     // The typed reason lives only in this composition. It uses remember rather than
     // rememberSaveable, so it is lost on configuration changes.
     var reasonInput by remember { mutableStateOf("") }
 
     Scaffold(
-        topBar = DeleteAccountScreenLambdas.topBar
+        topBar = DeleteAccountScreenLambdas.confirmDialog
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -104,7 +104,7 @@ internal fun DeleteAccountContent(
                     value = reasonInput,
                     onValueChange = { reasonInput = it },
                     modifier = Modifier.padding(top = 40.dp).fillMaxWidth(),
-                    placeholder = DeleteAccountScreenLambdas.placeholder,
+                    placeholder = DeleteAccountScreenLambdas.reasonLabel,
                     minLines = 5,
                     shape = RoundedCornerShape(12.dp),
                     colors = TextFieldDefaults.colors(
@@ -119,15 +119,15 @@ internal fun DeleteAccountContent(
                 LoadingButton(
                     onClick = {
                         // Taps are ignored while the deletion request is running
-                        if (!state.deleteAccountLoadingState.isLoading()) {
+                        if (!state.deleteAccountLoadingState.isLoading) {
                             // The reason is sent exactly as typed, including an empty string when
                             // nothing was entered.
-                            onAction(DeleteAccountViewModel.Action.DeleteWithReason(reasonInput))
+                            onAction(DeleteAccountViewModel.DeleteAccountAction.DeleteAccount(reasonInput))
                         }
                     },
                     modifier = Modifier.padding(top = 20.dp),
-                    enabled = state.deleteAccountLoadingState.isLoading() ||
-                        state.deleteAccountLoadingState.isSuccess(),
+                    loading = state.deleteAccountLoadingState.isLoading ||
+                        state.deleteAccountLoadingState.isSuccess,
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = ColorPalette.selection,
@@ -135,15 +135,15 @@ internal fun DeleteAccountContent(
                         disabledContainerColor = ColorPalette.selection,
                         disabledContentColor = Color.White
                     ),
-                    label = DeleteAccountScreenLambdas.buttonLabel
+                    content = DeleteAccountScreenLambdas.buttonLabel
                 )
 
                 val deleteError = state.deleteAccountLoadingState
                 // This text appears under the button only while the state is Result.Error. It goes
                 // away once the state changes.
-                if (deleteError is Result.Error) {
+                if (deleteError is Result.ErrorState) {
                     Text(
-                        text = (deleteError as Result.Error).error,
+                        text = (deleteError as Result.ErrorState).error,
                         modifier = Modifier.padding(horizontal = 40.dp),
                         color = ColorPalette.selection,
                         textAlign = TextAlign.Center

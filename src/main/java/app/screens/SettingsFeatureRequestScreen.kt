@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.AppIcons
 import app.icons.filled.Envelope
-import app.presentation.SettingsFeatureRequestViewModel
+import app.account.DisplayNameViewModel as SettingsFeatureRequestViewModel
 import app.ui.ColorPalette
 import app.ui.CompactCtaButton
 import org.koin.androidx.compose.koinViewModel
@@ -31,25 +31,25 @@ fun SettingsFeatureRequestScreen() {
     // Keyed on Unit, so the load runs once when the screen enters composition, not on every
     // recomposition. The display name it loads feeds the email signature below.
     LaunchedEffect(Unit) {
-        viewModel.onAction(SettingsFeatureRequestViewModel.Action.LoadRequest)
+        viewModel.dispatch(SettingsFeatureRequestViewModel.LoadAction.Load)
     }
 
     SettingsFeatureRequestScreenContent(
         state = state,
-        onAction = viewModel::onAction
+        onAction = viewModel::dispatch
     )
 }
 
 @Composable
 fun SettingsFeatureRequestScreenContent(
-    state: SettingsFeatureRequestViewModel.DisplayNameState,
-    onAction: (SettingsFeatureRequestViewModel.Action) -> Unit,
+    state: SettingsFeatureRequestViewModel.State,
+    onAction: (SettingsFeatureRequestViewModel.LoadAction) -> Unit,
 ) {
     val crossPlatformUtils = koinInject<CrossPlatformUtils>()
 
     val icon = AppIcons.Envelope
     Scaffold(
-        topBar = { SettingsTopBar() },
+        topBar = { SettingsTopBar("Feature Request") },
     ) { paddings ->
         Column(
             modifier = Modifier

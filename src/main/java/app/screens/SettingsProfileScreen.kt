@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.account.Screen
-import app.account.SettingsProfileViewModel
-import app.compose.LocalNavHostController
+import app.account.EditProfileViewModel as SettingsProfileViewModel
+import app.compose.LocalNavController as LocalNavHostController
 import app.dialog.LinaAlertDialog
 import app.ui.BackButton
 import app.ui.BackHandler
 import org.koin.androidx.compose.koinViewModel
-import paging.navigateBack
+import paging.NavigationUtils.refresh as navigateBack
 
 /**
  * Generic wrapper for profile settings screens. Handles scaffold and top bar, with optional
@@ -43,7 +43,7 @@ fun SettingsProfileScreen(
     title: String? = null,
     navHostController: NavHostController,
     confirmOnBack: Boolean = false,
-    content: @Composable (state: SettingsProfileViewModel.UiState, dispatch: (SettingsProfileViewModel.Action) -> Unit) -> Unit,
+    content: @Composable (state: SettingsProfileViewModel.ProfileEditState, dispatch: (SettingsProfileViewModel.ProfileAction) -> Unit) -> Unit,
 ) {
     // The view model is scoped to the SettingsProfile back stack entry, so every screen built on
     // this wrapper shares one state. That entry must already be on the back stack, or
@@ -55,7 +55,7 @@ fun SettingsProfileScreen(
     // Keyed on the view model, so Load runs again each time this screen enters composition, not
     // only on first creation.
     LaunchedEffect(viewModel) {
-        viewModel.onAction(SettingsProfileViewModel.Action.Load)
+        viewModel.dispatch(SettingsProfileViewModel.ProfileAction.Load)
     }
 
     var isShowingDialog by remember { mutableStateOf(false) }
@@ -63,7 +63,7 @@ fun SettingsProfileScreen(
     // Reads currentState when back is pressed, so the latest unsaved-changes flag decides whether
     // to confirm or leave.
     val onBack: () -> Unit = {
-        if (confirmOnBack && currentState.hasUnsavedChanges) {
+        if (confirmOnBack && currentState.hasChanges) {
             isShowingDialog = true
         } else {
             navController?.navigateBack()
@@ -100,7 +100,7 @@ fun SettingsProfileScreen(
                     .fillMaxWidth()
             ) {
                 // Content dispatches actions straight to the shared view model.
-                content(currentState, viewModel::onAction)
+                content(currentState, viewModel::dispatch)
             }
         }
     )
@@ -117,10 +117,10 @@ fun SettingsProfileScreen(
                     }
                 }, label = { Text("Discard changes") })
                 button(onTap = {
-                    viewModel.onAction(SettingsProfileViewModel.Action.SaveAndLeave)
+                    viewModel.dispatch(SettingsProfileViewModel.ProfileAction.SaveAndLeave)
                 }, enabled = currentState.saveLoadingState.isLoading || currentState.saveLoadingState.isError, label = { Text("Save changes") })
             },
-            content = { append("You have not saved your changes yet, do you want to discard changes?") }
+            content = { Text("You have not saved your changes yet, do you want to discard changes?") }
         )
     }
 }

@@ -76,7 +76,7 @@ fun SettingsReportIssueContent(
                 value = value_,
                 onValueChange = onValueChange_,
                 modifier = fieldModifier_,
-                placeholder = ReportIssueScreenLambdas.placeholderText,
+                placeholder = ReportIssueScreenLambdas.descriptionLabel,
                 minLines = 5,
                 shape = shape_,
                 colors = OutlinedTextFieldDefaults.colors(
@@ -118,7 +118,7 @@ fun SettingsReportIssueContent(
     }
 
     Scaffold(
-        topBar = ReportIssueScreenLambdas.topBarComposable,
+        topBar = ReportIssueScreenLambdas.dialog,
         content = scaffoldContent
     )
 }

@@ -36,8 +36,8 @@ import app.sync.AppConfig
 import app.sync.FeatureFlags
 import app.sync.Platform
 import health.WeightSyncManager
-import iconsets.AppIcons
-import iconsets.StatusIcons
+import app.icons.AppIcons
+import app.icons.AppIcons as StatusIcons
 import app.icons.AlarmClockIcon
 import app.icons.ChildIcon
 import app.icons.CircleInfoIcon
@@ -47,22 +47,24 @@ import app.icons.RulerVerticalIcon
 import app.icons.UserCircleIcon
 import app.icons.UserGroupIcon
 import app.icons.WeightHangingIcon
-import navigation.LocalNavController
+import app.compose.LocalNavController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paging.CrossPlatformUtils
-import preferences.UnitPreference
-import preferences.poundUnit
-import preferences.stoneUnit
+import app.core.Result
+import app.core.poundUnit
+import app.core.stoneUnit
 import app.account.Screen
-import presentation.SettingsViewModel
+import app.account.UnitsViewModel as SettingsViewModel
 import api.graphql.ProviderType
-import statusicons.CircleCheckIcon
-import app.icons2.TriangleExclamationIcon
+import app.icons.CircleCheckIcon
+import app.icons.TriangleExclamationIcon
 import app.ui.ColorPalette
 import app.ui.SettingsListItem
 import units.HeightUnit
-import units.UnitOption
+import io.nacular.measured.units.Units
+import io.nacular.measured.units.Length
+import io.nacular.measured.units.Mass
 import units.WeightUnit
 
 /**
@@ -70,7 +72,7 @@ import units.WeightUnit
  * using each unit's label().
  */
 @Composable
-fun <T : UnitOption> SettingsListItemMenu(units: kotlin.collections.List<T>, expanded: kotlin.Boolean, offset: DpOffset = DpOffset(0.dp, 0.dp), modifier: androidx.compose.ui.Modifier, onDismiss: () -> Unit, onSelect: (T) -> Unit) {
+fun <T : Units> SettingsListItemMenu(units: kotlin.collections.List<T>, expanded: kotlin.Boolean, offset: DpOffset = DpOffset(0.dp, 0.dp), modifier: androidx.compose.ui.Modifier, onDismiss: () -> Unit, onSelect: (T) -> Unit) {
     DropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismiss,
@@ -80,7 +82,7 @@ fun <T : UnitOption> SettingsListItemMenu(units: kotlin.collections.List<T>, exp
         units.forEach { unit ->
             DropdownMenuItem(
                 text = {
-                    Text(unit.label())
+                    Text(unit.suffix)
                 },
                 onClick = { onSelect(unit) },
             )
@@ -96,14 +98,14 @@ fun SettingsScreen() {
     // The Unit key runs this once each time the screen enters composition, not on every state
     // change. Load and the SettingsOpened event therefore fire once per visit.
     LaunchedEffect(Unit) {
-        viewModel.onAction(SettingsViewModel.Action.Load)
+        viewModel.dispatch(SettingsViewModel.Action.Load)
         analytics.track(
             AnalyticsEvent.SettingsOpened
         )
     }
     SettingsScreenContent(
         `state` = `state`,
-        onAction = viewModel::onAction
+        onAction = viewModel::dispatch
     )
 }
 
@@ -137,7 +139,7 @@ fun SettingsScreenContent(`state`: SettingsViewModel.State, onAction: (SettingsV
                     onClick = { navController?.navigate(Screen.SettingsAccount) },
                     icon = AppIcons.UserCircleIcon,
                     trailing = {
-                        if (`state`.hasAccount && `state`.noProviders) {
+                        if (`state`.remindToLinkAccount && `state`.noProviders) {
                             Icon(
                                 StatusIcons.TriangleExclamationIcon,
                                 null,
@@ -164,9 +166,9 @@ fun SettingsScreenContent(`state`: SettingsViewModel.State, onAction: (SettingsV
                     `title`="Height unit",
                     `icon`=AppIcons.RulerVerticalIcon,
                     `selected`=`state`.unitHeight,
-                    `units`=listOf(HeightUnit.Imperial, HeightUnit.Metric),
+                    `units`=listOf(Length.feet, Length.centimeters),
                     `enabled`=`state`.heightInputExpanded,
-                    `result`=`state`.heightPreference,
+                    `result`=`state`.saveHeightUnitLoadingState,
                     `onToggle`={
                         onAction(SettingsViewModel.Action.HeightInputToggle(it))
                     },
@@ -178,9 +180,9 @@ fun SettingsScreenContent(`state`: SettingsViewModel.State, onAction: (SettingsV
                     `title`="Weight unit",
                     `icon`=AppIcons.WeightHangingIcon,
                     `selected`=`state`.unitWeight,
-                    `units`=listOfNotNull(WeightUnit.Kilograms, poundUnit(), stoneUnit()),
+                    `units`=listOfNotNull(Mass.kilograms, poundUnit, stoneUnit),
                     `enabled`=`state`.weightInputExpanded,
-                    `result`=`state`.weightPreference,
+                    `result`=`state`.saveWeightUnitLoadingState,
                     `onToggle`={
                         onAction(SettingsViewModel.Action.WeightInputToggle(it))
                     },
@@ -191,9 +193,9 @@ fun SettingsScreenContent(`state`: SettingsViewModel.State, onAction: (SettingsV
                 Subheading("Smart scale sync")
                 // Services are asked again on every recomposition. Only enabled ones render, each
                 // receiving the same meFields.
-                for (service in writer.healthServices()) {
-                    if (service.isEnabled()) {
-                        service.render(`state`.meFields)
+                for (service in writer.healthServices) {
+                    if (service.isSdkUsable()) {
+                        service.SettingsListItem(`state`.meFields)
                     }
                 }
                 if (flags.isWithingsEnabled()) {
@@ -202,10 +204,10 @@ fun SettingsScreenContent(`state`: SettingsViewModel.State, onAction: (SettingsV
                         showChevron = true,
                         onClick = { navController?.navigate(Screen.SettingsWithings()) },
                         trailing = {
-                            `state`.providers.find { it.type == ProviderType.WITHINGS }?.let {
-                                // A non-null connected value shows the error triangle, and a null
+                            `state`.providers.find { it.provider == ProviderType.WITHINGS }?.let {
+                                // A non-null error code shows the error triangle, and a null
                                 // one shows the check.
-                                if (it.connected != null) {
+                                if (it.errorCode != null) {
                                     Icon(StatusIcons.TriangleExclamationIcon, null, modifier = Modifier.size(24.dp), tint = ColorPalette.error)
                                 } else {
                                     Icon(StatusIcons.CircleCheckIcon, null, modifier = Modifier.size(24.dp), tint = ColorPalette.success)
@@ -224,7 +226,7 @@ fun SettingsScreenContent(`state`: SettingsViewModel.State, onAction: (SettingsV
                 )
                 // The when is an expression, so it must cover every Platform value. Adding a
                 // platform will not compile until it gets a store name here.
-                val store = when (config.platform()) {
+                val store = when (config.platform) {
                     Platform.ANDROID -> "Google Play"
                     Platform.IOS -> "App Store"
                 }
@@ -248,7 +250,7 @@ fun SettingsScreenContent(`state`: SettingsViewModel.State, onAction: (SettingsV
 }
 
 @Composable
-fun <T : UnitOption> SettingsUnitListItem(title: kotlin.String, icon: ImageVector, selected: T, units: kotlin.collections.List<T>, enabled: kotlin.Boolean, result: UnitPreference, boxModifier: androidx.compose.ui.Modifier = Modifier, onToggle: (kotlin.Boolean) -> Unit, onSelect: (T) -> Unit) {
+fun <T : Units> SettingsUnitListItem(title: kotlin.String, icon: ImageVector, selected: T, units: kotlin.collections.List<T>, enabled: kotlin.Boolean, result: Result<*>, boxModifier: androidx.compose.ui.Modifier = Modifier, onToggle: (kotlin.Boolean) -> Unit, onSelect: (T) -> Unit) {
     // BoxWithConstraints supplies maxWidth for the menu offset below.
     BoxWithConstraints(boxModifier) {
         // Dim the row while its menu is open
@@ -259,7 +261,7 @@ fun <T : UnitOption> SettingsUnitListItem(title: kotlin.String, icon: ImageVecto
             modifier = itemModifier,
             trailing = {
                 Text(
-                    selected.label(),
+                    selected.suffix,
                     color = ColorPalette.onSurfaceVariant,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Medium

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.Result
 import app.icons3.logo
-import app.presentation.SettingsWithingsViewModel
+import app.account.ConnectViewModel as SettingsWithingsViewModel
 import app.ui.ColorPalette
 import app.ui.ErrorScreen
 import app.ui.SettingsListItem
@@ -42,7 +42,7 @@ import app.ui.loadingButton
 import app.ui.secondaryButton
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import paging.formatRelativeTime
+import paging.DurationFormatter
 
 @Composable
 fun SettingsWithingsScreen(connected: Boolean = false) {
@@ -53,7 +53,7 @@ fun SettingsWithingsScreen(connected: Boolean = false) {
     // Keyed on Unit, so the load and the screen-view event run once each time this screen enters
     // composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onAction(SettingsWithingsViewModel.Action.LoadAction)
+        viewModel.dispatch(SettingsWithingsViewModel.Action.Load)
         analytics.track(AnalyticsEvent.WithingsScreenViewed)
     }
 
@@ -71,7 +71,7 @@ fun SettingsWithingsScreen(connected: Boolean = false) {
 
     Scaffold(
         topBar = {
-            WithingsScreenLambdas.instance.dialog()
+            WithingsScreenLambdas.dialog()
         }
     ) { padding ->
         Box(
@@ -84,7 +84,7 @@ fun SettingsWithingsScreen(connected: Boolean = false) {
                 state.me != null -> {
                     SettingsWithingsScreenContent(
                         state = state,
-                        onAction = viewModel::onAction
+                        onAction = viewModel::dispatch
                     )
                 }
 
@@ -154,11 +154,11 @@ fun SettingsWithingsScreenContent(
                 )
             }
 
-            // Both connect and reconnect send ConnectAction and share createAuthCodeLoadingState,
+            // Both connect and reconnect send Connect and share createAuthCodeLoadingState,
             // so one request drives both spinners.
             loadingButton(
                 onClick = {
-                    onAction(SettingsWithingsViewModel.Action.ConnectAction)
+                    onAction(SettingsWithingsViewModel.Action.Connect)
                 },
                 modifier = Modifier
                     .defaultMinSize(minWidth = 44.dp)
@@ -174,7 +174,7 @@ fun SettingsWithingsScreenContent(
                     horizontal = 20.dp,
                     vertical = 12.dp
                 ),
-                content = WithingsScreenLambdas.instance.connectButtonLabel
+                content = WithingsScreenLambdas.connectButtonLabel
             )
 
             Text(
@@ -192,7 +192,7 @@ fun SettingsWithingsScreenContent(
                 title = "Connected",
                 content = {
                     Text(
-                        text = state.withingsProvider.displayName,
+                        text = state.withingsProvider.providerUserId,
                         color = ColorPalette.border,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Normal
@@ -206,7 +206,7 @@ fun SettingsWithingsScreenContent(
                 content = {
                     state.me?.withingsLastSyncAt?.let { lastSyncAt ->
                         Text(
-                            text = formatRelativeTime(lastSyncAt) + " ago",
+                            text = koinInject<DurationFormatter>().formatInstantAgo(lastSyncAt) + " ago",
                             color = ColorPalette.border,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Normal
@@ -237,7 +237,7 @@ fun SettingsWithingsScreenContent(
             } else {
                 // Any non-null provider error is treated as an expired session. The only remedy
                 // offered is the same connect flow.
-                if (state.withingsProvider.error != null) {
+                if (state.withingsProvider.errorCode != null) {
                     Text(
                         modifier = Modifier.fillMaxWidth()
                             .padding(horizontal = 20.dp, vertical = 8.dp)
@@ -252,7 +252,7 @@ fun SettingsWithingsScreenContent(
                     // already adds 20.dp.
                     loadingButton(
                         onClick = {
-                            onAction(SettingsWithingsViewModel.Action.ConnectAction)
+                            onAction(SettingsWithingsViewModel.Action.Connect)
                         },
                         modifier = Modifier
                             .defaultMinSize(minWidth = 44.dp)
@@ -267,7 +267,7 @@ fun SettingsWithingsScreenContent(
                             horizontal = 20.dp,
                             vertical = 12.dp
                         ),
-                        content = WithingsScreenLambdas.instance.reconnectButtonLabel
+                        content = WithingsScreenLambdas.reconnectButtonLabel
                     )
                 }
             }
@@ -280,7 +280,7 @@ fun SettingsWithingsScreenContent(
                 text = "Disconnect",
                 color = ColorPalette.selection,
                 onClick = {
-                    onAction(SettingsWithingsViewModel.Action.DisconnectAction)
+                    onAction(SettingsWithingsViewModel.Action.Disconnect)
                 }
             )
         }

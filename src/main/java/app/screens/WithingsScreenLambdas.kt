@@ -1,12 +1,13 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import E.K_2
-import Z.b
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import app.ui.BackButton
 import androidx.compose.ui.text.font.FontWeight
-import m1.f
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 
 internal object WithingsScreenLambdas {
@@ -19,9 +20,9 @@ internal object WithingsScreenLambdas {
      * Both labels share colour, size 20 and weight, and only the text differs, so a style change
      * has to be made in both.
      */
-    val connectButtonLabel: @Composable K_2.() -> Unit =
+    val connectButtonLabel: @Composable RowScope.() -> Unit =
         { WithingsConnectButtonLabel.render(this) }
-    val reconnectButtonLabel: @Composable K_2.() -> Unit =
+    val reconnectButtonLabel: @Composable RowScope.() -> Unit =
         { WithingsReconnectButtonLabel.render(this) }
 
     private object WithingsEmptyBody {
@@ -33,7 +34,7 @@ internal object WithingsScreenLambdas {
 
     private object WithingsProgressIndicator {
         /**
-         * Renders BackButton, which b receives as its navigationIcon.
+         * Renders BackButton, which TopAppBar receives as its navigationIcon.
          */
         @Composable
         fun render() = BackButton()
@@ -44,8 +45,9 @@ internal object WithingsScreenLambdas {
          * The slots are read when render runs, after the object is initialised, so declaration
          * order does not matter.
          */
+        @OptIn(ExperimentalMaterial3Api::class)
         @Composable
-        fun render() = b(
+        fun render() = TopAppBar(
             title = emptyBody,
             navigationIcon = progressIndicator,
         )
@@ -53,21 +55,21 @@ internal object WithingsScreenLambdas {
 
     private object WithingsConnectButtonLabel {
         @Composable
-        fun render(buttonScope: K_2) = Text(
+        fun render(buttonScope: RowScope) = Text(
             text = "Connect",
-            color = Color.g,
-            fontSize = 20.f,
-            fontWeight = FontWeight.b,
+            color = Color.White,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
         )
     }
 
     private object WithingsReconnectButtonLabel {
         @Composable
-        fun render(buttonScope: K_2) = Text(
+        fun render(buttonScope: RowScope) = Text(
             text = "Reconnect",
-            color = Color.g,
-            fontSize = 20.f,
-            fontWeight = FontWeight.b,
+            color = Color.White,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

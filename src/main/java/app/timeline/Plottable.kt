@@ -10,6 +10,9 @@ interface Plottable : Comparable<Plottable> {
      */
     fun toFloat(): Float
 
+    /** The chart coordinate of this item, as [toFloat] gives it. */
+    val position: Float get() = toFloat()
+
     /**
      * The date value of this item; other values are floored into a date.
      */

@@ -14,8 +14,8 @@ import app.compose.stateLocalW
 import app.util.currentState
 import app.util.refresh
 import app.util.updateState
-import Xa.a_2
-import Xa.n_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -31,13 +31,13 @@ fun BackButton(
 ) {
     val navController = stateLocalW.current
     // Keyed on timeout, so a new timeout clears the last click time.
-    val timestamp = remember (timeout) { mutableStateOf<n_2?>(null) }
+    val timestamp = remember (timeout) { mutableStateOf<Instant?>(null) }
     IconButton(
         onClick = {
             // Ignore repeated clicks within the timeout; without a timeout only the first click counts
-            if (timestamp.currentState() != null && if (timeout != null) timestamp.currentState()!!.t(timeout) >= a_2.a_3.a() else return@IconButton)
+            if (timestamp.currentState() != null && if (timeout != null) timestamp.currentState()!!.plus(timeout) >= Clock.System.now() else return@IconButton)
                 return@IconButton
-            timestamp.updateState(a_2.a_3.a())
+            timestamp.updateState(Clock.System.now())
             if (onClick == null || !onClick())
                 navController?.refresh()
         },
@@ -48,3 +48,9 @@ fun BackButton(
         }
     )
 }
+
+/** A top app bar holding only the back button. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun BackTopBar(modifier: Modifier = Modifier) =
+    androidx.compose.material3.TopAppBar(title = {}, modifier = modifier, navigationIcon = { BackButton() })
