@@ -13,7 +13,9 @@ import app.core.defaultWeightUnit
 import app.core.onValue
 import app.core.parseWeightUnit
 import app.core.weightOf
-import app.core.weightOfStone
+import app.core.measureOf
+import app.core.convertTo
+import app.core.Height
 import app.graphql.FetchMeQuery
 import app.mapping.toDomainRecord
 import app.plan.GoalWeightValidator
@@ -38,17 +40,17 @@ class WeightGoalViewModel(
     private val analytics: Analytics,
     private val locale: DurationFormatter,
     val paceViewModel: WeightPlanViewModel,
-) : BaseViewModel<WeightGoalViewModel.State, WeightGoalViewModel.Action>(), KoinComponent {
+) : BaseViewModel(), KoinComponent {
 
     data class State(
         val currentWeight: Weight? = null,
-        val currentHeight: Weight? = null,
+        val currentHeight: Height? = null,
         val unitMass: WeightUnit = WeightUnit.defaultWeightUnit(),
         val editingWeight: WeightFieldSelection? = null,
         val showBmiAlert: Boolean = false,
         val targetWeightTextFieldState: TextFieldState = TextFieldState(),
-        val meLoadingState: Result<Unit> = Result.IdleState,
-        val savePlanLoadingState: Result<Unit> = Result.IdleState,
+        val meLoadingState: Result<*> = Result.IdleState,
+        val savePlanLoadingState: Result<*> = Result.IdleState,
     )
 
     sealed class Action {
@@ -61,12 +63,12 @@ class WeightGoalViewModel(
     }
 
     private val _state = MutableStateFlow(State())
-    override val state: StateFlow<State> = _state.asStateFlow()
+    val state: StateFlow<State> = _state.asStateFlow()
 
     /**
      * Each dispatch starts its own coroutine, so actions can run concurrently.
      */
-    override fun dispatch(action: Action) = viewModelScope.launch { onAction(action) }
+    fun dispatch(action: Action) = viewModelScope.launch { onAction(action) }
 
     private suspend fun CoroutineScope.onAction(action: Action) {
         when (action) {
@@ -97,11 +99,11 @@ class WeightGoalViewModel(
 
             is Action.CancelBmiAlert -> _state.update { it.copy(showBmiAlert = false) }
             is Action.ConfirmBmiAlert -> {
-                val weightAbbreviation = locale.unitsShort().value
+                val weightAbbreviation = locale.unitsShort.value
                 _state.value.targetWeightTextFieldState.edit {
                     // Replaces the whole text with the confirmed weight's digits; selecting all
                     // lets the next keystroke overwrite it.
-                    replace(0, length, extractDigits(action.weight, weightAbbreviation))
+                    replace(0, length, action.weight.extractDigits(weightAbbreviation))
                     this.selectAll()
                 }
                 _state.update { it.copy(showBmiAlert = false) }
@@ -123,7 +125,7 @@ class WeightGoalViewModel(
     }
 
     private suspend fun loadPlan() {
-        onValue(repository.fetchMe()) { data ->
+        repository.fetchMe().onValue { data ->
             applyMe(data.me)
         }.collect { response ->
             _state.update { it.copy(meLoadingState = response) }
@@ -135,7 +137,7 @@ class WeightGoalViewModel(
         val meFields = me?.meFields ?: return
         val userUnitMass = meFields.unitWeight?.let { parseWeightUnit(it) }
             ?: WeightUnit.defaultWeightUnit()
-        val latestRecord = meFields.latestRecord()
+        val latestRecord = meFields.latestRecord
         // Fallback order: the latest record converted to the user's unit, then startWeight as is,
         // then 100 converted.
         val currentWeight = latestRecord?.weight?.let { weightOf(it) }?.convertTo(
@@ -143,7 +145,7 @@ class WeightGoalViewModel(
         )
             ?: meFields.startWeight?.let { weightOf(it) }
             ?: weightOf(100).convertTo(userUnitMass)
-        val userCurrentHeight = meFields.height?.let { weightOfStone(it) }
+        val userCurrentHeight = meFields.height?.let { it.measureOf() }
         // Without a plan goal the target defaults to 75.0.
         val targetWeight = plan?.goalWeight ?: weightOf(75.0)
         paceViewModel.setTargetWeightFrom(currentWeight)
@@ -154,8 +156,8 @@ class WeightGoalViewModel(
         // The TextFieldState is shared by every State copy, so it is edited in place rather than
         // through update.
         _state.value.targetWeightTextFieldState.edit {
-            val weightAbbreviation = locale.unitsShort().value
-            replace(0, length, extractDigits(targetWeight, weightAbbreviation))
+            val weightAbbreviation = locale.unitsShort.value
+            replace(0, length, targetWeight.extractDigits(weightAbbreviation))
         }
         // copy keeps editingWeight and the alert flag.
         _state.update {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import com.valentinilk.shimmer.shimmer
 import icons.LightIcons
 import icons.SolidIcons
-import icons.light.MagnifyingGlass
-import icons.light.UserGroup
+import icons.light.MagnifyingGlass as LightMagnifyingGlass
+import icons.light.UserGroup as LightUserGroup
 import icons.solid.MagnifyingGlass
 import icons.solid.UserGroup
 import model.TabType
@@ -68,15 +69,15 @@ object LanroTixSingletons {
             // index must be a valid TabType ordinal; tabs follow the enum's declaration order, and
             // an out-of-range index throws IndexOutOfBoundsException.
             val tabType = TabType.entries[index]
-            val color = if (active) ColorPalette.getPrimaryContainer() else ColorPalette.getOnSurfaceVariant()
+            val color = if (active) ColorPalette.primaryContainer else ColorPalette.onSurfaceVariant
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The when is used as a value, so adding a TabType entry fails to compile until it
                 // gets an icon here.
                 Icon(
                     imageVector = when (tabType) {
-                        TabType.Following -> if (active) SolidIcons.UserGroup else LightIcons.UserGroup
-                        TabType.Discover -> if (active) SolidIcons.MagnifyingGlass else LightIcons.MagnifyingGlass
+                        TabType.Following -> if (active) SolidIcons.UserGroup else LightIcons.LightUserGroup
+                        TabType.Discover -> if (active) SolidIcons.MagnifyingGlass else LightIcons.LightMagnifyingGlass
                     },
                     contentDescription = null,
                     tint = color,
@@ -111,7 +112,7 @@ object LanroTixSingletons {
         @Composable
         fun content(scope: LazyItemScope) {
             // Fills the whole list viewport with BuddiesPlaceholder on white.
-            BuddiesPlaceholder(modifier = with(scope) { Modifier.fillParentMaxSize() }
+            ListPlaceholder(modifier = with(scope) { Modifier.fillParentMaxSize() }
                 .background(Color.White))
         }
     }
@@ -119,14 +120,14 @@ object LanroTixSingletons {
     object EmptyPlaceholderContent {
         @Composable
         fun content() {
-            BuddySeparator()
+            HorizontalDivider()
         }
     }
 
     object PlaceholderRowContent {
         @Composable
         fun content() {
-            BuddySeparator()
+            HorizontalDivider()
         }
     }
 
@@ -145,7 +146,7 @@ object LanroTixSingletons {
                 // Round avatar placeholder
                 Box(modifier = Modifier
                     .size(50.dp)
-                    .background(ColorPalette.getNeutral(), CircleShape))
+                    .background(ColorPalette.neutral, CircleShape))
                 // Two text line placeholders
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     // 100 percent corners give pill-shaped ends. The two bars (16 + 8 + 16 = 40
@@ -153,11 +154,11 @@ object LanroTixSingletons {
                     Box(modifier = Modifier
                         .height(16.dp)
                         .width(128.dp)
-                        .background(ColorPalette.getNeutral(), RoundedCornerShape(100)))
+                        .background(ColorPalette.neutral, RoundedCornerShape(100)))
                     Box(modifier = Modifier
                         .height(16.dp)
                         .width(92.dp)
-                        .background(ColorPalette.getNeutral(), RoundedCornerShape(100)))
+                        .background(ColorPalette.neutral, RoundedCornerShape(100)))
                 }
             }
         }

@@ -3,7 +3,7 @@ package paging
 import app.account.UnitMassViewModel
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import editplan.EditPlanCreateNewPlanViewModel
+import editplan.WeightGoalViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.screens.WeightPlanViewModel
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2
  */
 class EditPlanCreateNewPlanViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
   fun create(scope: Scope, params: ParametersHolder): ViewModel {
-    return EditPlanCreateNewPlanViewModel(
-        dataRepository = scope.get<DataRepository>(),
-        unitViewModel = scope.get<UnitMassViewModel>(),
+    return WeightGoalViewModel(
+        repository = scope.get<DataRepository>(),
+        appViewModel = scope.get<UnitMassViewModel>(),
         analytics = scope.get<Analytics>(),
-        durationFormatter = scope.get<DurationFormatter>(),
-        weightPlanViewModel = scope.get<WeightPlanViewModel>(),
+        locale = scope.get<DurationFormatter>(),
+        paceViewModel = scope.get<WeightPlanViewModel>(),
     )
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
  * signature.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val WeightPlanViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val WeightPlanViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     WeightPlanViewModel()
 }

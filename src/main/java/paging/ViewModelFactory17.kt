@@ -1,7 +1,7 @@
 package paging
 
 import app.account.UnitMassViewModel
-import app.home.chart.StickerShareViewModel
+import app.home.chart.ShareViewModel
 import app.sync.DataRepository
 import androidx.lifecycle.ViewModel
 
@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel
  * then CrossPlatformUtils.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val StickerShareViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
-    StickerShareViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null),
-        viewModel.c(CrossPlatformUtils::class, null, null)
+private val StickerShareViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
+    ShareViewModel(
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null),
+        viewModel.get(CrossPlatformUtils::class, null, null)
     )
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
  * The getter returns a new lambda per read; DataRepository is the only argument.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val AccountViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val AccountViewModelFactoryLambda: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     AccountViewModel(
-        viewModel.c(DataRepository::class, null, null)
+        viewModel.get(DataRepository::class, null, null)
     )
 }

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModel
  * constructor's order.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val ProfileViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val ProfileViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     ProfileViewModel(
-        viewModel.c(UUID::class, null, null),
-        viewModel.c(ProfileViewModel.Mode::class, null, null),
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(UUID::class, null, null),
+        viewModel.get(app.account.FollowersTab::class, null, null),
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

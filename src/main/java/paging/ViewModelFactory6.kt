@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModel
  * by class like the rest.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val SignInViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val SignInViewModelFactoryLambda: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     SignInViewModel(
-        viewModel.c(String::class, null, null),
-        viewModel.c(SignInAction::class, null, null),
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(Analytics::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null)
+        viewModel.get(String::class, null, null),
+        viewModel.get(SignInAction::class, null, null),
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(Analytics::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null)
     )
 }

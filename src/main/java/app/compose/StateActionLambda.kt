@@ -6,11 +6,12 @@ import app.account.ProfileSetupViewModel.SetupState
 import app.core.weightOf
 import app.screens.ReachWithNotificationsScreen
 import kotlin.Unit
+import kotlinx.coroutines.Job
 
 /**
  * StateAction - Screen with state and action callback
  */
-private val StateActionLambda: @Composable (SetupState, (SetupAction) -> Unit) -> Unit = { state, onAction ->
+internal val StateActionLambda: @Composable (SetupState, (SetupAction) -> Job) -> Unit = { state, onAction ->
     val targetFrom = if (state.targetWeightFrom != null) {
         // A stored target is used as is; only a missing end falls back to the default below.
         state.targetWeightFrom
@@ -30,14 +31,14 @@ private val StateActionLambda: @Composable (SetupState, (SetupAction) -> Unit) -
     }
 
     ReachWithNotificationsScreen(
-        fromWhatWeight = targetFrom,
-        toWhatWeight = targetTo,
-        remindersTime = state.remindersTime,
-        selectTime = { time ->
-            onAction(SaveRemindersTimeAction(true, time))
+        fromWeight = targetFrom,
+        targetWeight = targetTo,
+        initialRemindersTime = state.remindersTime,
+        onSetReminder = { time ->
+            onAction(SetupAction.SaveRemindersTimeAction(true, time))
         },
-        doNotNeedReminders = {
-            onAction(SaveRemindersTimeAction(false, null))
+        onSkip = {
+            onAction(SetupAction.SaveRemindersTimeAction(false, null))
         },
     )
 }

@@ -1,8 +1,8 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import E.K_2
-import E.g_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 
 /**
@@ -10,28 +10,28 @@ import androidx.compose.material3.Text
  * slot with that receiver type.
  */
 internal object ProfileScreenLambdas {
-    val cancelButton: @Composable K_2.() -> Unit = { ProfileCancelButton.render(this) }
-    val confirmButton: @Composable K_2.() -> Unit = { ProfileConfirmButton.render(this) }
-    val unsavedChangesText: @Composable g_2.() -> Unit =
+    val cancelButton: @Composable RowScope.() -> Unit = { ProfileCancelButton.render(this) }
+    val confirmButton: @Composable RowScope.() -> Unit = { ProfileConfirmButton.render(this) }
+    val unsavedChangesText: @Composable ColumnScope.() -> Unit =
         { ProfileUnsavedChangesText.render(this) }
 
     private object ProfileCancelButton {
         @Composable
-        fun render(buttonScope: K_2) = Text(
+        fun render(buttonScope: RowScope) = Text(
             text = "No",
         )
     }
 
     private object ProfileConfirmButton {
         @Composable
-        fun render(buttonScope: K_2) = Text(
+        fun render(buttonScope: RowScope) = Text(
             text = "Yes",
         )
     }
 
     private object ProfileUnsavedChangesText {
         @Composable
-        fun render(dialogScope: g_2) = Text(
+        fun render(dialogScope: ColumnScope) = Text(
             text = "You have unsaved changes. Do you want to save them?",
         )
     }

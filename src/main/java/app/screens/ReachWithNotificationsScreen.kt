@@ -1,3 +1,5 @@
+@file:OptIn(com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi::class)
+
 package app.screens
 
 import analytics.Analytics
@@ -37,17 +39,17 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import formatting.formatWeight
+import units.formatWeight
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.format
-import logging.Logger
+import co.touchlab.kermit.Logger
 import model.Weight
 import org.koin.compose.koinInject
-import permissions.Permission
-import permissions.PermissionState
-import permissions.isGranted
-import permissions.rememberPermissionState
-import settings.UserSettings
+import com.mohamedrejeb.calf.permissions.Permission
+import com.mohamedrejeb.calf.permissions.PermissionState
+import com.mohamedrejeb.calf.permissions.isGranted
+import com.mohamedrejeb.calf.permissions.rememberPermissionState
+import paging.DurationFormatter as UserSettings
 import ui.AppColors
 import ui.PrimaryButton
 import app.ui.SecondaryButton
@@ -64,7 +66,7 @@ fun ReachWithNotificationsScreen(
 ) {
     val userSettings = koinInject<UserSettings>()
     val analytics = koinInject<Analytics>()
-    val weightUnit = userSettings.weightUnit.collectAsState()
+    val weightUnit = userSettings.decimalSeparator.collectAsState()
     // Keyed on initialRemindersTime, so a new initial time from the caller resets the state and
     // discards the time the user picked here.
     val reminderTime = remember<MutableState<LocalTime>>(initialRemindersTime) {
@@ -103,7 +105,7 @@ fun ReachWithNotificationsScreen(
     }
     Column(
         modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp),
-        verticalArrangement = Arrangement.a()
+        verticalArrangement = Arrangement.Bottom
     ) {
         // This spacer, the middle column and the spacer below all have weight 1f, so they split
         // the leftover height into three equal parts.
@@ -113,7 +115,7 @@ fun ReachWithNotificationsScreen(
             withStyle(SpanStyle(color = AppColors.accent)) {
                 // The unit is read from collected state, so the title recomposes when the user
                 // changes the weight unit.
-                append(targetWeight.formatWeight(unit = getWeightLabel(weightUnit)))
+                append(targetWeight.formatWeight(unitSystem = getWeightLabel(weightUnit)))
             }
             append("\nwith notifications")
         }
@@ -122,27 +124,27 @@ fun ReachWithNotificationsScreen(
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.textPrimary,
             fontSize = 28.sp,
-            fontWeight = FontWeight.c(),
-            textAlign = TextAlign.a(),
+            fontWeight = FontWeight.ExtraBold,
+            textAlign = TextAlign.Center,
             lineHeight = 34.sp
         )
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.f()
+            verticalArrangement = Arrangement.SpaceEvenly
         ) {
             Column {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.g()),
-                    verticalAlignment = Alignment.i()
+                    horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text("If by", fontSize = 17.sp, fontWeight = FontWeight.e())
+                    Text("If by", fontSize = 17.sp, fontWeight = FontWeight.Light)
                     Button(
                         onClick = { onEnableNotificationsClick(analytics, permissionRequested) },
                         modifier = Modifier.height(36.dp),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = Color.e(),
+                            containerColor = Color.Gray,
                             contentColor = AppColors.primary
                         ),
                         border = BorderStroke(2.dp, AppColors.primary),
@@ -152,17 +154,17 @@ fun ReachWithNotificationsScreen(
                             selectReminderTime(reminderTime).toString(),
                             color = AppColors.primary,
                             fontSize = 17.sp,
-                            fontWeight = FontWeight.h()
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
-                    Text("I forget to weigh myself,", fontSize = 17.sp, fontWeight = FontWeight.e())
+                    Text("I forget to weigh myself,", fontSize = 17.sp, fontWeight = FontWeight.Light)
                 }
                 Text(
                     "remind me with a notification",
                     modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.e(),
-                    textAlign = TextAlign.a()
+                    fontWeight = FontWeight.Light,
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -171,7 +173,7 @@ fun ReachWithNotificationsScreen(
             if (showSettingsHint) {
                 val hint = buildAnnotatedString {
                     append("Please allow notifications in ")
-                    withStyle(SpanStyle(textDecoration = TextDecoration.d())) {
+                    withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
                         withLink(
                             LinkAnnotation.Clickable(
                                 "settings",
@@ -189,7 +191,7 @@ fun ReachWithNotificationsScreen(
                     modifier = Modifier.fillMaxWidth(),
                     color = AppColors.textHint,
                     fontSize = 13.sp,
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                     lineHeight = 18.sp
                 )
             } else {
@@ -198,8 +200,8 @@ fun ReachWithNotificationsScreen(
                     modifier = Modifier.fillMaxWidth(),
                     color = AppColors.textSecondary,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.e(),
-                    textAlign = TextAlign.a()
+                    fontWeight = FontWeight.Light,
+                    textAlign = TextAlign.Center
                 )
             }
             // Disabled while the settings hint is shown, which leaves only the settings link or
@@ -227,7 +229,7 @@ fun onNotificationPermissionResult(
     settingsPromptShown: MutableState<Boolean>,
     granted: Boolean
 ) {
-    Logger.debug("ReachWithNotificationsScreen") { describePermissionState(granted) }
+    Logger.d("ReachWithNotificationsScreen") { describePermissionState(granted) }
     if (granted == true) {
         // ReminderSet is logged only when the reminder is actually handed to the caller, either
         // here or in onSetReminderClick.

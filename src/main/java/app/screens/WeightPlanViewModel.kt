@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
-import model.BodyFatEstimate
+import app.model.PaceAnalysis
 import app.model.Phase
 import app.model.Plan
-import model.buildChartPoints
+import app.model.buildChartPoints
 import model.totalDuration
 import app.plan.PacePlan
 import app.plan.PlanResult
@@ -31,6 +31,7 @@ import ranges.rangeOf
 import app.timeline.Chartable
 import units.Weight
 import units.WeightUnit
+import units.toUnit
 import units.absolute
 import units.ratio
 import util.plusDays
@@ -204,8 +205,8 @@ class WeightPlanViewModel : ViewModel() {
         val targetWeightRange = convertTo(targetWeightFrom, unitMass)
 
         // Body fat estimate
-        val bodyFatEstimate: BodyFatEstimate? = bodyFatPercentage?.let { bfp ->
-            sex?.let { s -> BodyFatEstimate.estimate(bfp, s) }
+        val bodyFatEstimate: PaceAnalysis? = bodyFatPercentage?.let { bfp ->
+            sex?.let { s -> PaceAnalysis.of(bfp, s) }
         }
 
         // If from > to, it's weight loss
@@ -213,7 +214,7 @@ class WeightPlanViewModel : ViewModel() {
 
         // The recommended max rate for this scenario
         val maxRate: Double =
-            WeightPlanner.recommendedRates(isWeightLoss, bodyFatEstimate).weeklyRate * 1.5
+            WeightPlanner.speedRangeFor(isWeightLoss, bodyFatEstimate).endInclusive * 1.5
 
         // advancedRate percent of the starting weight
         val startWeight: Weight =
@@ -228,10 +229,10 @@ class WeightPlanViewModel : ViewModel() {
                 // Built from the starting weight in the selected unit and the target converted to
                 // that unit, so both share one unit.
                 val pacePlan = PacePlan(
-                    maxRate = targetWeightRange.value,
-                    targetRate = targetWeightTo.toUnit(unitMass),
-                    maxPhases = 5,
-                    bodyFatEstimate = bodyFatEstimate
+                    startWeight = targetWeightRange.value,
+                    targetWeight = targetWeightTo.toUnit(unitMass).value,
+                    weeks = 5,
+                    unit = bodyFatEstimate
                 )
 
                 // Plans with the same total length in whole weeks collapse to the first of them,
@@ -244,11 +245,11 @@ class WeightPlanViewModel : ViewModel() {
                 // Build ONE plan from user’s advanced settings
                 val plan = WeightPlanner(
                     startWeight = targetWeightRange.value,
-                    targetWeight = targetWeightTo.toUnit(unitMass),
+                    targetWeight = targetWeightTo.toUnit(unitMass).value,
                     weeklyRate = advancedRate,
-                    maintainPhases = advancedMaintainPhases,
-                    maintainDuration = advancedMaintainDuration,
-                    bodyFatEstimate = bodyFatEstimate
+                    phaseCount = advancedMaintainPhases,
+                    startingDuration = advancedMaintainDuration,
+                    activityLevel = bodyFatEstimate
                 ).buildPlan()
 
                 // Wrap it in a list so we have a single item
@@ -296,12 +297,11 @@ class WeightPlanViewModel : ViewModel() {
             rangeOf(today, today.plusDays(days))
         }
 
-        val segments: List<Chartable> = buildChartPoints(
-            breaks = breaks,
-            startLimit = today,
-            endLimit = dateRange.end,
-            targetWeightRange = targetWeightRange,
-            showMaintainInGraph = false
+        val segments: List<Chartable> = breaks.buildChartPoints(
+            dateFrom = today,
+            dateTo = dateRange.end,
+            startingWeight = targetWeightRange,
+            round = false
         )
 
         // Lowest and highest of the first and last points, 0..1 when there are none
@@ -309,7 +309,7 @@ class WeightPlanViewModel : ViewModel() {
             segments.firstOrNull()?.y,
             segments.lastOrNull()?.y
         ).let { points ->
-            val (min, max) = points.minOfOrNull { it.value } to points.maxOfOrNull { it.value }
+            val (min, max) = points.minOfOrNull { it.value as Weight } to points.maxOfOrNull { it.value as Weight }
             if (min != null && max != null) {
                 // When min and max add up to less than 0.01 in magnitude, the range collapses to
                 // the single point min.
