@@ -44,17 +44,19 @@ import app.icons2.RabbitRunningIcon
 import app.icons2.TurtleIcon
 import app.ui.CloseButton
 import app.ui.ColorPalette
-import app.ui.CtaButton
+import app.ui.CTAButton as CtaButton
 import app.ui.GradientPalette
 import app.ui.GradientSlider
 import app.ui.PhasesChart
 import app.ui.fadingEdges
 import app.ui.noRippleClickable
-import format.formatWeight
+import units.formatWeight
+import app.core.convertTo
 import org.koin.compose.koinInject
-import paging.Series
-import paging.UnitPreferences
-import paging.rememberThrottledNavigator
+import paging.roundTo
+import paging.LocaleFormatter as UnitPreferences
+import editplan.PlanViewModel as EditPlanChangePaceViewModel
+import app.compose.rememberThrottledNavigator
 import paging.toFloatRange
 
 /**
@@ -73,7 +75,7 @@ fun EditPlanChangePace() {
         analytics.log(AnalyticsEvent.EditPlan.CHANGE_PACE_OPENED)
     }
 
-    EditPlanChangePaceContent(state = state, onAction = viewModel::onAction)
+    EditPlanChangePaceContent(state = state, onAction = viewModel::dispatch)
 }
 
 /**
@@ -99,7 +101,7 @@ fun EditPlanChangePaceContent(
                     .padding(top = 16.dp, bottom = 16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                CloseButton(true, navigator = rememberThrottledNavigator())
+                CloseButton(true, action = rememberThrottledNavigator())
                 Spacer(Modifier.width(12.dp))
                 Text(
                     "Change the pace",
@@ -115,7 +117,7 @@ fun EditPlanChangePaceContent(
             Column(modifier = Modifier.weight(1f)) {
                 Spacer(Modifier.weight(1f))
                 PhasesChart(
-                    state.phases,
+                    state.segments,
                     state.currentWeight,
                     state.targetWeight,
                     modifier = Modifier.fadingEdges()
@@ -147,10 +149,10 @@ fun EditPlanChangePaceContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         val summary = buildAnnotatedString {
-                            append(state.weightChange.formatWeight(unit = weightUnit))
+                            append(state.summary.convertTo(weightUnit).formatWeight())
                             append(" in ")
                             withStyle(SpanStyle(color = ColorPalette.textPrimary, fontWeight = FontWeight.Bold)) {
-                                append("${state.weeks} weeks")
+                                append("${state.durationMillis} weeks")
                             }
                             // The break phrase and the chevron at 149 appear only when there is
                             // more than one option to choose from.
@@ -193,10 +195,10 @@ fun EditPlanChangePaceContent(
                         // clamped to paceRange before it is dispatched.
                         GradientSlider(
                             Modifier.weight(1f),
-                            state.pacePerWeek.toFloat(),
+                            state.selectedPace.toFloat(),
                             { value ->
                                 onAction(
-                                    EditPlanChangePaceViewModel.Action.ChangePace(
+                                    EditPlanChangePaceViewModel.Action.SetSelectedPace(
                                         value.toDouble().coerceIn(state.paceRange)
                                     )
                                 )
@@ -223,12 +225,12 @@ fun EditPlanChangePaceContent(
                     // The figure is negated when the goal is weight loss, so a pace of 0.8 reads
                     // "-0.8% body weight per week"; a null goal or a gain goal keeps it positive.
                     Text(
-                        "${Series.formatDecimal(state.pacePerWeek, 1) * (if (state.goal?.isWeightLoss == true) -1 else 1)}% body weight per week",
+                        "${state.selectedPace.roundTo(1) * (if (state.currentPlan?.isLosing() == true) -1 else 1)}% body weight per week",
                         fontSize = 17.sp,
                         textAlign = TextAlign.Center
                     )
                     // The warning appears only above 1.0, so a pace of exactly 1.0 shows none.
-                    if (state.pacePerWeek > 1.0) {
+                    if (state.selectedPace > 1.0) {
                         Text("⚠️", fontSize = 17.sp)
                     }
                 }
@@ -239,7 +241,7 @@ fun EditPlanChangePaceContent(
             CtaButton(
                 "Save",
                 Modifier.fillMaxWidth().padding(horizontal = 12.dp),
-                isLoading = state.saveState.isLoading,
+                loading = state.loadingState.isLoading,
                 onClick = { onAction(EditPlanChangePaceViewModel.Action.Save) }
             )
         }
@@ -252,7 +254,7 @@ fun EditPlanChangePaceContent(
                 // Options are listed in breakOptions order, and the selected count is drawn bold.
                 // Picking one dispatches the choice and closes the dialog in the same tap.
                 for (breaks in state.breakOptions) {
-                    action(onClick = {
+                    default(onClick = {
                         onAction(EditPlanChangePaceViewModel.Action.SetSelectedBreaks(breaks))
                         showActions = false
                     }) {

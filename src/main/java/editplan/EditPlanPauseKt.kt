@@ -28,7 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.rememberNavigateUp
-import app.compose.today
+import paging.today
+import editplan.EditPlanViewModel as EditPlanPauseViewModel
 import app.core.Result
 import app.home.chart.DisplayMode
 import app.home.chart.WeightsChartLina
@@ -51,21 +52,21 @@ fun EditPlanPause() {
     // Keyed on Unit, so loading and the shown event fire once per entry into composition, not on
     // each recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onAction(EditPlanPauseViewModel.Action.LoadAction)
+        viewModel.dispatch(EditPlanPauseViewModel.EditPlanAction.Load)
         analytics.log(AnalyticsEvent.EditPlanPauseShown)
     }
     when {
         // Idle counts as loading, so nothing else is drawn before the first load starts.
-        state.state.isIdle || state.state.isLoading -> LoadingScreen()
-        state.error != null -> EditPlanPauseContent(state, viewModel::onAction)
-        state.state is Result.ErrorState -> ErrorScreen(error = (state.state as Result.ErrorState).error)
+        state.meLoadingState.isIdle || state.meLoadingState.isLoading -> LoadingScreen()
+        state.currentPlan != null -> EditPlanPauseContent(state, viewModel::dispatch)
+        state.meLoadingState is Result.ErrorState -> ErrorScreen(error = (state.meLoadingState as Result.ErrorState).error)
     }
 }
 
 @Composable
 fun EditPlanPauseContent(
     state: EditPlanPauseViewModel.State,
-    onAction: (EditPlanPauseViewModel.Action) -> Unit
+    onAction: (EditPlanPauseViewModel.EditPlanAction) -> Unit
 ) {
     // Null while the field is empty; the chart then gets an offset of 0 and submitting sends
     // nothing.
@@ -97,7 +98,7 @@ fun EditPlanPauseContent(
                 .padding(horizontal = 20.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            CloseButton(true, onClick = rememberNavigateUp())
+            CloseButton(true, action = rememberNavigateUp())
             Spacer(modifier = Modifier.width(12.dp))
             Text(
                 text = "Pause the plan",
@@ -111,8 +112,8 @@ fun EditPlanPauseContent(
             // column.
             Spacer(modifier = Modifier.weight(1f))
             WeightsChartLina(
+                state.chartDataRecords,
                 state.chartData,
-                state.diets,
                 LocalDate.today(),
                 28,
                 displayMode = DisplayMode.Edit,
@@ -132,13 +133,13 @@ fun EditPlanPauseContent(
             placeholder = "7",
             inputTransformation = InputTransformation.maxLength(3).digitsOnly(),
             supportingText = "Save",
-            enabled = !state.saveState.isLoading,
+            enabled = !state.savePlanLoadingState.isLoading,
             onSubmit = {
                 pauseDays?.let {
                     // The day count goes to the view model as a Duration, so 7 becomes 7 days;
                     // maxLength(3) caps it at 999.
                     onAction(
-                        EditPlanPauseViewModel.Action.PauseDaysAction(
+                        EditPlanPauseViewModel.EditPlanAction.Save(
                             it.toDuration(DurationUnit.DAYS)
                         )
                     )

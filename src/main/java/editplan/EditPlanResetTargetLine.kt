@@ -38,13 +38,17 @@ import app.core.Result
 import app.home.chart.WeightsChartLina
 import app.home.chart.DisplayMode
 import app.ui.ColorPalette
-import app.ui.CtaButton
+import app.ui.CTAButton as CtaButton
 import app.ui.LoadingScreen
 import app.ui.CloseButton
 import app.ui.ErrorScreen
 import app.ui.disableInteraction
 import app.compose.rememberNavigateBack
-import app.util.today
+import paging.today
+import app.core.defaultWeightUnit
+import app.core.parseWeightUnit
+import app.core.WeightUnit
+import editplan.PlanEditorViewModel2 as EditPlanResetTargetLineViewModel
 import analytics.Analytics
 import analytics.AnalyticsEvent
 
@@ -52,23 +56,23 @@ import analytics.AnalyticsEvent
 fun EditPlanResetTargetLine() {
     val analytics: Analytics = koinInject()
     val vm: EditPlanResetTargetLineViewModel = koinViewModel()
-    val state by vm.state.collectAsState()
+    val state by vm.uiState.collectAsState()
 
     // Keyed on Unit, so Load and the view event fire once each time this screen enters
     // composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        vm.onAction(EditPlanResetTargetLineViewModel.Action.Load)
+        vm.dispatch(EditPlanResetTargetLineViewModel.Action.LoadAction)
         analytics.track(AnalyticsEvent.EditPlan.ResetTargetLineViewed)
     }
 
-    val result = state.result
+    val result = state.meLoadingState
     // Order matters: loading wins first, then loaded content wins over an error, so the error
     // screen shows only while pendingReset is null.
     when {
         result.isIdle || result.isLoading -> LoadingScreen()
         // Content needs pendingReset, which is why this check gates it rather than the result
         // being a success.
-        state.pendingReset != null -> EditPlanResetTargetLineContent(state, vm::onAction)
+        state.adjustedPlan != null -> EditPlanResetTargetLineContent(state, vm::dispatch)
         result is Result.ErrorState -> ErrorScreen(error = result.error)
     }
 }
@@ -89,7 +93,7 @@ fun EditPlanResetTargetLineContent(
                 .padding(top = 16.dp, bottom = 16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            CloseButton(true, onClick = rememberNavigateBack())
+            CloseButton(true, action = rememberNavigateBack())
             Spacer(modifier = Modifier.width(12.dp))
             Text(
                 text = "Get me back on track",
@@ -131,13 +135,13 @@ fun EditPlanResetTargetLineContent(
             // Drawn with today as the reference date and the target line forced on, so the current
             // plan is visible before adjusting.
             WeightsChartLina(
-                state.weights,
-                state.targetLine,
+                state.chartDataRecords,
+                state.currentPlanRecords,
                 LocalDate.today(),
                 14,
                 displayMode = DisplayMode.Plan,
                 showTargetLine = true,
-                weightUnit = state.weightUnit,
+                weightUnit = state.me?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit(),
                 modifier = Modifier.disableInteraction(),
             )
         }
@@ -171,8 +175,8 @@ fun EditPlanResetTargetLineContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            loading = state.adjustResult.isLoading,
-            onClick = { onAction(EditPlanResetTargetLineViewModel.Action.Adjust) },
+            loading = state.savePlanLoadingState.isLoading,
+            onClick = { onAction(EditPlanResetTargetLineViewModel.Action.SaveAction) },
         )
     }
 }

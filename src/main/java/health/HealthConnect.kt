@@ -23,7 +23,7 @@ import app.sync.UserPreferences
 import app.ui.ColorPalette
 import app.ui.SettingsListItem
 import app.core.Result
-import app.core.awaitResult
+import app.core.collectActive as awaitResult
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import api.graphql.RecordInput
@@ -37,8 +37,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.apollographql.apollo.api.Optional
-import dates.deviceDefault
-import dates.today
+import paging.currentTimeZone as deviceDefault
+import paging.today
 import ids.EventId
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
@@ -69,7 +69,7 @@ class HealthConnect(
     private val uploadAnchorKey = "healthConnectSyncUploadAnchor"
 
     override fun supportsReadPermission(meFields: MeFields): Boolean {
-        return meFields.isFree()
+        return meFields.healthConnectReadEnabled
     }
 
     @Composable
@@ -81,7 +81,7 @@ class HealthConnect(
         LaunchedEffect(Unit) {
             writePermission.value = hasReadPermissionWeight()
         }
-        SettingsListItem(
+        app.ui.SettingsListItem(
             title = providerName,
             enabled = true,
             onClick = { navigateToSettings(navController) },
@@ -152,14 +152,14 @@ class HealthConnect(
                 val dateTime = instant.toLocalDateTime(timeZone)
                 RecordInput(
                     weight = Optional.present(record.weight.inKilograms),
-                    date = Optional.present(dateTime.date),
-                    time = Optional.present(instant),
-                    healthConnectUpdatedAt = Optional.present(record.metadata.lastModifiedTime.toKotlinInstant()),
+                    localDate = Optional.present(dateTime.date),
+                    date = Optional.present(instant),
+                    updatedAt = Optional.present(record.metadata.lastModifiedTime.toKotlinInstant()),
                     healthConnectId = Optional.present(record.metadata.id),
                 )
             }
-            val result = repository.replaceRecords(inputs).awaitResult()
-            if (result is Result.Error) {
+            val result = repository.recordData(inputs).awaitResult()
+            if (result is Result.ErrorState) {
                 Log.e("HealthConnect") { saveErrorMessage(result) }
                 return null
             }
@@ -220,7 +220,7 @@ class HealthConnect(
     }
 
     override fun supportsWritePermission(meFields: MeFields): Boolean {
-        return meFields.isPrivate()
+        return meFields.healthConnectWriteEnabled
     }
 
     fun requestReadPermissions() {
@@ -267,7 +267,7 @@ class HealthConnect(
         return (context as MainApplication).currentActivity!!
     }
 
-    private fun getSdkStatus(): Int {
+    fun getSdkStatus(): Int {
         return HealthConnectClient.getSdkStatus(context, packageName)
     }
 
@@ -290,7 +290,7 @@ class HealthConnect(
     /**
      * Any error, or a missing client, counts as not granted.
      */
-    private suspend fun hasReadPermissionWeight(): Boolean {
+    suspend fun hasReadPermissionWeight(): Boolean {
         val grantedPermissions = try {
             getClient()?.permissionController?.getGrantedPermissions()
         } catch (e: Throwable) {
@@ -303,7 +303,7 @@ class HealthConnect(
         )
     }
 
-    private suspend fun hasWritePermissionWeight(): Boolean {
+    suspend fun hasWritePermissionWeight(): Boolean {
         val grantedPermissions = try {
             getClient()?.permissionController?.getGrantedPermissions()
         } catch (e: Throwable) {
@@ -325,12 +325,12 @@ class HealthConnect(
         val healthConnectClient = getClient() ?: return null
         if (!hasReadPermissionWeight()) {
             Log.w("HealthConnect") { noReadPermissionMessage() }
-            if (userPreferences.healthConnectChangesToken.first() != null) {
+            if (userPreferences.healthConnectChangesTokenFlow.first() != null) {
                 resetSyncAnchor()
             }
             return null
         }
-        if (userPreferences.healthConnectChangesToken.first() != null) {
+        if (userPreferences.healthConnectChangesTokenFlow.first() != null) {
             val changes = downloadChanges()
             if (changes != null) {
                 return changes
@@ -352,7 +352,7 @@ class HealthConnect(
      */
     private suspend fun downloadChanges(): WeightChanges? {
         val healthConnectClient = getClient() ?: return null
-        val token = userPreferences.healthConnectChangesToken.first() ?: return null
+        val token = userPreferences.healthConnectChangesTokenFlow.first() ?: return null
         var newRecords = emptyList<WeightRecord>()
         var deletedIds = emptyList<String>()
         return try {
@@ -426,7 +426,7 @@ class HealthConnect(
     private fun uploadFinishedMessage(changeRecords: WeightChanges) =
         "Got ${changeRecords.records.size} new weight samples: upload finished"
 
-    private fun saveErrorMessage(error: Result.Error) = "Error saving records: ${error.message}"
+    private fun saveErrorMessage(error: Result.ErrorState) = "Error saving records: ${error.error}"
 
     private fun noWritePermissionMessage() = "Cannot upload weights: No write permission"
 

@@ -9,16 +9,16 @@ import app.sync.FeatureFlags
 
 class BuddiesItemContent(
     private val featureFlags: FeatureFlags,
-    private val state: BuddiesUiState,
-    private val onAction: (BuddiesAction) -> Unit,
+    private val state: LanroTixViewModel.State,
+    private val onAction: (LanroTixViewModel.Action) -> Unit,
 ) {
     @Composable
     fun renderItem(scope: LazyItemScope) {
         // With the flag on, ordering, switch and query changes are each dispatched as their own
         // action.
         if (featureFlags.isTodosEnabled) {
-            val ordering = state.ordering
-            val searchText = state.searchText
+            val ordering = state.sortOrder
+            val searchText = state.searchQuery
             val isSearching = state.isSearching
 
             val onSwitchChanged = { checked: Boolean ->
@@ -26,11 +26,11 @@ class BuddiesItemContent(
             }
 
             val onItemSelected = { item: Ordering ->
-                onAction(BuddiesAction.ItemSelected(item))
+                onAction(LanroTixViewModel.Action.SelectSort(item))
             }
 
             val onQueryChanged = { query: String ->
-                onAction(BuddiesAction.QueryChanged(query))
+                onAction(LanroTixViewModel.Action.SetQuery(query))
             }
 
             OrderingAndSearchBar(
@@ -42,11 +42,11 @@ class BuddiesItemContent(
                 onQueryChanged = onQueryChanged,
             )
         } else {
-            val searchText = state.searchText
+            val searchText = state.searchQuery
             // The plain bar sends queries through the same QueryChanged action, so handling
             // matches whichever bar is shown.
             val onQuerySubmitted = {query: String ->
-                onAction(BuddiesAction.QueryChanged(query))
+                onAction(LanroTixViewModel.Action.SetQuery(query))
             }
             SearchBar(
                 searchText,

@@ -11,7 +11,7 @@ import paging.LazyItem
 
 class BuddyListItemRenderer(
     private val lazyListItems: List<LazyItem<FetchBuddiesRecordsQuery.Node>>,
-    private val state: BuddiesUiState
+    private val state: LanroTixViewModel.State
 ) {
     @Composable
     fun renderListItem(scope: LazyItemScope, index: Int) {
@@ -24,8 +24,8 @@ class BuddyListItemRenderer(
         if (me != null) {
             BuddyDayCard(
                 me = me,
-                buddy = item.data.buddiesRecordFields,
-                user = item.data.buddiesRecordUserFields,
+                buddiesRecord = item.data.buddiesRecordFields,
+                buddiesRecordUser = item.data.buddiesRecordUserFields,
                 isPreviewClickable = true,
                 shareable = true,
                 showPreviewLabel = true,

@@ -48,16 +48,17 @@ import designsystem.AppColors
 import app.ui.Avatar
 import app.ui.ErrorScreen
 import app.ui.LoadingScreen
-import designsystem.SegmentedTabs
-import designsystem.noRippleClickable
-import fragment.ProfileFields
+import app.ui.LinaTabs as SegmentedTabs
+import app.ui.noRippleClickable
+import app.graphql.fragment.MeFields as ProfileFields
 import app.graphql.SearchUsersQuery
 import iconpack.MagnifyingGlassLight
 import iconpack.UserPlusLight
 import icons.AppIcons
 import kotlinx.coroutines.launch
-import loading.LoadState
-import navigation.LocalNavController
+import java.util.UUID
+import app.core.Result as LoadState
+import app.compose.LocalNavController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.plan.PlanViewModel
@@ -156,7 +157,7 @@ private fun InviteFiends(username: String?, modifier: Modifier = Modifier) {
                     // added between them.
                     crossPlatformUtils.share(
                         "Join me on Nestwell app",
-                        "Hey, join me on Nestwell app: ${config.baseUrl()}invite/$username\nMy username is \"$username\" – let's connect!",
+                        "Hey, join me on Nestwell app: ${config.baseUrl}invite/$username\nMy username is \"$username\" – let's connect!",
                     )
                 } else if (navController != null) {
                     // Without a username there is nothing to share yet, so one has to be picked first.
@@ -201,13 +202,13 @@ fun LoadingMorePosts(modifier: Modifier = Modifier) {
 private fun LazyListScope.searchResults(
     profile: ProfileFields,
     query: String,
-    results: LoadState<List<SearchUsersQuery.Result>>,
-    followStates: Map<String, LoadState<*>>,
-    requestStates: Map<String, LoadState<*>>,
+    results: LoadState<List<SearchUsersQuery.Node>>,
+    followStates: Map<UUID, LoadState<*>>,
+    requestStates: Map<UUID, LoadState<*>>,
     onAction: (LanroTixViewModel.Action) -> Unit,
 ) {
     when (results) {
-        is LoadState.Loading, is LoadState.Idle -> {
+        is LoadState.LoadingState, is LoadState.IdleState -> {
             // Loading and Idle both get three fixed placeholder rows so the list keeps some height
             // before results arrive.
             repeat(3) {
@@ -216,12 +217,12 @@ private fun LazyListScope.searchResults(
                 }
             }
         }
-        is LoadState.Error -> {
+        is LoadState.ErrorState -> {
             item {
-                ErrorScreen(Modifier.padding(vertical = 20.dp), results.message)
+                ErrorScreen(Modifier.padding(vertical = 20.dp), results.error)
             }
         }
-        is LoadState.Success -> {
+        is LoadState.SuccessState -> {
             if (results.data.isEmpty()) {
                 item {
                     Box(
@@ -238,7 +239,7 @@ private fun LazyListScope.searchResults(
             } else {
                 // Item keys are Int hashes of the result id, not the id string itself.
                 items(results.data, key = { it.id.hashCode() }) { result ->
-                    val user = result.user
+                    val user = result.userFields
                     // Looked up inside the item block because LazyListScope content is composable
                     // but the enclosing extension function is not.
                     val navController = LocalNavController.current
@@ -246,7 +247,7 @@ private fun LazyListScope.searchResults(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { navController?.navigate(Screen.Profile(user.id)) }
+                            .clickable { navController?.navigate(Screen.BuddyProfile(userId = user.id.toString())) }
                             .padding(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -262,14 +263,14 @@ private fun LazyListScope.searchResults(
                         }
                         Spacer(modifier = Modifier.weight(1f))
                         // No follow controls on the viewer's own entry.
-                        if (profile.userId != user.id) {
+                        if (profile.id != user.id) {
                             // Follow state is looked up by user id, but request state by result
                             // id. The two maps use different keys.
                             FollowingActions(
-                                user = result.user,
-                                outgoingStatus = result.outgoing?.followStatusFields,
-                                incomingStatus = result.incoming?.followStatusFields,
-                                followState = followStates[result.user.id] ?: LoadState.Idle,
+                                user = result.userFields,
+                                outgoingStatus = result.iAmFollowing?.followStatusFields,
+                                incomingStatus = result.iAmFollowed?.followStatusFields,
+                                followState = followStates[result.userFields.id] ?: LoadState.Idle,
                                 onFollowClick = {
                                     analytics.track(AnalyticsEvent.FollowClicked)
                                     onAction(LanroTixViewModel.Action.Follow(result))
@@ -303,10 +304,10 @@ fun LanroTix(
     val buddiesPaging by viewModel.buddiesPager.collectAsState()
     val buddiesLazyListState = rememberLazyListState()
     val discoverLazyListState = rememberLazyListState()
-    // Runs once per entry into composition and refreshes both this tab's data and the plan data.
+    // Runs once per entry into composition and refreshes this tab's data and marks the explore-community todo done.
     LaunchedEffect(Unit) {
         viewModel.onAction(LanroTixViewModel.Action.Refresh)
-        planViewModel.refresh()
+        planViewModel.launchPlanSave()
     }
     // Re-keyed on the flag, so only a change to true scrolls. The two lists scroll one after the
     // other, and onScrolledToTop runs only after both animations finish.
@@ -331,8 +332,8 @@ fun LanroTix(
 @Composable
 fun LanroTixContent(
     state: LanroTixViewModel.State,
-    buddiesPaging: CachedPager.PageSnapshot,
-    discoverPaging: CachedPager.PageSnapshot?,
+    buddiesPaging: CachedPager.PagingState,
+    discoverPaging: CachedPager.PagingState?,
     buddiesLazyListState: LazyListState,
     discoverLazyListState: LazyListState,
     modifier: Modifier = Modifier,
@@ -363,7 +364,7 @@ fun LanroTixContent(
                     onAction(LanroTixViewModel.Action.SelectTab(LanroTixViewModel.Tab.entries[selected]))
                 }
             },
-        ) { index ->
+        ) { index, _ ->
             Text(LanroTixViewModel.Tab.entries[index].name)
         }
         when (state.tab) {
@@ -380,7 +381,7 @@ fun LanroTixContent(
                 // The spinner also shows while discoverPaging is null, so a tab with no pager yet
                 // still looks busy; an isRefreshing of null does not count as refreshing.
                 PullToRefreshBox(
-                    isRefreshing = discoverPaging == null || discoverPaging.isRefreshing == true,
+                    isRefreshing = discoverPaging == null || discoverPaging.refreshLoading == true,
                     onRefresh = { discoverPaging?.updateSnapshot(true) },
                 ) {
                     LazyColumn(
@@ -413,20 +414,20 @@ fun LanroTixContent(
                                 )
                             }
                         } else if (discoverPaging != null &&
-                            (discoverPaging.isRefreshing == null || discoverPaging.items.size != 0)
+                            (discoverPaging.refreshLoading == null || discoverPaging.snapshot.size != 0)
                         ) {
                             // The enclosing condition lets an empty list through only when
                             // isRefreshing is null, so that state shows a loading placeholder here
                             // rather than EmptyDiscovery.
-                            if (discoverPaging.items.size == 0) {
+                            if (discoverPaging.snapshot.size == 0) {
                                 item { LoadingScreen() }
                             } else {
-                                items(discoverPaging.items, key = { it.id }) { item ->
+                                items(discoverPaging.snapshot, key = { it.key ?: it.hashCode() }) { item ->
                                     BuddyPost(item, state)
                                 }
                                 // While more pages exist a loading row is appended; otherwise a
                                 // fixed-key end item closes the feed.
-                                if (discoverPaging.hasMore) {
+                                if (discoverPaging.appendLoading) {
                                     item { LoadingMorePosts() }
                                 } else {
                                     // A constant key keeps the end item's identity stable as posts
@@ -445,13 +446,13 @@ fun LanroTixContent(
             LanroTixViewModel.Tab.Following -> {
                 // This check comes before buddiesState, so a non-null isRefreshing with no items
                 // shows loading even if buddiesState is Error.
-                if (buddiesPaging.isRefreshing != null && buddiesPaging.items.size == 0) {
+                if (buddiesPaging.refreshLoading != null && buddiesPaging.snapshot.size == 0) {
                     LoadingScreen()
                 } else if (!state.buddiesState.isLoading && !state.buddiesState.isIdle) {
                     // Only Error or a settled state gets here; Loading and Idle fall through to
                     // the final LoadingScreen.
-                    if (state.buddiesState is LoadState.Error) {
-                        ErrorScreen(message = (state.buddiesState as LoadState.Error).message)
+                    if (state.buddiesState is LoadState.ErrorState) {
+                        ErrorScreen(error = (state.buddiesState as LoadState.ErrorState).error)
                     } else {
                         // Keyed on Unit, so this fires each time this branch enters composition,
                         // not on every recomposition.
@@ -459,12 +460,12 @@ fun LanroTixContent(
                             analytics.track(AnalyticsEvent.LanroTixViewed(AnalyticsEvent.LanroTixName.FOLLOWING))
                         }
                         PullToRefreshBox(
-                            isRefreshing = buddiesPaging.isRefreshing == true,
+                            isRefreshing = buddiesPaging.refreshLoading == true,
                             onRefresh = { buddiesPaging.updateSnapshot(true) },
                         ) {
                             // The empty state sits inside the refresh box, so pulling down still
                             // reloads an empty buddies list.
-                            if (buddiesPaging.items.size == 0) {
+                            if (buddiesPaging.snapshot.size == 0) {
                                 // "Find buddies" switches to the Discover tab rather than
                                 // navigating away.
                                 EmptyBuddies(
@@ -480,10 +481,10 @@ fun LanroTixContent(
                                     contentPadding = PaddingValues(bottom = 16.dp),
                                     verticalArrangement = Arrangement.spacedBy(16.dp),
                                 ) {
-                                    items(buddiesPaging.items, key = { it.id }) { item ->
+                                    items(buddiesPaging.snapshot, key = { it.key ?: it.hashCode() }) { item ->
                                         BuddyPost(item, state)
                                     }
-                                    if (buddiesPaging.hasMore) {
+                                    if (buddiesPaging.appendLoading) {
                                         item { LoadingMorePosts() }
                                     } else {
                                         item(key = "last") { FeedEnd(state) }

@@ -33,7 +33,7 @@ fun PostDetailScreen(recordId: UUID) {
     // Keyed on recordId, so loading is dispatched on first composition and again only when the id
     // changes.
     LaunchedEffect(recordId) {
-        viewModel.dispatch(RecordViewModel.RecordAction.LoadAction)
+        viewModel.dispatch(RecordViewModel.RecordAction.Load)
     }
 
     Scaffold(topBar = {
@@ -45,22 +45,22 @@ fun PostDetailScreen(recordId: UUID) {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             val value = state.value
             // Buddy and own-user loading states are combined so one state drives the loading and
             // error branches.
-            val mergedLoadingStates = value.buddiesLoadingState.merge(value.meLoadingState)
+            val mergedLoadingStates = value.fetchBuddiesRecordLoadingState.merge(value.fetchMeLoadingState)
 
             // Branch order matters: once all three values exist the card shows even while a reload
             // is still loading. If no branch matches, the box stays empty.
             when {
-                (value.userWithRecord != null && value.recordUser != null && value.me != null)  -> {
-                    BuddyDayCard(me = value.me!!, userWithRecord = value.userWithRecord!!, recordUser = value.recordUser!!)
+                (value.record != null && value.recordUser != null && value.me != null)  -> {
+                    BuddyDayCard(me = value.me!!, buddiesRecord = value.record!!, buddiesRecordUser = value.recordUser!!)
                 }
-                mergedLoadingStates.isLoading() -> LoadingScreen()
+                mergedLoadingStates.isLoading -> LoadingScreen()
                 mergedLoadingStates is Result.ErrorState -> ErrorScreen(error = (mergedLoadingStates as Result.ErrorState).error)
-                mergedLoadingStates.isSuccess() && value.userWithRecord == null -> ErrorScreen(error = "This post does not exist anymore")
+                mergedLoadingStates.isSuccess && value.record == null -> ErrorScreen(error = "This post does not exist anymore")
             }
         }
     }

@@ -7,7 +7,7 @@ import paging.LazyItem
 
 class SectionItemRenderer(
     private val lazyListItems: List<LazyItem<FetchBuddiesRecordsQuery.Node>>,
-    private val state: BuddiesUiState
+    private val state: LanroTixViewModel.State
 ) {
     @Composable
     fun renderListItem(scope: LazyItemScope, index: Int) {
@@ -19,8 +19,8 @@ class SectionItemRenderer(
         if (me != null) {
             BuddyDayCard(
                 me = me,
-                buddy = item.data.buddiesRecordFields,
-                user = item.data.buddiesRecordUserFields
+                buddiesRecord = item.data.buddiesRecordFields,
+                buddiesRecordUser = item.data.buddiesRecordUserFields
             )
         }
     }

@@ -24,7 +24,6 @@ import app.core.ChatUserHelper
 import app.core.Result
 import app.sync.AppConfig
 import app.sync.DataRepository
-import app.sync.envColor
 import co.touchlab.kermit.Logger
 import coil3.ImageLoader
 import coil3.request.ImageRequest
@@ -33,20 +32,22 @@ import coil3.size.Scale
 import coil3.toBitmap
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.google.firebase.messaging.RemoteMessage
-import dates.today
+import paging.today
 import app.graphql.FetchChatQuery
-import graphql.fragment.ChatAndUserSummaryFields
+import app.graphql.fragment.ChatFields as ChatAndUserSummaryFields
 import app.graphql.fragment.UserFields
+import java.util.UUID
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import navigation.HomeTab
+import app.account.Screen2 as HomeTab
 import app.account.Screen
 import notifications.LinaNotificationManager.NotificationContent
 import notifications.LinaNotificationManager.NotificationType
@@ -103,6 +104,15 @@ public class NotificationDispatcher(
       notificationManager.cancel(id.hashCode())
   }
 
+  /**
+   * After an inline reply the chat counts as read: its notification is removed and the backend is
+   * told (MarkChatAsRead).
+   */
+  public fun markChatRead(chatId: UUID): Job {
+      cancelNotification("chat_$chatId")
+      return coroutineScope.launch { repository.markChatRead(chatId).collect() }
+  }
+
   public fun showChatNotification(chat: ChatAndUserSummaryFields): Job {
       return coroutineScope.launch {
           val lastMessage = chat.lastMessage ?: return@launch
@@ -113,10 +123,10 @@ public class NotificationDispatcher(
                   .observeMe(FetchPolicy.CacheOnly)
                   .firstOrNull()
                   ?.meFields
-          val otherUsers = ChatUserHelper.getOtherUsers(me, chat.members.map { it.user.id })
+          val otherUsers = ChatUserHelper.withoutUser(me, chat.members.map { it.user.userFields })
           val conversationTitle =
-              ChatUserHelper.getFounderLabel(chat.title, me, chat.members.map { it.user.id })
-          val other = ChatUserHelper.findMatchingUser(me, chat.members.map { it.user.id })
+              ChatUserHelper.getFounderLabel(chat.title, me, chat.members.map { it.user.userFields })
+          val other = ChatUserHelper.findMatchingUser(me, chat.members.map { it.user.userFields })
           val avatarUrl = other?.avatarUrl
           val avatarRequest =
               ImageRequest.Builder(context)
@@ -134,7 +144,7 @@ public class NotificationDispatcher(
           val messagingStyle =
               NotificationCompat.MessagingStyle(sender)
                   .setGroupConversation(chat.isGroup)
-                  .addMessage(lastMessage.text, timestamp, sender)
+                  .addMessage(lastMessage.content, timestamp, sender)
                   .setConversationTitle(conversationTitle)
           // A stable id per chat, so each new message replaces that chat's notification instead of
           // stacking. It is also the PendingIntent request code.
@@ -207,12 +217,12 @@ public class NotificationDispatcher(
           val chat =
               this@NotificationDispatcher.repository
                   .observeChat(messageId, FetchPolicy.NetworkOnly)
-                  .filterIsInstance<Result.Success<FetchChatQuery.Data?>>()
+                  .filterIsInstance<Result.SuccessState<FetchChatQuery.Data?>>()
                   .firstOrNull()
                   ?.data
                   ?.chat ?: return@launch
           // Join so the returned Job completes only after the notification is posted.
-          showChatNotification(chat.chatAndUserSummaryFields).join()
+          showChatNotification(chat.chatFields).join()
       }
   }
 

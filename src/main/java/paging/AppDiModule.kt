@@ -4,56 +4,53 @@ import android.content.Context
 
 import app.account.AccountViewModel
 import app.account.AccountViewModel2
-import app.account.AddFriendsViewModel
-import app.account.AllergiesViewModel
-import app.account.ChatRepository
-import app.account.DetailViewModel
-import app.account.DietPreferencesViewModel
+import app.account.BuddiesSettingsViewModel
+import app.account.ChatListViewModel
+import app.account.ConnectViewModel
+import app.account.DeleteAccountViewModel
+import app.account.DisplayNameViewModel
 import app.account.EditProfileViewModel
 import app.account.FaqViewModel
-import app.account.FriendsViewModel
-import app.account.HomeViewModel
+import app.account.FaqViewModel2
 import app.account.LessonsViewModel
 import app.account.MainViewModel
 import app.account.ProfileSetupViewModel
 import app.account.ReaderViewModel
 import app.account.RemindersViewModel
 import app.account.SearchViewModel
-import app.account.SettingsViewModel
-import app.account.ShoppingListViewModel
-import app.account.SyncViewModel
+import app.account.SignInViewModel
+import app.account.SignInViewModel2
+import app.account.UnitMassViewModel
 import app.account.UnitsViewModel
-import app.account.UserViewModel
-import app.account.VideoPlayerViewModel
-import app.account.WeightHistoryViewModel
-import app.account.WeightTrackingViewModel
+import app.account.WelcomeViewModel
+import app.presentation.NotificationsViewModel
+import app.ui.AvatarViewModel
 
 import app.apollo.AuthInterceptor
 import app.apollo.BackgroundInterceptor
 import app.apollo.CacheInterceptor
 import app.apollo.UserAgentInterceptor
 
-import app.home.chart.ChartViewModel
-import app.home.chart.DashboardViewModel
-import app.home.chart.StickerShareViewModel
+import app.home.chart.ShareViewModel
+import app.home.chart.WeightEntryViewModel as WeightLogSheetViewModel
 
 import app.screens.WeightEntryViewModel
 import app.screens.WeightPlanViewModel
 
 import app.sync.AppConfig
 import app.sync.DataRepository
-import app.sync.LocalRepository
+import app.sync.FeatureFlags
+import app.sync.ReminderSync
 import app.sync.PaginationRecordMerger
-import app.sync.RemoteRepository
 import app.sync.TokenStore
 import app.sync.UserPreferences
 
-import lanrotix.LanroTixViewModel
-import lanrotix.BuddyProfileViewModel
-import lanrotix.BuddyRemindersViewModel
+import app.account.BuddyViewModel
 import lanrotix.PostDetailViewModel
+import lanrotix.ReactionsViewModel
 import lanrotix.PrivacyViewModel
 import lanrotix.RecordDetailViewModel
+import lanrotix.RecordViewModel
 import lanrotix.UsernameViewModel
 
 import app.account.ChatViewModel
@@ -66,15 +63,18 @@ import coil3.util.DebugLogger
 import coil3.util.Logger
 
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.interceptor.RetryOnErrorInterceptor
+import com.apollographql.apollo.network.NetworkMonitor
 import com.apollographql.cache.normalized.ApolloStore
 import com.apollographql.cache.normalized.api.ConnectionMetadataGenerator
 import com.apollographql.cache.normalized.memory.MemoryCacheFactory
 import com.apollographql.cache.normalized.sql.SqlNormalizedCacheFactory
 import com.apollographql.cache.normalized.store
+import com.russhwolf.settings.Settings
 
-import editplan.ActivitySelectViewModel
-import editplan.CreatePlanViewModel
-import editplan.CurrentWeightViewModel
+import editplan.EditPlanViewModel
+import editplan.PlanEditorViewModel
+import editplan.PlanEditorViewModel2
 import editplan.PlanViewModel
 import editplan.WeightGoalViewModel
 
@@ -98,7 +98,7 @@ import kotlinx.serialization.json.Json
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import modules.Module
+import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -108,9 +108,15 @@ import org.koin.dsl.module
 
 import profile.ProfileViewModel
 
-import reminders.ReminderViewModel
+import notifications.BackupManager
+import notifications.LinaNotificationManager
 
-import scheduling.ReminderScheduler
+import app.plan.PlanViewModel as ReminderScheduler
+
+import remote.FirebaseRemoteSource
+import remote.RemoteSource
+
+import widget.WidgetDataSource
 
 import startup.StartupService
 
@@ -147,6 +153,9 @@ object AppDiModule : KoinComponent {
                 }
             }
 
+            // Network state for Apollo's retries and offline checks
+            single<NetworkMonitor> { NetworkMonitor(get<Context>()) }
+
             // Apollo Client
             single<ApolloClient> {
                 // The store is built once and handed both to the client and to CacheInterceptor,
@@ -165,8 +174,8 @@ object AppDiModule : KoinComponent {
                 ApolloClient.Builder()
                     .serverUrl(get<AppConfig>().baseUrl + "graphql")
                     .store(apolloStore, writeToCacheAsynchronously = false)
-                    .W(R4.g_2.b(get<U4.d_2>()))
-                    .l(true)
+                    .retryOnErrorInterceptor(RetryOnErrorInterceptor(get<NetworkMonitor>()))
+                    .failFastIfOffline(true)
                     .addInterceptor(UserAgentInterceptor(get<AppConfig>()))
                     .addInterceptor(CacheInterceptor(apolloStore))
                     .addInterceptor(AuthInterceptor(get<TokenStore>()))
@@ -182,7 +191,7 @@ object AppDiModule : KoinComponent {
                         // Image downloads use the shared HttpClient and so carry the same
                         // User-Agent header.
                         add(KtorNetworkFetcherFactory(get<HttpClient>()))
-                        add(ChartViewModel.ChartImageMapper())
+                        add(WeightLogSheetViewModel.PhotoMapper())
                     }
                     .logger(DebugLogger(Logger.Level.Warn))
                     .build()
@@ -197,7 +206,7 @@ object AppDiModule : KoinComponent {
             single<TokenStore> {
                 // Only the settings bound under the "secureSettings" qualifier are used; an
                 // unqualified binding of that type is not picked up.
-                TokenStore(get<l9.a_2>(named("secureSettings")), get<Json>())
+                TokenStore(get<Settings>(named("secureSettings")), get<Json>())
             }
             singleOf(::StartupService) { createdAtStart() }
         }
@@ -206,25 +215,36 @@ object AppDiModule : KoinComponent {
         // Loading dataModule alone also brings in every core binding.
         includes(coreModule)
         // Repositories
-        singleOf(::RemoteRepository) { createdAtStart() }
-        singleOf(::LocalRepository) { createdAtStart() }
+        single<RemoteSource> { FirebaseRemoteSource() }
+        singleOf(::FeatureFlags) { createdAtStart() }
+        singleOf(::ReminderSync) { createdAtStart() }
 
         // Managers
         singleOf(::ReminderScheduler)
-        singleOf(::AnalyticsTracker)
         singleOf(::ImportManager)
         singleOf(::ExportManager)
+        singleOf(::WidgetDataSource)
         singleOf(::WeightSyncManager)
+        singleOf(::BackupManager)
+        // One instance for the activity, which hands it the links, and the navigation root.
+        singleOf(::DeepLinkViewModel)
+        // The app-wide state and navigation events; every screen's view model shares it.
+        singleOf(::UnitMassViewModel)
 
         // Buddies Chat
-        singleOf(::ChatRepository) { createdAtStart() }
+        singleOf(::LinaNotificationManager)
 
         // ViewModels
-        viewModelOf(::DashboardViewModel)
-        viewModelOf(::ChartViewModel)
+        viewModelOf(::WelcomeViewModel)
+        viewModelOf(::SignInViewModel)
+        viewModelOf(::SignInViewModel2)
+        viewModelOf(::ConnectViewModel)
+        viewModelOf(::DeleteAccountViewModel)
+        viewModelOf(::MainViewModel)
+        viewModelOf(::WeightLogSheetViewModel)
+        viewModelOf(::ShareViewModel)
         viewModelOf(::WeightPlanViewModel)
-        viewModelOf(::LanroTixViewModel)
-        viewModelOf(::BuddyProfileViewModel)
+        viewModelOf(::BuddyViewModel)
         viewModelOf(::ProfileSetupViewModel)
         viewModelOf(::UsernameViewModel)
         viewModelOf(::PrivacyViewModel)
@@ -232,39 +252,31 @@ object AppDiModule : KoinComponent {
         // factoryOf returns a new instance on every get, unlike the singletons above.
         factoryOf(::ReportFlowBuilder)
         viewModelOf(::RecordDetailViewModel)
-        viewModelOf(::BuddyRemindersViewModel)
+        viewModelOf(::RecordViewModel)
+        viewModelOf(::ReactionsViewModel)
         viewModelOf(::UnitsViewModel)
         viewModelOf(::EditProfileViewModel)
+        viewModelOf(::DisplayNameViewModel)
+        viewModelOf(::AvatarViewModel)
         viewModelOf(::AccountViewModel2)
-        viewModelOf(::HomeViewModel)
-        viewModelOf(::DetailViewModel)
+        viewModelOf(::ProfileViewModel)
         viewModelOf(::RemindersViewModel)
-        viewModelOf(::SettingsViewModel)
+        viewModelOf(::NotificationsViewModel)
+        viewModelOf(::BuddiesSettingsViewModel)
         viewModelOf(::ChatViewModel)
-        viewModelOf(::ActivitySelectViewModel)
+        viewModelOf(::ChatListViewModel)
+        viewModelOf(::EditPlanViewModel)
+        viewModelOf(::PlanEditorViewModel)
+        viewModelOf(::PlanEditorViewModel2)
         viewModelOf(::PlanViewModel)
-        viewModelOf(::CurrentWeightViewModel)
-        viewModelOf(::CreatePlanViewModel)
         viewModelOf(::WeightGoalViewModel)
-        viewModelOf(::UserViewModel)
-        viewModelOf(::SyncViewModel)
-        viewModelOf(::MainViewModel)
         viewModelOf(::AccountViewModel)
-        viewModelOf(::VideoPlayerViewModel)
-        viewModelOf(::DietPreferencesViewModel)
         viewModelOf(::WeightEntryViewModel)
-        viewModelOf(::ReminderViewModel)
-        viewModelOf(::AllergiesViewModel)
         viewModelOf(::FaqViewModel)
+        viewModelOf(::FaqViewModel2)
         viewModelOf(::LessonsViewModel)
         viewModelOf(::ReaderViewModel)
-        viewModelOf(::FriendsViewModel)
         viewModelOf(::SearchViewModel)
-        viewModelOf(::ShoppingListViewModel)
-        viewModelOf(::StickerShareViewModel)
-        viewModelOf(::AddFriendsViewModel)
-        viewModelOf(::WeightHistoryViewModel)
-        viewModelOf(::WeightTrackingViewModel)
     }
 
     fun getDataModule(): Module = dataModule
@@ -274,7 +286,7 @@ object AppDiModule : KoinComponent {
      */
     fun initialize() {
         // get uses the global Koin instance and throws if Koin has not been started.
-        get<ProfileViewModel>().initialize()
+        get<BackupManager>().initialize()
         val scope = get<CoroutineScope>()
         scope.launch { }
     }

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
  * Returns a fresh SearchViewModel with only DataRepository passed in.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val SearchViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val SearchViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     SearchViewModel(
-        viewModel.c(DataRepository::class, null, null)
+        viewModel.get(DataRepository::class, null, null)
     )
 }

@@ -1,6 +1,6 @@
 package paging
 
-import Xa.q_2
+import kotlinx.datetime.LocalDate
 import analytics.Analytics
 import app.account.UnitMassViewModel
 import app.home.chart.WeightEntryViewModel
@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModel
  * ViewModelFactory7.kt; this one builds the app.home.chart class.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val WeightEntryViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val WeightEntryViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     WeightEntryViewModel(
-        viewModel.c(q_2::class, null, null),
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(Analytics::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null),
-        viewModel.c(FeatureFlags::class, null, null)
+        viewModel.get(LocalDate::class, null, null),
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(Analytics::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null),
+        viewModel.get(FeatureFlags::class, null, null)
     )
 }

@@ -1,6 +1,6 @@
 package paging
 
-import Ka.P_2
+import kotlinx.coroutines.CoroutineScope
 import analytics.Analytics
 import app.screens.WeightEntryViewModel
 import app.account.UnitMassViewModel
@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
  * both factories share a name.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
-private val WeightEntryViewModelFactory: (kc.a_2, hc.a_2) -> ViewModel
-get() = { viewModel: kc.a_2, params: hc.a_2 ->
+private val WeightEntryViewModelFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ViewModel
+get() = { viewModel: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder ->
     WeightEntryViewModel(
-        viewModel.c(DataRepository::class, null, null),
-        viewModel.c(UnitMassViewModel::class, null, null),
-        viewModel.c(P_2::class, null, null),
-        viewModel.c(Analytics::class, null, null)
+        viewModel.get(DataRepository::class, null, null),
+        viewModel.get(UnitMassViewModel::class, null, null),
+        viewModel.get(CoroutineScope::class, null, null),
+        viewModel.get(Analytics::class, null, null)
     )
 }

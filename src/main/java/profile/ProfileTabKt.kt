@@ -76,8 +76,9 @@ import icons.AppIcons
 import kotlin.math.abs
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
-import locals.LocalNavController
-import navigation.ProfileViewModelAccount
+import app.compose.LocalNavController
+import app.account.FollowersTab
+import app.core.convertTo
 import app.account.Screen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -99,24 +100,24 @@ import weight.WeightUnit
 fun ProfileTab() {
     val analytics = koinInject<Analytics>()
 
-    val model = koinViewModel<ProfileTabViewModel>()
-    val state by model.state.collectAsState()
+    val model = koinViewModel<ProfileViewModel>()
+    val state by model.uiState.collectAsState()
 
     // Keyed on Unit, this runs once each time the tab enters the composition. Leaving and
     // returning reloads the profile and tracks another open.
     LaunchedEffect(Unit) {
-        model.onAction(ProfileTabViewModel.Action.Load)
+        model.dispatch(ProfileViewModel.ProfileAction.Load)
         analytics.track(AnalyticsEvent.ProfileTabOpened)
     }
 
-    ProfileTabContent(state = state, onAction = model::onAction)
+    ProfileTabContent(state = state, onAction = model::dispatch)
 }
 
 // The stateless half - everything visual lives here.
 @Composable
 fun ProfileTabContent(
-    state: ProfileTabViewModel.ProfileState,
-    onAction: (ProfileTabViewModel.Action) -> Unit,
+    state: ProfileViewModel.State,
+    onAction: (ProfileViewModel.ProfileAction) -> Unit,
 ) {
     val analytics = koinInject<Analytics>()
     val navController = LocalNavController.current
@@ -210,7 +211,7 @@ fun ProfileTabContent(
                     Row(
                         modifier = Modifier
                             .padding(top = 12.dp)
-                            .clickable { navController?.navigate(Screen.EditProfile) },
+                            .clickable { navController?.navigate(Screen.SettingsProfileIndex) },
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -248,7 +249,7 @@ fun ProfileTabContent(
                 state.height,
                 state.startWeight,
                 state.currentWeight,
-                state.activityLevel,
+                state.getBmi(),
                 true,
             )
 
@@ -264,7 +265,7 @@ fun ProfileTabContent(
 
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 OutlinedButton(
-                    onClick = { navController?.navigate(Screen.EditProfile) },
+                    onClick = { navController?.navigate(Screen.SettingsProfileIndex) },
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = ColorPalette.primary),
@@ -277,7 +278,7 @@ fun ProfileTabContent(
                 OutlinedButton(
                     onClick = {
                         analytics.track(AnalyticsEvent.EditPlanTapped)
-                        onAction(ProfileTabViewModel.Action.EditPlanTap)
+                        onAction(ProfileViewModel.ProfileAction.EditPlanTap)
                     },
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(12.dp),
@@ -305,7 +306,7 @@ fun ProfileTabContent(
                         navController?.navigate(
                             Screen.FollowersFollowing(
                                 userId = id.toString(),
-                                initialTab = ProfileViewModelAccount.Tab.Followers,
+                                initialTab = FollowersTab.Followers,
                             ),
                         )
                     }
@@ -315,7 +316,7 @@ fun ProfileTabContent(
                         navController?.navigate(
                             Screen.FollowersFollowing(
                                 userId = id.toString(),
-                                initialTab = ProfileViewModelAccount.Tab.Following,
+                                initialTab = FollowersTab.Following,
                             ),
                         )
                     }
@@ -338,7 +339,7 @@ fun ProfileTabContent(
 
 @Composable
 private fun Streaks(
-    state: ProfileTabViewModel.ProfileState,
+    state: ProfileViewModel.State,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -422,7 +423,7 @@ private fun SectionTitle(
 
 @Composable
 private fun Achievements(
-    state: ProfileTabViewModel.ProfileState,
+    state: ProfileViewModel.State,
     modifier: Modifier = Modifier,
 ) {
 }
@@ -607,7 +608,7 @@ private fun Recommendations(
 // comes after the last phase (or the maintenance / start point).
 @Composable
 private fun Plan(
-    state: ProfileTabViewModel.ProfileState,
+    state: ProfileViewModel.State,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {

@@ -12,9 +12,10 @@ import app.core.defaultWeightUnit
 import app.core.measureOf
 import app.core.parseLengthUnit
 import app.core.parseWeightUnit
-import app.core.weightOf
+import core.weightOf
+import units.convertTo
 import app.graphql.FetchMeQuery
-import app.mapping.resolveStartDate
+import app.mapping.resolveUnit
 import app.mapping.toDomainRecord
 import app.model.Plan
 import app.plan.WeekStreak
@@ -22,7 +23,6 @@ import app.plan.WeekHelper
 import app.plan.WeightPlanner
 import app.sync.DataRepository
 import arrow.core.raise.nullable
-import dates.dateRange
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,19 +30,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
-import paging.BmiCalculator
+import paging.RegressionMath as BmiCalculator
 import paging.today
 import paging.toLocalDateTimeDefault
 import paging.plusDays
-import paging.toWeeks
+import paging.stepDays
 import units.HeightUnit
+import app.core.Height
 import units.Weight
 import units.WeightUnit
 import java.util.UUID
 
 /**
  * Holds the profile screen state and handles its actions. Profile values come from
- * repository.observeProfile() and are converted into the user's chosen units.
+ * repository.fetchMe() and are converted into the user's chosen units.
  */
 class ProfileViewModel(
     private val repository: DataRepository,
@@ -68,7 +69,7 @@ class ProfileViewModel(
         val sex: Sex? = null,
         val age: Int? = null,
         val buddiesEnabled: Boolean? = null,
-        val height: Weight? = null,
+        val height: Height? = null,
         val unitHeight: HeightUnit = HeightUnit.defaultLengthUnit,
         val unitWeight: WeightUnit = WeightUnit.defaultWeightUnit,
         val currentWeight: Weight? = null,
@@ -84,7 +85,7 @@ class ProfileViewModel(
         val weekStreaks: List<WeekStreak> = listOf(),
         val proteinRecommendationMinimal: Weight? = null,
         val proteinRecommendationOptimal: Weight? = null,
-        val plan: Plan = Plan.empty,
+        val plan: Plan = Plan.EMPTY,
         
         val loadingState: Result<FetchMeQuery.Data> = Result.Idle
     ) {
@@ -95,6 +96,16 @@ class ProfileViewModel(
                 BmiCalculator.bodyMassIndex(weight = currentWeight.bind(),
                     height = height.bind())
             }
+
+        // The names the profile tab reads these by; copy() builds them anew with the fields.
+        val userId: UUID? = id
+        val gender: Sex? = sex
+        val weighInCount: Int? = recordsCount
+        val goalWeight: Weight? = targetWeight
+        val goalDate: LocalDate? = planEndDate
+        val weightUnit: WeightUnit = unitWeight
+        val minimalProtein: Weight? = proteinRecommendationMinimal
+        val optimalProtein: Weight? = proteinRecommendationOptimal
     }
     
     sealed class ProfileAction {
@@ -119,7 +130,7 @@ class ProfileViewModel(
                     // Each emission replaces loadingState first. On a non-success result, or a
                     // success without me or meFields, the profile fields from the last success are
                     // kept.
-                    repository.observeProfile().collect { result ->
+                    repository.fetchMe().collect { result ->
                         
                         _uiState.update { it.copy(loadingState = result) }
                         
@@ -129,17 +140,17 @@ class ProfileViewModel(
                         val today = LocalDate.today()
                         val startDate = today.plusDays(-6)
                         
-                        if( result is Result.Success) {
+                        if( result is Result.SuccessState) {
                             result.let { profileFetch ->
                                 val data = profileFetch.data
                                 data.me?.let { me ->
                                     me.meFields?.let { profile ->
                                         
-                                        val unitHeight  = profile.unitHeight?.let { parseLengthUnit( it ) }
+                                        val unitHeight  = profile.unitHeight?.let { it.parseLengthUnit() }
                                         
                                         // Weight falls back to the default unit. Height does not,
                                         // and stays unconverted when the unit is unknown.
-                                        val unitWeight = profile.unitWeight?.let { parseWeightUnit( it ) } ?: WeightUnit.defaultWeightUnit
+                                        val unitWeight = profile.unitWeight?.let { it.parseWeightUnit() } ?: WeightUnit.defaultWeightUnit
                                         
                                         val currentWeight = profile.latestRecord?.weight?.let {
                                             weightOf( it )?.convertTo( unitWeight )
@@ -148,10 +159,10 @@ class ProfileViewModel(
                                         // With no height unit, height stays null. That also leaves
                                         // BMI and both protein values null.
                                         val selectedHeight = unitHeight?.let { unit ->
-                                            profile.height?.let { measureOf(it)?.convertTo(unitTarget = unit) }
+                                            profile.height?.let { it.measureOf().convertTo(unit) }
                                         }
                                         
-                                        val startProfileDate = resolveStartDate( profile )
+                                        val startProfileDate = profile.resolveUnit()
                                         
                                         // journeyStartWeight takes priority. startWeight is used
                                         // only when the journey value is missing or fails to
@@ -161,7 +172,7 @@ class ProfileViewModel(
                                         
                                         // Records are keyed by local calendar day. If two records
                                         // fall on the same day, the later one in the list is kept.
-                                        val lastWeekRecord = me.lastWeekRecords.associateBy { it.recordFields.localDate.toLocalDateTimeDefault().date }
+                                        val lastWeekRecord = me.lastWeekRecords.associateBy { it.recordFields.date.toLocalDateTimeDefault().date }
                                         
                                         _uiState.update {
                                             
@@ -171,7 +182,7 @@ class ProfileViewModel(
                                             val targetProfileWeight = profile.targetWeight?.let { weightOf(it)?.convertTo( unitWeight) }
                                             val plannedEndDate = profile.planEndDate?.let { LocalDate.parse( it, LocalDate.Formats.ISO )  }
                                             
-                                            val domainPlan = toDomainRecord(me) ?: Plan.empty
+                                            val domainPlan = me.toDomainRecord() ?: Plan.EMPTY
                                             
                                             val currentStreak = profile.currentStreak
                                             val longestStreak = profile.longestStreak
@@ -181,7 +192,7 @@ class ProfileViewModel(
                                             
                                             // startDate plus six days ends on today, so the range
                                             // spans seven days.
-                                            val last7days = dateRange(startDate = startDate, endDate = startDate.plusDays(6)).toWeeks( dayCount = 1 )
+                                            val last7days = (startDate..startDate.plusDays(6)).stepDays(1)
                                             
                                             val weeks = mutableListOf<WeekStreak>().apply {
                                                 last7days.forEach {
@@ -189,7 +200,7 @@ class ProfileViewModel(
                                                     // A day is marked as recorded if any record falls on
                                                     // that date, whatever its value.
                                                     val isRecorded = lastWeekRecord[it] != null
-                                                    val weekItem = WeekStreak( date = it, today = isToday, hasRecord = isRecorded )
+                                                    val weekItem = WeekStreak( date = it, isToday = isToday, hasRecord = isRecorded )
                                                     add( weekItem )
                                                 }
                                             }

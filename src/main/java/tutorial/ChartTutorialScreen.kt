@@ -43,7 +43,7 @@ import charts.createTransform
 import charts.morphPoints
 import charts.revealed
 import charts.toChartY
-import charts.toOffset
+import app.timeline.toOffset
 import charts.trimToProgress
 import app.home.chart.WeightsChartTheme
 import app.ui.ColorPalette

@@ -28,7 +28,7 @@ class SearchViewModel(
 
     data class State(
         val searchText: String = "",
-        val searchResultsLoadingStates: Map<String, Result<*>> = mapOf()
+        val searchResultsLoadingStates: Map<String, Result<List<app.graphql.SearchUsersQuery.Node>>> = mapOf()
     )
 
     private val mutableState = MutableStateFlow(State())
@@ -52,7 +52,7 @@ class SearchViewModel(
                         // Only a successful entry is reused without a network call. A missing or
                         // unsuccessful entry triggers a fresh request that skips the repository
                         // cache.
-                        val flow = if (state?.isSuccess() == true) {
+                        val flow = if (state?.isSuccess == true) {
                             flowOf(text to state)
                         } else {
                             repository

@@ -9,11 +9,10 @@ import app.screens.SettingsProfileScreen
 class AccountScreen(private val navController: NavHostController) {
     @Composable
     fun Content(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // Relies on SettingsProfileScreen defaults for title and editor mode; the content slot is
-        // empty.
+        // Relies on SettingsProfileScreen defaults for title and editor mode.
         SettingsProfileScreen(
-            navController = navController,
-            content = { _, _ -> }
+            navHostController = navController,
+            content = AppComposables.lambda13
         )
     }
 }

@@ -1,15 +1,13 @@
 package app.compose
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import editplan.EditPlanChangePace
-import kotlin.jvm.functions.Function4
 
 /**
  * Ignores both the scope and the back-stack entry, because the screen takes no route arguments.
  */
-val AppComposableLambda33: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> = { _, _, composer, _ ->
-    EditPlanChangePace(composer, 0)
-    Unit
+val AppComposableLambda33: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    EditPlanChangePace()
 }

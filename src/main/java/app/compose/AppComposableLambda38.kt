@@ -1,15 +1,13 @@
 package app.compose
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.screens.JourneyStartScreen
-import kotlin.jvm.functions.Function4
 
 /**
  * Ignores both the scope and the back-stack entry, because the screen takes no route arguments.
  */
-val AppComposableLambda38: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> = { _, _, composer, _ ->
-    JourneyStartScreen(composer, 0)
-    Unit
+val AppComposableLambda38: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    JourneyStartScreen()
 }

@@ -21,6 +21,7 @@ import androidx.navigation.compose.rememberNavController
 import notifications.BackupManager
 import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
 import com.mohamedrejeb.calf.permissions.Permission
+import com.mohamedrejeb.calf.permissions.PermissionState
 import com.mohamedrejeb.calf.permissions.rememberPermissionState
 import app.sync.DataRepository
 import app.sync.FeatureFlags
@@ -30,10 +31,12 @@ import io.sentry.kotlin.multiplatform.Sentry
 import io.sentry.kotlin.multiplatform.SentryLevel
 import io.sentry.kotlin.multiplatform.protocol.Breadcrumb
 import org.koin.compose.koinInject
-import services.HealthServices
-import so.obvio.lina.presentation.AppViewModel
-import so.obvio.lina.presentation.NavListener
-import so.obvio.lina.presentation.Route
+import paging.DeepLinkViewModel as HealthServices
+import app.account.UnitMassViewModel as AppViewModel
+import app.account.HandleUIEvents as NavListener
+import app.account.Screen as Route
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlin.collections.firstOrNull
 
 /**
@@ -62,10 +65,7 @@ object AppMainContent {
         // Keyed on Unit so the startup tasks run once while this composable stays in composition,
         // not on every recomposition.
         LaunchedEffect(Unit) {
-            assignList(
-                weights,
-                AppMainContent.launchStartupTasks(backupManager, healthServices, unitProvider, navController)
-            )
+            AppMainContent.launchStartupTasks(backupManager, healthServices, unitProvider, weights, navController, this)
         }
         // Keyed on navController; the listener is removed on dispose, so a new controller never
         // leaves a stale listener attached.
@@ -73,13 +73,13 @@ object AppMainContent {
 
         val appState = unitProvider.state.collectAsState()
         val permissionState = rememberPermissionState(Permission.Notification)
-        val signedIn = dataRepository.isSignedIn.collectAsState()
+        val signedIn = dataRepository.loggedInFlow.collectAsState()
 
         // Start at the first pending route only when both flags are set
         val mainState: Route =
-            if (getBooleanValue(userPreferences.isOnboarded.collectAsState()) && getBooleanValue(signedIn)) {
+            if (getBooleanValue(userPreferences.hasFinishedOnboardingFlow.collectAsState()) && getBooleanValue(signedIn)) {
                 // Only the first pending route is used; an empty list gives Route.Main().
-                getListValue(weights).firstOrNull() ?: Route.Main()
+                getListValue(weights).firstOrNull() ?: Route.Home()
             } else {
                 Route.Welcome
             }
@@ -99,6 +99,20 @@ object AppMainContent {
         SharedTransitionLayout {
             MainNavigation(navController, getStateValue(appState), mainState, flags, unitProvider)
         }
+    }
+
+    @OptIn(ExperimentalPermissionsApi::class)
+    private suspend fun handlePermissions(
+        permissionState: PermissionState,
+        analytics: Analytics,
+        userPreferences: UserPreferences,
+    ) {
+        NotificationPermissionSync(permissionState, analytics, userPreferences).invokeCoroutine()
+    }
+
+    @OptIn(ExperimentalPermissionsApi::class)
+    private suspend fun observePasswordChanges(analytics: Analytics, permissionState: PermissionState) {
+        coroutineScope { StateEmitCoroutine(analytics, permissionState).runCoroutine(this) }
     }
 
     private fun triggerRefresh(weightSyncManager: WeightSyncManager) {
@@ -125,7 +139,19 @@ object AppMainContent {
         return scope.onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
 
-    private fun assignList(state: MutableState<List<Route>>, list: List<Route>) {
+    /** Pushes the pending notification and deep-link stacks onto the nav controller as they arrive. */
+    suspend fun launchStartupTasks(
+        backupManager: BackupManager,
+        deepLinkViewModel: HealthServices,
+        viewModel: AppViewModel,
+        routes: MutableState<List<Route>>,
+        navController: NavHostController,
+        scope: CoroutineScope,
+    ) {
+        AppStartupCollectorA(backupManager, deepLinkViewModel, viewModel, routes, navController).invokeCoroutine(scope)
+    }
+
+    fun assignList(state: MutableState<List<Route>>, list: List<Route>) {
         AppMainContent.setListValue(state, list)
     }
 
@@ -136,6 +162,6 @@ object AppMainContent {
     private fun getListValue(state: MutableState<List<Route>>): List<Route> =
         state.value
 
-    private fun getStateValue(state: State<AppViewModel.State>): AppViewModel.State = state.value
+    private fun getStateValue(state: State<AppViewModel.UiState>): AppViewModel.UiState = state.value
     private fun getBooleanValue(state: State<Boolean>): Boolean = state.value
 }

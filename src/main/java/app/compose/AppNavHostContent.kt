@@ -1,6 +1,6 @@
 package app.compose
 
-import E.V_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -14,9 +14,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.sync.FeatureFlags
 import app.account.Screen
-import screens.UnitMassUiState
 import app.account.UnitMassViewModel
-import x0.s0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content that sets up the navigation host, its routes and the modal sheet.
@@ -26,7 +25,7 @@ class AppNavHostContent(
     private val screen: Screen,
     private val featureFlags: FeatureFlags,
     private val viewModel: UnitMassViewModel,
-    private val state: State<UnitMassUiState>
+    private val state: State<UnitMassViewModel.UiState>
 ) {
     /**
      * Draws the navigation host first and the modal sheet after it, so an open sheet is laid over
@@ -47,7 +46,7 @@ class AppNavHostContent(
         val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         // Reading state.value during composition subscribes this function, so it recomposes
         // whenever the UI state changes. A null sheet hides the modal.
-        val currentSheet = state.value.sheet
+        val currentSheet = state.value.appSheet
 
         // The sheet stays in composition only while the state holds a sheet. Once the view model
         // clears it, the sheet leaves the composition on the next recomposition.
@@ -57,15 +56,15 @@ class AppNavHostContent(
             // null.
             ModalBottomSheet(
                 onDismissRequest = { dismissSheet(viewModel) },
-                modifier = V_2.c(Modifier),
+                modifier = Modifier.statusBarsPadding(),
                 sheetState = modalSheetState,
-                containerColor = s0_2.b.g(),
-                dragHandle = { UnitMassModalBottomSheetDragHandle(sheet = currentSheet) }
+                containerColor = Color.White,
+                dragHandle = { LoadingIndicatorContent(currentSheet).Content() }
             ) {
                 // currentSheet is a local val, so it is smart-cast to non-null inside these
                 // lambdas. Reading state.value.sheet again here could return null if the state
                 // changed after the check.
-                UnitMassModalBottomSheetContent(sheet = currentSheet)
+                ModalSheetContent(currentSheet).drawSheetContent(this)
             }
         }
     }
@@ -88,7 +87,7 @@ class AppNavHostContent(
         fun addMainRoutes(navController: NavHostController, featureFlags: FeatureFlags, builder: NavGraphBuilder) {
             with(builder) {
                 composable<Screen.Welcome> {
-                    ScreenNavigationContent(navController).invoke()
+                    ScreenNavigationContent(navController).drawNavContent(this, it)
                 }
 
                 // Onboarding flow as a nested graph
@@ -108,48 +107,48 @@ class AppNavHostContent(
                 )
                 composable<Screen.DirectMessages>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.directMessages
+                    content = AppComposables.lambda4
                 )
                 composable<Screen.NewMessage>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.newMessage
+                    content = AppComposables.lambda5
                 )
                 composable<Screen.Chat>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.chat
+                    content = AppComposables.lambda6
                 )
 
                 // ── weight tracking ───────────────────────────────────────────
                 composable<Screen.WeightLogSheet>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.weightLogSheet
+                    content = AppComposables.lambda7
                 )
 
                 composable<Screen.Login>(
-                    content = AppComposables.login
+                    content = AppComposables.lambda8
                 )
 
                 composable<Screen.PickUsername>(typeMap = screenTypeMap()) {
-                    ItemDetailScreen(navController).invoke()
+                    ItemDetailScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.PickProfileVisibility>(typeMap = screenTypeMap()) {
-                    LoginScreen(navController).invoke()
+                    LoginScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.PickUsernameSuccess>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.pickUsernameSuccess
+                    content = AppComposables.lambda9
                 )
 
                 // ── social interactions ───────────────────────────────────────
                 composable<Screen.PostDetail>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.postDetail
+                    content = AppComposables.lambda10
                 )
 
                 // ── settings ──────────────────────────────────────────────────
-                composable<Screen.Settings2>(content = AppComposables.settings)
+                composable<Screen.Settings>(content = AppComposables.lambda11)
                 // Profile settings pages as a nested graph
                 navigation<Screen.SettingsProfile>(startDestination = Screen.SettingsProfileIndex) {
                     // The SettingsProfile graph starts at SettingsProfileIndex, so
@@ -159,86 +158,86 @@ class AppNavHostContent(
 
                 // ── Account ────────────────────────────────────────────────────
                 composable<Screen.SettingsAccount>(
-                    content = AppComposables.settingsAccount
+                    content = AppComposables.lambda18
                 )
                 composable<Screen.SettingsDeleteAccount>(
-                    content = AppComposables.settingsDeleteAccount
+                    content = AppComposables.lambda17
                 )
                 composable<Screen.SettingsReportIssue>(
-                    content = AppComposables.settingsReportIssue
+                    content = AppComposables.lambda19
                 )
 
                 // ── Features ───────────────────────────────────────────────────
                 composable<Screen.SettingsBuddies>(
-                    content = AppComposables.settingsBuddies
+                    content = AppComposables.lambda21
                 )
                 composable<Screen.SettingsReminders>(
-                    content = AppComposables.settingsReminders
+                    content = AppComposables.lambda20
                 )
                 composable<Screen.SettingsWithings>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.settingsWithings
+                    content = AppComposables.lambda22
                 )
                 composable<Screen.SettingsHealthSync>(
-                    content = AppComposables.settingsHealthSync
+                    content = AppComposables.lambda23
                 )
 
                 // ── App ────────────────────────────────────────────────────────
                 composable<Screen.SettingsFeatureRequest>(
-                    content = AppComposables.settingsFeatureRequest
+                    content = AppComposables.lambda24
                 )
                 composable<Screen.SettingsAbout>(
-                    content = AppComposables.settingsAbout
+                    content = AppComposables.lambda25
                 )
 
                 // ── social profiles & follows ─────────────────────────────────
                 composable<Screen.BuddyProfile>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.buddyProfile
+                    content = AppComposables.lambda26
                 )
                 composable<Screen.FollowersFollowing>(
                     typeMap = screenTypeMap(),
-                    content = AppComposables.followersFollowing
+                    content = AppComposables.lambda27
                 )
 
                 composable<Screen.MagicLink>(
-                    content = AppComposables.magicLink
+                    content = AppComposables.lambda28
                 )
 
                 composable<Screen.EditPlanMenu>(
-                    content = AppComposables.editPlanMenu
+                    content = AppComposables.lambda29
                 )
                 composable<Screen.EditPlanResetTargetLine>(
-                    content = AppComposables.editPlanResetTargetLine
+                    content = AppComposables.lambda30
                 )
                 composable<Screen.EditPlanPause>(
-                    content = AppComposables.editPlanPause
+                    content = AppComposables.lambda31
                 )
                 composable<Screen.EditPlanCreateNew>(
-                    content = AppComposables.editPlanCreateNew
+                    content = AppComposables.lambda32
                 )
                 composable<Screen.EditPlanChangePace>(
-                    content = AppComposables.editPlanChangePace
+                    content = AppComposables.lambda33
                 )
 
                 // ── content screens ─────────────────────────────────────────────
-                composable<Screen.Faqs>(
-                    content = AppComposables.faqs
+                composable<Screen.FAQs>(
+                    content = AppComposables.lambda34
                 )
-                composable<Screen.Faq>(
-                    content = AppComposables.faq
+                composable<Screen.FAQ>(
+                    content = AppComposables.lambda35
                 )
                 composable<Screen.Lessons>(
-                    content = AppComposables.lessons
+                    content = AppComposables.lambda36
                 )
                 composable<Screen.Lesson>(
-                    content = AppComposables.lesson
+                    content = AppComposables.lambda37
                 )
-                composable<Screen.ExtraContent>(
-                    content = AppComposables.extraContent
+                composable<Screen.JourneyStart>(
+                    content = AppComposables.lambda38
                 )
-                composable<Screen.SupplementaryContent>(
-                    content = AppComposables.supplementaryContent
+                composable<Screen.Paywall>(
+                    content = AppComposables.lambda39
                 )
             }
         }
@@ -253,29 +252,29 @@ class AppNavHostContent(
                 // This route is the Onboarding graph's startDestination. Removing or renaming it
                 // breaks the nested graph.
                 composable<Screen.OnboardingAttribution> {
-                    ComposableRouteContent(navController).invoke()
+                    ComposableRouteContent(navController).drawRoute(this, it)
                 }
 
                 composable<Screen.OnboardingSex> {
-                    GenderSelectionScreen(navController).invoke()
+                    GenderSelectionScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.OnboardingBodyFat> {
-                    HeightWeightScreen(navController).invoke()
+                    HeightWeightScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.OnboardingAge> {
-                    ScreenEntryOne(navController).invoke()
+                    ScreenEntryOne(navController).content(this, it)
                 }
 
                 // HEIGHT SCREEN
                 composable<Screen.OnboardingHeight> {
-                    ScreenEntryTwo(navController).invoke()
+                    ScreenEntryTwo(navController).content(this, it)
                 }
 
                 // CURRENT WEIGHT SCREEN
                 composable<Screen.OnboardingCurrentWeight> {
-                    ScreenEntryThree(navController).invoke()
+                    ScreenEntryThree(navController).content(this, it)
                 }
 
                 // TARGET WEIGHT SCREEN
@@ -284,55 +283,55 @@ class AppNavHostContent(
                     // just the nav controller.
                     ScreenEntryFour(
                         navController = navController,
-                        featureFlags = featureFlags
-                    ).invoke()
+                        flags = featureFlags
+                    ).content(this, it)
                 }
 
                 // CHART TUTORIAL SCREEN
                 composable<Screen.OnboardingChartTutorial> {
-                    ScreenEntryFive(navController).invoke()
+                    ScreenEntryFive(navController).content(this, it)
                 }
 
                 // PACE SCREEN
                 composable<Screen.OnboardingPace> {
-                    PlanPickerScreen(navController).invoke()
+                    PlanPickerScreen(navController).Content(this, it)
                 }
 
                 // DAILY WEIGHINGS SCREEN
                 composable<Screen.OnboardingDailyWeighings> {
-                    ComposableRouteContent2(navController).invoke()
+                    ComposableRouteContent2(navController).drawRoute(this, it)
                 }
 
                 // NOTIFICATIONS SCREEN
                 composable<Screen.OnboardingReachWithNotifications> {
-                    PlaceholderRoute(navController).invoke()
+                    PlaceholderRoute(navController).drawPlaceholder(this, it)
                 }
 
                 // FREE MEMBERSHIP GIFT SCREEN
                 composable<Screen.OnboardingFreeMembershipGift> {
-                    ComposableRouteWrapper(navController).invoke()
+                    ComposableRouteWrapper(navController).drawRoute(this, it)
                 }
 
                 // RATE SCREEN
                 composable<Screen.OnboardingRate> {
-                    ComposableRouteWrapper2(navController).invoke()
+                    ComposableRouteWrapper2(navController).drawRoute(this, it)
                 }
 
                 composable<Screen.OnboardingPickUsername> {
-                    OnboardingEmailScreen(navController).invoke()
+                    OnboardingEmailScreen(navController).Content(this, it)
                 }
 
                 // PICK PROFILE VISIBILITY SCREEN
                 composable<Screen.OnboardingPickProfileVisibility> {
-                    OnboardingUsernameScreen(navController).invoke()
+                    OnboardingUsernameScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.OnboardingConnectAccount> {
-                    AuthMenuScreen(navController).invoke()
+                    AuthMenuScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.OnboardingAccountAlreadyExists> {
-                    ProfileScreen(navController).invoke()
+                    ProfileScreen(navController).Content(this, it)
                 }
             }
         }
@@ -346,23 +345,23 @@ class AppNavHostContent(
                 // This is the start destination of the SettingsProfile graph and must stay
                 // registered.
                 composable<Screen.SettingsProfileIndex> {
-                    ProfileScreen2(navController).invoke()
+                    ProfileScreen2(navController).Content(this, it)
                 }
 
                 composable<Screen.SettingsProfileAge> {
-                    AccountScreen(navController).invoke()
+                    AccountScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.SettingsProfileSex> {
-                    SettingsScreen(navController).invoke()
+                    SettingsScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.SettingsProfileHeight> {
-                    HistoryScreen(navController).invoke()
+                    HistoryScreen(navController).Content(this, it)
                 }
 
                 composable<Screen.SettingsProfileBodyFat> {
-                    NotificationsScreen(navController).invoke()
+                    NotificationsScreen(navController).Content(this, it)
                 }
             }
         }

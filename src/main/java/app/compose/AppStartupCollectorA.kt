@@ -1,16 +1,15 @@
 package app.compose
 
-import Na.i_2
 import app.account.Screen
 import app.account.UnitMassViewModel
 import androidx.navigation.NavHostController
 import notifications.BackupManager
-import d0.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import paging.DeepLinkViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import v3.j_2
 
 class AppStartupCollectorA(backupManager: BackupManager, deepLinkViewModel: DeepLinkViewModel, viewModel: UnitMassViewModel, adapter: q0_2<List<Screen>>, navController: NavHostController) {
 
@@ -26,9 +25,9 @@ class AppStartupCollectorA(backupManager: BackupManager, deepLinkViewModel: Deep
      */
     suspend fun invokeCoroutine(coroutineScope: CoroutineScope) {
         val collectorA = AppStartupCollectorAItem(backupManager, viewModel, adapter, navController)
-        i_2.A(backupManager.routes).onEach(collectorA::invokeCoroutine).launchIn(coroutineScope)
+        backupManager.routes.filterNotNull().onEach(collectorA::invokeCoroutine).launchIn(coroutineScope)
         val collectorB = AppStartupCollectorBItem(deepLinkViewModel, viewModel, adapter, navController)
-        i_2.A(deepLinkViewModel.state).onEach(collectorB::invokeCoroutine).launchIn(coroutineScope)
+        deepLinkViewModel.state.filterNotNull().onEach(collectorB::invokeCoroutine).launchIn(coroutineScope)
     }
     companion object {
         fun applyItems(navController: NavHostController, screen: List<Screen>) {
@@ -43,7 +42,7 @@ class AppStartupCollectorA(backupManager: BackupManager, deepLinkViewModel: Deep
             if (routes.isNotEmpty()) {
                 // Called only when at least one route will be pushed, so a single-item list leaves
                 // the back stack untouched.
-                navController.s(j_2.g(Screen.serializer()))
+                navController.clearBackStack<Screen>()
                 for (route in routes) {
                     navController.navigate(route)
                 }

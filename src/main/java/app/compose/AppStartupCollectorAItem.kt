@@ -4,7 +4,7 @@ import app.account.Screen
 import app.account.UnitMassViewModel
 import androidx.navigation.NavHostController
 import notifications.BackupManager
-import d0.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 class AppStartupCollectorAItem(backupManager: BackupManager, viewModel: UnitMassViewModel, adapter: q0_2<List<Screen>>, navController: NavHostController) {
 

@@ -3,7 +3,7 @@ package app.compose
 import app.account.Screen
 import app.account.UnitMassViewModel
 import androidx.navigation.NavHostController
-import d0.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import paging.DeepLinkViewModel
 
 class AppStartupCollectorBItem(deepLinkViewModel: DeepLinkViewModel, viewModel: UnitMassViewModel, adapter: q0_2<List<Screen>>, navController: NavHostController) {

@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import browser.BrowserScreen
-import so.obvio.lina.presentation.Route
+import app.home.chart.WeightLogSheet as BrowserScreen
+import app.account.Screen as Route
 
 object ArgsRouteContentA {
 
@@ -16,7 +16,7 @@ object ArgsRouteContentA {
     ) {
         // The entry must come from a Route.BrowserArgs destination for its typed arguments to
         // decode.
-        val args = entry.toRoute<Route.BrowserArgs>()
+        val args = entry.toRoute<Route.WeightLogSheet>()
         BrowserScreen(args.date, args.fromReminder)
     }
 }

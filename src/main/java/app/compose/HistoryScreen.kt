@@ -9,11 +9,10 @@ import app.screens.SettingsProfileScreen
 class HistoryScreen(private val navController: NavHostController) {
     @Composable
     fun Content(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // Same defaults as the other settings screens; the content lambda ignores both arguments
-        // and draws nothing.
+        // Same defaults as the other settings screens.
         SettingsProfileScreen(
-            navController = navController,
-            content = { _, _ -> },
+            navHostController = navController,
+            content = AppComposables.lambda15,
         )
     }
 }

@@ -8,7 +8,7 @@ import app.account.Screen
 import app.screens.MagicLinkScreen
 import paging.SignInAction
 
-object ItemDetailScreen {
+object ItemDetailScreen2 {
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val screenArgs = entry.toRoute<Screen.MagicLink>()

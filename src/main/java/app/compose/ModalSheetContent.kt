@@ -2,9 +2,9 @@ package app.compose
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.account.Fragments
-import app.home.chart.shareSheet
-import app.home.chart.successSheet
+import app.account.AppSheet as Fragments
+import app.home.chart.ShareSheet
+import app.home.chart.WeightLogSuccessSheet
 
 class ModalSheetContent(
     private val action: Fragments
@@ -15,11 +15,11 @@ class ModalSheetContent(
         // Smart casts work because action is a private val; each branch hands its subtype's state
         // to its own sheet.
         when (action) {
-            is Fragments.Success -> {
-                successSheet(action.state)
+            is Fragments.WeightLogSuccess -> {
+                WeightLogSuccessSheet(action.state)
             }
-            is Fragments.Share -> {
-                shareSheet(action.state)
+            is Fragments.Page -> {
+                ShareSheet(action.id)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.compose
 
-import so.obvio.lina.presentation.NewMessageViewModel
+import app.account.SearchViewModel as NewMessageViewModel
 
 /**
  * Forwards screen actions to [NewMessageViewModel.onAction], discarding the returned job.
  */
-class NewMessageActionHandler(private val viewModel: NewMessageViewModel) : (NewMessageViewModel.Action) -> Unit {
+class NewMessageActionHandler(private val viewModel: NewMessageViewModel) : (NewMessageViewModel.SearchAction) -> Unit {
     /**
      * Returns Unit, so the screen can use this as a plain action callback.
      */
-    override fun invoke(action: NewMessageViewModel.Action) {
-        viewModel.onAction(action)
+    override fun invoke(action: NewMessageViewModel.SearchAction) {
+        viewModel.dispatch(action)
     }
 }

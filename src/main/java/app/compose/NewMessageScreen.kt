@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import org.koin.compose.viewmodel.koinViewModel
-import screens.NewMessageScreen
-import so.obvio.lina.presentation.NewMessageViewModel
+import app.screens.NewMessageScreen
+import app.account.SearchViewModel as NewMessageViewModel
 
 object NewMessageScreen {
 
@@ -18,7 +18,7 @@ object NewMessageScreen {
         entry: NavBackStackEntry,
     ) {
         val viewModel = koinViewModel<NewMessageViewModel>()
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.uiState.collectAsState()
         // Keyed on viewModel, so the screen gets the same handler instance across recompositions
         // until the view model changes.
         val actionHandler = remember(viewModel) { NewMessageActionHandler(viewModel) }

@@ -9,10 +9,10 @@ import app.screens.SettingsProfileScreen
 class NotificationsScreen(private val navController: NavHostController) {
     @Composable
     fun Content(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // Default title and editor mode from SettingsProfileScreen; content is an empty slot here.
+        // Default title and editor mode from SettingsProfileScreen.
         SettingsProfileScreen(
-            navController = navController,
-            content = { _, _ -> },
+            navHostController = navController,
+            content = AppComposables.lambda16,
         )
     }
 }

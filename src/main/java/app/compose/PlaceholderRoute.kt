@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.screens.NavHostScreen
+import app.screens.OnboardingScreen
 
 class PlaceholderRoute(
     private val navController: NavHostController,
@@ -12,10 +12,9 @@ class PlaceholderRoute(
 
     @Composable
     fun drawPlaceholder(composable: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Draws only the NavHostScreen frame with empty content, so this route adds nothing of its
-        // own.
-        NavHostScreen.draw(
-            navController = navController
-        ) { _, _ -> }
+        OnboardingScreen(
+            navHostController = navController,
+            content = AppComposables.appBar,
+        )
     }
 }

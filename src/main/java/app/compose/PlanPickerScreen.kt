@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.screens.TitledScreen
+import app.screens.OnboardingScreen as TitledScreen
 
 class PlanPickerScreen(
     private val navController: NavHostController

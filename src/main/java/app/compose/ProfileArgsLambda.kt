@@ -5,22 +5,22 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
-import app.account.Home
+import app.account.Screen.Home
 import app.screens.HomeScreen
 import kotlin.Unit
 
 /**
  * ProfileArgs - Home screen with tab arguments
  */
-private val ProfileArgsLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+internal val ProfileArgsLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val args = entry.arguments ?: Bundle()
-    val schema = entry.destination.arguments.mapValues { it.value.defaultValue }
+    val schema = entry.destination.arguments.mapValues { it.value.type }
     val screen = decodeArgs(Home.serializer(), args, schema)
 
     // Exposes this animation scope to the screen content
-    CompositionLocalProvider(LocalAnimatedScope provides this) {
+    CompositionLocalProvider(scopeLocal provides this) {
         // tab and section come from the entry's arguments, or an empty Bundle when there are none,
         // with the destination's declared defaults passed as the schema.
-        HomeScreen(screen.tab, screen.section)
+        HomeScreen(screen.initialTab, screen.shouldRequestNotificationPermission)
     }
 }

@@ -9,13 +9,12 @@ import app.screens.SettingsProfileScreen
 class ProfileScreen2(private val navController: NavHostController) {
     @Composable
     fun Content(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // This screen alone passes an explicit title and isEditor = true; the content slot
-        // composes nothing.
+        // This screen alone passes an explicit title and isEditor = true.
         SettingsProfileScreen(
             title = "Profile",
-            navController = navController,
-            isEditor = true,
-            content = { _, _ -> },
+            navHostController = navController,
+            confirmOnBack = true,
+            content = AppComposables.lambda12,
         )
     }
 }

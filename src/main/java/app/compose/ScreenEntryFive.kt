@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.account.Screen
-import app.screens.ScreenScaffold
+import app.screens.OnboardingScreen as ScreenScaffold
 import arrow.core.raise.nullable
 import tutorial.ChartTutorialScreen
 
@@ -19,7 +19,7 @@ class ScreenEntryFive(
     ) {
         ScreenScaffold(
             title = "Chart tutorial",
-            navController = navController,
+            navHostController = navController,
         ) { state, onAction ->
             // Defaults to true when either weight is missing
             val advanced = nullable {
@@ -29,7 +29,7 @@ class ScreenEntryFive(
             } ?: true
             // Finishing the tutorial always continues to the pace step.
             ChartTutorialScreen(
-                advanced = advanced,
+                animate = advanced,
                 onFinished = {
                     navController.navigate(Screen.OnboardingPace)
                 }

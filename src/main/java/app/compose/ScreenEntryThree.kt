@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.account.ProfileSetupViewModel.SetupAction
 import app.account.Screen
 import app.screens.CurrentWeightScreen
-import app.screens.ScreenScaffold
+import app.screens.OnboardingScreen as ScreenScaffold
 
 class ScreenEntryThree(
     private val navController: NavHostController
@@ -21,13 +21,13 @@ class ScreenEntryThree(
         // as its starting weight. The save is not awaited before moving to the target step.
         ScreenScaffold(
             title = null,
-            navController = navController,
+            navHostController = navController,
         ) { state, onAction ->
             CurrentWeightScreen(
-                currentWeight = state.targetWeightFrom,
-                unitWeight = state.unitWeight,
-                onSave = { onAction(SetupAction.SaveWeightUnitAction(it)) },
-                onBack = {
+                initialWeight = state.targetWeightFrom,
+                unit = state.unitWeight,
+                onUnitChange = { onAction(SetupAction.SaveWeightUnitAction(it)) },
+                onSubmit = {
                     onAction(SetupAction.SaveCurrentWeightAction(it))
                     navController.navigate(Screen.OnboardingTargetWeight)
                 }

@@ -8,7 +8,7 @@ import api.graphql.Sex
 import app.account.ProfileSetupViewModel.SetupAction
 import app.account.Screen
 import app.screens.HeightScreen
-import app.screens.ScreenScaffold
+import app.screens.OnboardingScreen as ScreenScaffold
 
 class ScreenEntryTwo(
     private val navController: NavHostController
@@ -21,15 +21,15 @@ class ScreenEntryTwo(
         // When sex is not yet set, the height screen is drawn as for Sex.MALE.
         ScreenScaffold(
             title = null,
-            navController = navController,
+            navHostController = navController,
         ) { state, onAction ->
             HeightScreen(
-                advanced = true,
-                unitHeight = state.unitHeight,
-                onSave = { onAction(SetupAction.SaveHeightUnitAction(it)) },
+                isOnboarding = true,
+                unit = state.unitHeight,
+                onUnitChange = { onAction(SetupAction.SaveHeightUnitAction(it)) },
                 sex = state.sex ?: Sex.MALE,
                 height = state.height,
-                onBack = {
+                onSubmit = {
                     onAction(SetupAction.SaveHeightAction(it)).invokeOnCompletion {
                         // Navigation waits for the height save job. invokeOnCompletion also fires
                         // if that job fails or is cancelled, so the step still advances.

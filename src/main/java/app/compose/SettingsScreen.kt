@@ -9,11 +9,10 @@ import app.screens.SettingsProfileScreen
 class SettingsScreen(private val navController: NavHostController) {
     @Composable
     fun Content(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        // Uses SettingsProfileScreen defaults for title and editor mode; nothing is composed in
-        // content.
+        // Uses SettingsProfileScreen defaults for title and editor mode.
         SettingsProfileScreen(
-            navController = navController,
-            content = { _, _ -> },
+            navHostController = navController,
+            content = AppComposables.lambda14,
         )
     }
 }

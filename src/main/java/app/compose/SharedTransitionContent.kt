@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.compose
 
 import androidx.compose.animation.SharedTransitionScope
@@ -8,13 +10,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 import app.account.Screen
-import app.account.SetupState
 import app.account.UnitMassViewModel
 import app.sync.FeatureFlags
 
 class SharedTransitionContent(
     private val navController: NavHostController,
-    private val state: State<SetupState>,
+    private val state: State<UnitMassViewModel.UiState>,
     private val screen: Screen,
     private val featureFlags: FeatureFlags,
     private val unitMassViewModel: UnitMassViewModel
@@ -30,7 +31,7 @@ class SharedTransitionContent(
         // becomes 1.5, 1.2 stays.
         CompositionLocalProvider(
             stateLocalW provides navController,
-            serializerLocal provides state.value.value,
+            serializerLocal provides state.value.unitMass,
             // Font scale is capped at 1.5
             LocalDensity provides Density(
                 LocalDensity.current.density,
@@ -42,9 +43,9 @@ class SharedTransitionContent(
                 navController = navController,
                 screen = screen,
                 featureFlags = featureFlags,
-                unitMassViewModel = unitMassViewModel,
+                viewModel = unitMassViewModel,
                 state = state
-            )
+            ).invoke()
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit
 /**
  * StatePicker - Screen with state and action callback (no loading)
  */
-private val StatePickerLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
+internal val StatePickerLambda: @Composable (ProfileEditState, (ProfileAction) -> Unit) -> Unit =
     { state, onAction ->
     SettingsProfileIndexScreen(
         state = state,

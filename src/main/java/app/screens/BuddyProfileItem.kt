@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.account.BuddyViewModel
-import app.account.FollowListViewModel.Tab
+import app.account.FollowersTab as Tab
 import app.account.Screen
 import app.apollo.displayName
 import app.graphql.fragment.UserFields
@@ -50,7 +50,7 @@ import analytics.AnalyticsEvent
  */
 internal class BuddyProfileItem(
         private val user: UserFields,
-        private val viewState: BuddyViewModel.ViewState,
+        private val viewState: BuddyViewModel.State,
         private val navController: NavHostController?,
         private val analytics: Analytics,
         private val onAction: (BuddyViewModel.Action) -> Unit,
@@ -108,7 +108,7 @@ internal class BuddyProfileItem(
                 // Name, username and verified badge
                 Column {
                     Text(
-                            text = displayName(user),
+                            text = user.displayName(),
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 32.sp
@@ -121,7 +121,7 @@ internal class BuddyProfileItem(
                         Text(text = "@${user.username}", fontSize = 17.sp, lineHeight = 32.sp)
 
                         // The badge has no content description, so accessibility services skip it.
-                        if (user.isVerified) {
+                        if (user.isCreator) {
                             Icon(
                                     imageVector = AppIcons.Verified,
                                     contentDescription = null,
@@ -142,11 +142,11 @@ internal class BuddyProfileItem(
 
             // User tags
             UserTags(
-                    sex = user.sex,
+                    gender = user.sex,
                     age = user.age,
-                    height = viewState.height,
-                    weight = viewState.weight,
-                    unit = viewState.unit,
+                    height = viewState.heightCm,
+                    startWeight = viewState.weightLb,
+                    goalWeight = viewState.weightKg,
                     bmi = viewState.bmi
             )
 
@@ -166,7 +166,7 @@ internal class BuddyProfileItem(
             }
 
             // Action buttons
-            if (viewState.meResult.isSuccess()) {
+            if (viewState.fetchMeLoadingState.isSuccess) {
                 val userProfile = viewState.me
 
                 // Only show if viewing another user's profile
@@ -182,10 +182,10 @@ internal class BuddyProfileItem(
                         // followStatusId, unlike the other three.
                         BuddyRelationActions(
                                 user = user,
-                                followStatus = viewState.followStatus,
-                                followStatusFields = viewState.followBackStatus,
+                                followStatus = viewState.iAmFollowing,
+                                followStatusFields = viewState.iAmFollowed,
                                 modifier = Modifier.weight(1f),
-                                followResult = viewState.followResult,
+                                followResult = viewState.followLoadingState.map { },
                                 onFollowClick = { followStatusId ->
                                     analytics.track(
                                             AnalyticsEvent.Follow(
@@ -195,7 +195,7 @@ internal class BuddyProfileItem(
                                     )
                                     onAction(BuddyViewModel.Action.Follow(followStatusId))
                                 },
-                                removeFollowerResult = viewState.removeFollowerResult,
+                                removeFollowerResult = viewState.removeFollowerLoadingState.map { },
                                 onRemoveFollowerClick = { followStatusId ->
                                     analytics.track(
                                             AnalyticsEvent.RemoveFollower(
@@ -206,7 +206,7 @@ internal class BuddyProfileItem(
                                     )
                                     onAction(BuddyViewModel.Action.RemoveFollower(followStatusId))
                                 },
-                                unfollowResult = viewState.unfollowResult,
+                                unfollowResult = viewState.unfollowLoadingState.map { },
                                 onUnfollowClick = { followStatusId ->
                                     analytics.track(
                                             AnalyticsEvent.Unfollow(
@@ -217,7 +217,7 @@ internal class BuddyProfileItem(
                                     )
                                     onAction(BuddyViewModel.Action.Unfollow(followStatusId))
                                 },
-                                acceptFollowingResult = viewState.acceptFollowResult,
+                                acceptFollowingResult = viewState.acceptFollowingLoadingState.map { },
                                 onAcceptFollowingClick = { followStatusId ->
                                     analytics.track(
                                             AnalyticsEvent.AcceptFollow(
@@ -246,14 +246,14 @@ internal class BuddyProfileItem(
 
             // Followers and following taps open the follow list on the matching tab.
             UserStats(
-                    recordsCount = viewState.recordsCount,
-                    followersCount = viewState.followersCount,
+                    weighIns = viewState.recordsCount,
+                    followerCount = viewState.followersCount,
                     followingCount = viewState.followingCount,
-                    viewState.weight,
-                    viewState.unit,
-                    viewState.goalWeight,
-                    viewState.firstRecord,
-                    viewState.lastRecord,
+                    viewState.weightLb,
+                    viewState.weightKg,
+                    viewState.weightValue,
+                    user.planStartDate?.let { kotlinx.datetime.LocalDate.parse(it) },
+                    viewState.cursor,
                     onFollowersClick = { showFollowers(viewState, navController) },
                     onFollowingClick = { showFollowing(viewState, navController) }
             )
@@ -270,7 +270,7 @@ internal class BuddyProfileItem(
      * the nav controller is null. The id is passed as a string.
      */
     private fun showFollowers(
-        viewState: BuddyViewModel.ViewState,
+        viewState: BuddyViewModel.State,
         navController: NavHostController?
     ) {
         val userId = viewState.user?.id
@@ -289,7 +289,7 @@ internal class BuddyProfileItem(
      * the nav controller is null.
      */
     private fun showFollowing(
-        viewState: BuddyViewModel.ViewState,
+        viewState: BuddyViewModel.State,
         navController: NavHostController?
     ) {
         val userId = viewState.user?.id
@@ -309,7 +309,7 @@ internal class BuddyProfileItem(
     @Composable
     private fun ProfileActionButton(
             featureFlags: FeatureFlags,
-            viewState: BuddyViewModel.ViewState,
+            viewState: BuddyViewModel.State,
             navController: NavHostController?,
             analytics: Analytics,
             weightModifier: Modifier,

@@ -74,7 +74,7 @@ internal fun HealthConnectSettingsScreen() {
                 // A null result hides the summary, so nothing shows until the first sync result
                 // exists.
                 uiState.syncResult?.let { result ->
-                    val lastSyncSummary = WeightSyncManager.formatSyncResult(result)
+                    val lastSyncSummary = WeightSyncManager.describeSyncResult(result)
                     Text(
                         text = lastSyncSummary,
                         modifier = Modifier.fillMaxWidth(),

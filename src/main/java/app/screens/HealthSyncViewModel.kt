@@ -3,11 +3,12 @@ package app.screens
 import app.account.BaseViewModel
 import app.core.Result
 import app.graphql.SaveSettingsMutation
+import app.graphql.FetchMeQuery
 import app.graphql.fragment.MeFields
 import app.sync.DataRepository
 import androidx.lifecycle.viewModelScope
 import api.graphql.SettingsInput
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import health.HealthConnect
 import health.WeightSyncManager
 import kotlinx.coroutines.Job
@@ -23,9 +24,9 @@ class HealthSyncViewModel(
     private val healthConnect: HealthConnect,
     private val healthServiceManager: WeightSyncManager,
     private val settings: SettingsProvider,
-) : BaseViewModel<HealthSyncViewModel.State, HealthSyncViewModel.Action>() {
+) : BaseViewModel() {
     private val mutableState = MutableStateFlow(State())
-    override val state: StateFlow<State> = mutableState.asStateFlow()
+    val state: StateFlow<State> = mutableState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -43,9 +44,9 @@ class HealthSyncViewModel(
             launch {
                 // This collect lasts for the whole viewModelScope. meFields changes only on a
                 // success, so loading or error states keep the last loaded values.
-                repository.observeMe().collect { loadingState ->
+                repository.fetchMe().collect { loadingState ->
                     mutableState.update { it.copy(loadingState = loadingState) }
-                    (loadingState as? Result.SuccessState)?.data?.me?.meFields?.let { meFields ->
+                    (loadingState as? Result.SuccessState<FetchMeQuery.Data>)?.data?.me?.meFields?.let { meFields ->
                         mutableState.update { it.copy(meFields = meFields) }
                     }
                 }
@@ -56,9 +57,9 @@ class HealthSyncViewModel(
     /**
      * The returned Job completes only after every child coroutine launched inside it has finished.
      */
-    override fun dispatch(action: Action): Job = viewModelScope.launch {
+    fun dispatch(action: Action): Job = viewModelScope.launch {
         when (action) {
-            Action.SetupHealthConnect -> healthConnect.setupHealthConnect()
+            Action.SetupHealthConnect -> healthConnect.openMarketPage()
             // Only re-reads the two permission flags; availabilityStatus keeps its value from
             // init.
             Action.RefreshPermissions -> mutableState.update {
@@ -72,7 +73,7 @@ class HealthSyncViewModel(
                 // ordering between them.
                 launch {
                     repository.saveSettings(
-                        settingsInput = SettingsInput(healthConnectReadEnabled = Optional.present(action.enabled)),
+                        settings = SettingsInput(healthConnectReadEnabled = Optional.present(action.enabled)),
                         optimisticData = state.value.meFields?.let { meFields ->
                             SaveSettingsMutation.Data(
                                 SaveSettingsMutation.SaveSettings(
@@ -97,7 +98,7 @@ class HealthSyncViewModel(
             is Action.ToggleWriteWeights -> {
                 launch {
                     repository.saveSettings(
-                        settingsInput = SettingsInput(healthConnectWriteEnabled = Optional.present(action.enabled)),
+                        settings = SettingsInput(healthConnectWriteEnabled = Optional.present(action.enabled)),
                         optimisticData = state.value.meFields?.let { meFields ->
                             SaveSettingsMutation.Data(
                                 SaveSettingsMutation.SaveSettings(
@@ -146,7 +147,7 @@ class HealthSyncViewModel(
         val saveReadEnabledLoadingState: Result<*> = Result.Idle,
         val saveWriteEnabledLoadingState: Result<*> = Result.Idle,
         val isSyncing: Boolean = false,
-        val syncResult: Pair<String, List<String>?>? = null,
+        val syncResult: Pair<Int, Int>? = null,
     ) {
         /**
          * Both flags read as false until meFields has loaded.

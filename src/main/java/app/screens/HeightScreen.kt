@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import api.graphql.Sex
-import app.core.defaultWeight
+import app.core.measureOf
 import app.ui.headingText
 import app.ui.heightFieldWithKeypad
 import org.koin.compose.koinInject
 import units.HeightUnit
-import units.Weight
+import app.core.Height
 
 @Composable
 fun HeightScreen(
@@ -30,8 +30,8 @@ fun HeightScreen(
     unit: HeightUnit,
     onUnitChange: (HeightUnit) -> Unit,
     sex: Sex,
-    height: Weight?,
-    onSubmit: (Weight) -> Unit,
+    height: Height?,
+    onSubmit: (Height) -> Unit,
 ) {
     val analytics = koinInject<Analytics>()
     // Keyed on height so a new value from the caller replaces any unsaved edit; otherwise the
@@ -79,7 +79,7 @@ fun HeightScreen(
                 currentHeight = weight
             },
             title = "Height",
-            defaultWeight = defaultWeight(if (sex == Sex.FEMALE) 150.0 else 180.0),
+            defaultWeight = (if (sex == Sex.FEMALE) 150.0 else 180.0).measureOf(),
             heightUnit = unit,
             onUnitChange = { newUnit ->
                 if (isOnboarding) {
@@ -89,7 +89,7 @@ fun HeightScreen(
             },
             submitButtonText = if (isOnboarding) "Next" else "Save",
             // Accepted range is checked in centimeters
-            heightRateIsValid = currentHeight?.valueIn(HeightUnit.Centimeter)?.let {
+            heightRateIsValid = currentHeight?.valueIn(HeightUnit.centimeters)?.let {
                 // Bounds are inclusive; a null height counts as invalid, which keeps submission
                 // disabled until a value is entered.
                 it in 100.0..272.0

@@ -48,14 +48,16 @@ import app.data.ProductionFeatureFlags
 import app.sync.UserPreferences
 import app.icons.AppIcons
 import app.icons.LightIcons
-import app.icons.light.BarsLight
+import app.icons.BarsLight
+import app.icons.BellLight
 import app.main.AppSettings
 import app.account.MainViewModel
-import app.main.Route
-import app.account.Screen
-import app.navigation.LocalNavController
-import app.permissions.PermissionType
-import app.permissions.rememberPermissionState
+import app.account.Screen as Route
+import app.account.Screen2 as Screen
+import app.compose.LocalNavController
+import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
+import com.mohamedrejeb.calf.permissions.Permission
+import com.mohamedrejeb.calf.permissions.rememberPermissionState
 import lanrotix.LanroTix
 import app.home.chart.HomeTab
 import librarytab.LibraryTab
@@ -74,7 +76,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 fun HomeScreen(
     selectedTab: Screen = Screen.Home,
     requestPermission: Boolean,
@@ -102,7 +104,7 @@ fun HomeScreen(
         userPreferences.hasFinishedOnboardingFlow.collectAsState()
 
     val notificationPermission =
-        rememberPermissionState(PermissionType.Notification)
+        rememberPermissionState(Permission.Notification)
 
     // True on every tab except Home. It only turns on the back handler below.
     val showFab = uiState.tab != Screen.Home
@@ -119,7 +121,7 @@ fun HomeScreen(
     // if it goes false and then true. A false value does nothing.
     LaunchedEffect(requestPermission) {
         if (requestPermission) {
-            notificationPermission.launch()
+            notificationPermission.launchPermissionRequest()
         }
     }
 
@@ -147,10 +149,10 @@ fun HomeScreen(
                     if (uiState.buddiesEnabled == true) {
                         IconButtonWithBadge(
                             modifier = Modifier.size(24.dp),
-                            showBadge = uiState.unreadNotificationsCount > 0,
+                            showBadge = uiState.unseenNotificationsCount > 0,
                             onClick = { navController?.navigate(Route.Notifications) },
                         ) {
-                            Icon(imageVector = AppIcons.notifications, contentDescription = null)
+                            Icon(imageVector = AppIcons.BellLight, contentDescription = null)
                         }
                     }
                     Spacer(modifier = Modifier.width(16.dp))
@@ -230,8 +232,8 @@ fun HomeScreen(
                 title,
                 Modifier,
                 buddiesEnabled = uiState.buddiesEnabled == true,
-                unreadCount = uiState.unseenNotificationsCount,
-                showEducationBadge = uiState.notificationsLoadingState,
+                unreadCount = uiState.unreadChatsCount,
+                showEducationBadge = uiState.lessonsCanUnlockNextDay,
             ) {
                 handleAction(MainViewModel.Action.SwitchTab(it))
             }
@@ -249,11 +251,11 @@ fun HomeScreen(
             when (uiState.tab) {
                 Screen.Home -> {
                     HomeTab(
-                        scrollToTop = uiState.scrollToTop,
+                        shouldScrollToTop = uiState.shouldScrollToTop,
                         onScrolledToTop = { mainViewModel.dispatch(MainViewModel.Action.ScrollToTopConsume) },
-                        onOpenWeighIn = { navController?.navigate(Route.WeightLogSheet(preSelectedDate = it)) },
-                        onSettings = { navController?.navigate(Route.EditPlanMenu) },
-                        onSelectTab = { mainViewModel.dispatch(MainViewModel.Action.SwitchTab(it)) }
+                        onOpenWeightLogSheet = { navController?.navigate(Route.WeightLogSheet(date = it)) },
+                        onOpenEditPlan = { navController?.navigate(Route.EditPlanMenu) },
+                        onOpenTab = { mainViewModel.dispatch(MainViewModel.Action.SwitchTab(Screen.entries[it])) }
                     )
                 }
 
@@ -263,7 +265,7 @@ fun HomeScreen(
 
                 Screen.Buddies -> {
                     LanroTix(
-                        scrollToTop = uiState.scrollToTop,
+                        refreshOnMount = uiState.shouldScrollToTop,
                         onScrolledToTop = { mainViewModel.dispatch(MainViewModel.Action.ScrollToTopConsume) },
                     )
                 }
@@ -298,7 +300,7 @@ fun HomeScreenBottomBar(
     Surface(
         color = Color.LightGray,
         shadowElevation = 10.dp,
-        modifier = modifier.navigationBarsPadding().drawWithEdges(bottom = true),
+        modifier = modifier.navigationBarsPadding().drawWithEdges(drawBottom = true),
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp).fillMaxWidth(),

@@ -37,10 +37,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import core.Resource
-import core.convertTo
-import core.formatted
-import core.toWeight
+import app.core.Result
+import app.core.convertTo
+import app.core.formatMeasure
+import app.core.weightOf as toWeight
 
 import dimens.Dimens
 
@@ -52,17 +52,17 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.format
 import kotlinx.datetime.toLocalDateTime
 
-import locale.LocaleProvider
+import paging.LocaleFormatter as LocaleProvider
 import locale.displayFormat
 
 import locals.LocalWeightUnit
 
 import org.koin.compose.koinInject
 
-import pickers.WeightPicker
+import app.home.chart.WeightPicker
 
 import app.ui.ColorPalette
-import app.ui.CtaButton
+import app.ui.CTAButton as CtaButton
 import app.ui.Heading
 import app.ui.SettingsListItem
 
@@ -79,10 +79,10 @@ private val NotInFutureDates = object : SelectableDates {
  * when no weight was logged on that day, enter a custom start weight. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun JourneyStartContent(state: JourneyStartViewModel.State,
-                        onAction: (JourneyStartViewModel.Action) -> Unit) {
+fun JourneyStartContent(state: WeightEntryViewModel.State,
+                        onAction: (WeightEntryViewModel.Action) -> Unit) {
     // The locale is observed so the weight text reformats when it changes.
-    val locale by koinInject<LocaleProvider>().locale.collectAsState()
+    val locale by koinInject<LocaleProvider>().decimalSeparator.collectAsState()
 
     val weightUnit = LocalWeightUnit.current
 
@@ -128,9 +128,9 @@ fun JourneyStartContent(state: JourneyStartViewModel.State,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Any state other than Success or Error, such as loading, shows a spinner.
-                    when (state.weightOnStartDate) {
-                        is Resource.Success -> {
-                            val weight = state.weightOnStartDate.data
+                    when (state.weightAtDate) {
+                        is Result.SuccessState -> {
+                            val weight = state.weightAtDate.data
                             // A successful result with null data means no weight was logged on the
                             // chosen date.
                             if (weight == null) {
@@ -147,7 +147,7 @@ fun JourneyStartContent(state: JourneyStartViewModel.State,
                                                     LinkAnnotation.Clickable(
                                                         tag = "Enter weight",
                                                         linkInteractionListener = {
-                                                            onAction(JourneyStartViewModel.Action.SetCustomWeightPickerVisible(true))
+                                                            onAction(WeightEntryViewModel.Action.SetShowCustomWeightPicker(true))
                                                         }
                                                     )
                                                 ) {
@@ -163,12 +163,12 @@ fun JourneyStartContent(state: JourneyStartViewModel.State,
                                     }
                                 } else {
                                     // Falls back to 100 when the profile has no weight yet
-                                    val initialWeight = state.user.data?.me?.meFields?.weight?.toWeight()
+                                    val initialWeight = state.meLoadingState.dataOrNull?.me?.meFields?.latestRecord?.weight?.toWeight()
                                         ?: 100.0.toWeight()
                                     WeightPicker(
                                         initialWeight = initialWeight,
                                         onWeightChange = {
-                                            onAction(JourneyStartViewModel.Action.SetWeight(weight = it))
+                                            onAction(WeightEntryViewModel.Action.SetWeight(weight = it))
                                         }
                                     )
                                 }
@@ -176,14 +176,14 @@ fun JourneyStartContent(state: JourneyStartViewModel.State,
                                 // The stored weight is converted to the current display unit
                                 // before formatting in the user's locale.
                                 Text(
-                                    text = "Your weight was " + weight.convertTo(weightUnit).formatted(locale = locale),
+                                    text = "Your weight was " + weight.convertTo(weightUnit).formatMeasure(decimalSeparator = locale),
                                     fontSize = 17.sp
                                 )
                             }
                         }
-                        is Resource.Error -> {
+                        is Result.ErrorState -> {
                             Text(
-                                text = state.weightOnStartDate.message,
+                                text = state.weightAtDate.error,
                                 color = ColorPalette.error,
                                 fontSize = 17.sp
                             )
@@ -198,10 +198,10 @@ fun JourneyStartContent(state: JourneyStartViewModel.State,
                 CtaButton(
                     text = "Save",
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = state.isSaveEnabled,
-                    loading = state.saveStatus.isLoading || state.saveStatus.isSuccess,
+                    enabled = state.isComplete,
+                    loading = state.saveLoadingState.isLoading || state.saveLoadingState.isSuccess,
                     onClick = {
-                        onAction(JourneyStartViewModel.Action.Save)
+                        onAction(WeightEntryViewModel.Action.Save)
                     }
                 )
             }
@@ -227,7 +227,7 @@ fun JourneyStartContent(state: JourneyStartViewModel.State,
                                     ?.toLocalDateTime(TimeZone.UTC)
                                     ?.date
                                 if (selectedDate != null) {
-                                    onAction(JourneyStartViewModel.Action.SetStartDate(selectedDate))
+                                    onAction(WeightEntryViewModel.Action.SetDate(selectedDate))
                                 }
                                 showDatePicker = false
                             }

@@ -8,12 +8,12 @@ import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 public fun JourneyStartScreen() {
-    val viewModel = koinViewModel<JourneyStartViewModel>()
+    val viewModel = koinViewModel<WeightEntryViewModel>()
 
     // Collected state drives recomposition; every action goes straight to the view model.
-    val viewModelState by viewModel.state.collectAsState()
+    val viewModelState by viewModel.stateFlow.collectAsState()
 
     JourneyStartContent(state = viewModelState) { action ->
-        viewModel.onAction(action)
+        viewModel.dispatch(action)
     }
 }

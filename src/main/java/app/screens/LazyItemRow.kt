@@ -12,7 +12,7 @@ import lanrotix.BuddyDayCard
 import paging.LazyItem
 
 internal class LazyItemRow(
-    private val viewState: BuddyViewModel.ViewState,
+    private val viewState: BuddyViewModel.State,
     private val items: List<LazyItem<Any>>
 ) {
 
@@ -25,10 +25,9 @@ internal class LazyItemRow(
         // With no signed-in user the card is skipped, but the 16dp spacer below is still emitted.
         viewState.me?.let { me ->
             BuddyDayCard(
-                currentUser = me,
-                fragment = (item.load() as FetchBuddiesRecordsQuery.Node).buddiesRecordFields,
-                user = (item.load() as FetchBuddiesRecordsQuery.Node).buddiesRecordUserFields,
-                selfIsMutuallyFollowed = false
+                me = me,
+                buddiesRecord = (item.load() as FetchBuddiesRecordsQuery.Node).buddiesRecordFields,
+                buddiesRecordUser = (item.load() as FetchBuddiesRecordsQuery.Node).buddiesRecordUserFields,
             )
         }
 

@@ -10,14 +10,14 @@ import app.components.LoadingIndicator
 import app.ui.PageIndicator
 import app.components.PrimaryButton
 import app.components.ScreenBackHandler
-import app.model.LessonContent
-import app.navigation.LocalNavController
-import app.presentation.LessonViewModel
-import app.state.LoadState
+import app.graphql.FetchLessonQuery as LessonContent
+import app.compose.LocalNavController
+import app.account.ReaderViewModel as LessonViewModel
+import app.core.Result
 import app.theme.LocalDisplayFontFamily
 import app.theme.LocalTitleFontFamily
 import app.tracking.LessonOpenTracker
-import app.utils.navigateBack
+import paging.NavigationUtils.refresh as navigateBack
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -72,15 +72,15 @@ fun LessonScreen(id: UUID) {
     // Keyed on Unit, so loading and open tracking run once when the screen enters composition, not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onAction(LessonViewModel.Action.Load)
+        viewModel.dispatch(LessonViewModel.Action.Load)
         lessonOpenTracker.onLessonOpened()
     }
 
     // A completed lesson is closed through the view model. Otherwise the screen just pops, and
     // nothing happens if no nav controller is provided.
     val onBack: () -> Unit = {
-        if (state.isCompleted) {
-            viewModel.onAction(LessonViewModel.Action.Close)
+        if (state.isDone) {
+            viewModel.dispatch(LessonViewModel.Action.Done)
         } else {
             navController?.navigateBack()
         }
@@ -112,7 +112,7 @@ fun LessonScreen(id: UUID) {
                             true
                         },
                         // The button waits less once the lesson is completed.
-                        delay = if (state.isCompleted) 300.milliseconds else 5.seconds,
+                        delay = if (state.isDone) 300.milliseconds else 5.seconds,
                     )
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -130,7 +130,7 @@ fun LessonScreen(id: UUID) {
         ) {
             LessonScreenContent(
                 state = state,
-                onAction = viewModel::onAction,
+                onAction = viewModel::dispatch,
             )
         }
     }
@@ -147,19 +147,19 @@ fun LessonScreenContent(
             .padding(horizontal = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val lessonState = state.lessonState
+        val lessonState = state.loadingState
         when {
             // A loaded lesson wins over the load state, so its pages stay visible whatever the
             // load state says. If none of the branches match, the column stays empty.
-            state.lesson != null -> Crossfade(targetState = state.currentPage) { page ->
+            state.lesson != null -> Crossfade(targetState = state.page) { page ->
                 LessonPageContent(state, onAction, state.lesson, page)
             }
 
             // Idle counts as loading, so nothing flashes before the Load action takes effect.
             lessonState.isIdle || lessonState.isLoading -> LoadingIndicator()
 
-            lessonState is LoadState.Error -> ErrorMessage(
-                message = lessonState.message,
+            lessonState is Result.ErrorState -> ErrorMessage(
+                message = lessonState.error,
             )
         }
     }
@@ -184,8 +184,8 @@ private fun LessonPageContent(
         analytics.track(
             AnalyticsEvent.PageViewed(
                 lessonId = lesson.id,
-                lessonTitle = lesson.info.title,
-                lessonTag = lesson.info.tag,
+                lessonTitle = lesson.lessonFields.title,
+                lessonTag = null,
                 pageIndex = pageIndex,
             ),
         )
@@ -200,7 +200,7 @@ private fun LessonPageContent(
         // The lesson title appears only above the first page.
         if (pageIndex == 0) {
             Text(
-                lesson.info.title,
+                lesson.lessonFields.title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 32.dp),
@@ -236,9 +236,9 @@ private fun LessonPageContent(
         }
 
         // A failed page action shows its message only while interaction is allowed.
-        if (state.canInteract && state.pageActionState is LoadState.Error) {
+        if (!state.isDone && state.readLoadingState is Result.ErrorState) {
             Text(
-                state.pageActionState.message,
+                state.readLoadingState.error,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 12.dp),
@@ -252,10 +252,10 @@ private fun LessonPageContent(
         PrimaryButton(
             if (hasNextPage) "Next page" else "Done",
             Modifier.fillMaxWidth(),
-            enabled = state.canInteract && (state.pageActionState.isIdle || state.pageActionState.isSuccess),
+            enabled = !state.isDone && (state.readLoadingState.isIdle || state.readLoadingState.isSuccess),
             onClick = {
                 onAction(
-                    if (hasNextPage) LessonViewModel.Action.NextPage else LessonViewModel.Action.Finish,
+                    if (hasNextPage) LessonViewModel.Action.NextPage else LessonViewModel.Action.Done,
                 )
             },
         )

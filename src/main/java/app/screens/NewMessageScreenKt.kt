@@ -48,7 +48,7 @@ fun NewMessageScreen(state: SearchViewModel.State, onAction: (SearchViewModel.Se
     val focusRequester = remember { FocusRequester() }
 
     Scaffold(
-        topBar = NewMessageComposables.instance.getNewMessageAction(),
+        topBar = NewMessageComposables.newMessageAction,
         content = { padding ->
             LazyColumn(
                 modifier = Modifier
@@ -64,7 +64,7 @@ fun NewMessageScreen(state: SearchViewModel.State, onAction: (SearchViewModel.Se
                         focusRequester.requestFocus()
                     }
                     SearchBar(
-                        text = state.searchText,
+                        searchText = state.searchText,
                         focusRequester = focusRequester
                     ) { text ->
                         onAction(SearchViewModel.SearchAction.SearchTextChange(text))
@@ -80,7 +80,7 @@ fun NewMessageScreen(state: SearchViewModel.State, onAction: (SearchViewModel.Se
                         // Three placeholder rows stand in for results both while loading and
                         // before any search has run.
                         repeat(3) {
-                            item(content = NewMessageComposables.instance.getNewMessageHeaderItem())
+                            item(content = NewMessageComposables.newMessageHeaderItem)
                         }
                     }
 
@@ -120,7 +120,7 @@ fun NewMessageScreen(state: SearchViewModel.State, onAction: (SearchViewModel.Se
                             user.iAmFollowing?.followStatusFields?.status == FollowStatus.ACCEPTED
                         }
                         if (following.isNotEmpty()) {
-                            item(content = NewMessageComposables.instance.getFollowingLabelItem())
+                            item(content = NewMessageComposables.followingLabelItem)
                         }
                         // Rows are keyed by user id, which must be unique within the list; the two
                         // groups never share a user.
@@ -134,7 +134,7 @@ fun NewMessageScreen(state: SearchViewModel.State, onAction: (SearchViewModel.Se
                         // The second label appears only when both groups are present, so a list
                         // with no followed users has no header at all.
                         if (following.isNotEmpty() && notFollowing.isNotEmpty()) {
-                            item(content = NewMessageComposables.instance.getNotFollowingLabelItem())
+                            item(content = NewMessageComposables.communityLabelItem)
                         }
                         items(
                             notFollowing,

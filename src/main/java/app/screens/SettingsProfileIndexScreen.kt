@@ -62,7 +62,6 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import org.koin.compose.koinInject
 import paging.DurationFormatter
-import paging.dateFormatter
 
 /**
  * Stateless screen: every field shows only what `state` holds, and every edit or save goes out
@@ -150,7 +149,7 @@ fun SettingsProfileIndexScreen(
                         Box(modifier = Modifier.height(IntrinsicSize.Max)) {
                             // The placeholder sits in the same Box as the field and is drawn
                             // first, so the cursor stays visible on top of it.
-                            if (state.isEditableNameEmpty) {
+                            if (state.editableNameEmpty) {
                                 Text(
                                     text = "My name",
                                     modifier = Modifier.fillMaxWidth(),
@@ -234,7 +233,7 @@ fun SettingsProfileIndexScreen(
                 ) { inner ->
                     Box(modifier = Modifier.height(IntrinsicSize.Max)) {
                         // The placeholder shows only while the state reports the bio as empty.
-                        if (state.isEditableBioEmpty) {
+                        if (state.editableBioEmpty) {
                             Text(
                                 text = "Tell us about your journey. Why did you start? What has worked for you so far? What are your challenges?",
                                 modifier = Modifier.fillMaxWidth(),
@@ -284,13 +283,13 @@ fun SettingsProfileIndexScreen(
                         Sex.MALE -> "Male"
                         Sex.FEMALE -> "Female"
                         Sex.OTHER -> "Other"
-                        null -> "-"
+                        Sex.UNKNOWN__, null -> "-"
                     }, color = ColorPalette.onSurfaceVariant, fontSize = 15.sp, fontWeight = FontWeight.Bold
                 )
             }
         )
         // Unlike the other rows, a missing height is not shown as "-". Zero is formatted in
-        // `state.heightUnit`, so the row always shows a unit.
+        // `state.unitHeight`, so the row always shows a unit.
         SettingsListItem(
             title = "Height",
             onClick = {
@@ -300,8 +299,8 @@ fun SettingsProfileIndexScreen(
                 Text(
                     text = state.height?.let {
                         // `decimals = 0` shows whole units only, for example 180.4 becomes "180".
-                        formatMeasure(it, decimals = 0, units = unitsState)
-                    } ?: formatMeasure(measureOf(0f, state.heightUnit), decimals = 0, units = unitsState),
+                        it.formatMeasure(precision = 0, decimalSeparator = unitsState)
+                    } ?: 0f.measureOf(state.unitHeight).formatMeasure(precision = 0, decimalSeparator = unitsState),
                     color = ColorPalette.onSurfaceVariant,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
@@ -333,10 +332,10 @@ fun SettingsProfileIndexScreen(
             content = {
                 Text(
                     text = listOfNotNull(
-                        state.journeyStartDate?.format(
-                            LocalDate.dateFormatter
+                        state.journeyStartDate?.let(
+                            durationFormatter::formatDate
                         ),
-                        state.journeyStartWeight?.let { formatMeasure(it, units = unitsState) },
+                        state.journeyStartWeight?.let { it.formatMeasure(decimalSeparator = unitsState) },
                     ).joinToString(),
                     color = ColorPalette.onSurfaceVariant,
                     fontSize = 15.sp,

@@ -1,13 +1,13 @@
 package app.screens
 
-import K4.X_2
-import Y4.j_2
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import api.graphql.SettingsInput
 import app.account.BaseViewModel
 import app.account.UnitMassViewModel
-import app.core.FlowHelpers
+import app.core.onValue
 import app.core.Result
 import app.core.defaultWeightUnit
 import app.core.weightOf
@@ -88,9 +88,9 @@ class WeightEntryViewModel(
 
     init {
         viewModelScope.launch {
-            repository.observeMe()
+            repository.fetchMe()
                 .let {
-                    FlowHelpers.onValue(it) { data ->
+                    it.onValue { data ->
                         val meFields = data.me?.meFields
                         val journeyStartDate = meFields?.journeyStartDate
                         // A null start date from the server leaves the current date state
@@ -112,7 +112,7 @@ class WeightEntryViewModel(
                             meFields?.journeyStartWeight?.let { weightOf(it) }
                         val startAt = meFields?.startAt
                         val dateOfOrigin =
-                            startAt?.let { toLocalDateTimeDefault(it).date }
+                            startAt?.let { it.toLocalDateTimeDefault().date }
 
                         // Follow the new start weight unless another weight is shown for the date
                         stateStore.update { state ->
@@ -163,7 +163,7 @@ class WeightEntryViewModel(
                     // overwrite weightAtDate for the new date.
                     saveJob?.cancel()
                     saveJob =
-                        repository.weightOnDate(action.date)
+                        repository.loadByDate(action.date)
                             .onEach {
                                 stateStore.update { state ->
                                     state.copy(
@@ -200,14 +200,14 @@ class WeightEntryViewModel(
                     repository
                         .saveSettings(
                             SettingsInput(
-                                startWeight = X_2.b(weight.valueIn(defaultWeightUnit(WeightUnit.home))),
-                                planStartDate = X_2.b(date),
+                                journeyStartWeight = Optional.present(weight `in` WeightUnit.defaultWeightUnit()),
+                                journeyStartDate = Optional.present(date),
                             ),
                         ).let {
-                            FlowHelpers.onValue(it) {
+                            it.onValue {
                                 // After a successful save, reset local state and refetch from the network
                                 coroutineScope.launch { repository.localState().value.setPending(false) }
-                                coroutineScope.launch { repository.refresh(j_2.NetworkOnly).collect() }
+                                coroutineScope.launch { repository.fetchMe(FetchPolicy.NetworkOnly).collect() }
                                 appViewModel.navigateWithFlag()
                             }
                         }

@@ -175,3 +175,18 @@ private fun parseMeasurement(text: String, unit: HeightUnit, fixFeetInches: Bool
 		else -> error("Invalid unit")
 	}
 }
+
+/** The height field under the argument names the height screen passes. */
+@Composable
+fun heightFieldWithKeypad(
+	modifier: Modifier = Modifier,
+	weight: Weight?,
+	onWeightChange: (Weight?) -> Unit,
+	title: String,
+	defaultWeight: Weight,
+	heightUnit: HeightUnit,
+	onUnitChange: (HeightUnit) -> Unit,
+	submitButtonText: String,
+	heightRateIsValid: Boolean = true,
+	onSubmit: () -> Unit,
+) = HeightFieldWithKeypad(modifier, weight, onWeightChange, title, defaultWeight, heightUnit, onUnitChange, submitButtonText, heightRateIsValid, onSubmit)

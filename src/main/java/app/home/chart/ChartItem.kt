@@ -52,7 +52,7 @@ internal class ChartItem(
             onViewRecord = ::onOpenWeighIn,
             onShowAll = ::onShowChart,
             modifier = Modifier
-                .background(Color.g())
+                .background(Color.White)
                 .fillMaxWidth()
                 .aspectRatio(1.15f)
                 .sideBorder(1.dp, ColorPalette.divider, setOf(BorderSide.bottom)),

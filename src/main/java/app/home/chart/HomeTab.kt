@@ -89,7 +89,7 @@ fun HomeTab(
             onAction = viewModel::onAction,
             onOpenTab = onOpenTab
         )
-    } else if (result.isLoading() || result.isIdle()) {
+    } else if (result.isLoading || result.isIdle) {
         LoadingScreen()
     } else if (result is Result.ErrorState) {
         ErrorScreen(error = result.error)
@@ -144,7 +144,7 @@ fun LazyListScope.buildLazyColumn(
 
             if (
                 vipStartDate == record.key &&
-                state.todoState.isFirstLessonDone()
+                state.todoState.todoFirstLessonDone
             ) {
                 item(key = "todo") {
                     TodoItem(state, onAction, onOpenTab).apply { renderTodoItem() }
@@ -179,7 +179,7 @@ fun HomeTabContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.g()),
+            .background(Color.LightGray),
         state = lazyListState
     ) {
         buildLazyColumn(

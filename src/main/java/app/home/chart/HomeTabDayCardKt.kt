@@ -53,13 +53,13 @@ import app.dialog.ActionsDialog
 import app.dialog.LinaAlertDialog
 import app.format.DisplayFormatter
 import app.graphql.fragment.MeFields
-import app.home.chart.DashboardViewModel.DashboardAction
+import app.home.chart.HomeTabViewModel.DashboardAction
 import app.home.post.postFooter
-import app.images.ImageSize
-import app.images.imageUrl
-import app.milestones.WeighInMilestones
-import app.milestones.milestoneText
-import app.photos.PrivatePhoto
+import app.apollo.ImageSize
+import app.apollo.imageUrl
+import stats.Milestones as WeighInMilestones
+import stats.ordinalText as milestoneText
+import app.graphql.fragment.RecordPhotoFields as PrivatePhoto
 import app.sync.FeatureFlags
 import app.time.current
 import app.time.today
@@ -111,7 +111,7 @@ fun HomeTabDayCard(
     val recordWeight = dayCard.record?.weight?.toWeight()?.inUnit(unitMass)
 
     // A null or empty photo list yields no photo block at all.
-    val recordBlock: (@Composable () -> Unit)? = if (dayCard.photos?.isNotEmpty() == true) {
+    val recordBlock: (@Composable () -> Unit)? = if (dayCard.buddies?.isNotEmpty() == true) {
         { PostPhotosSection(dayCard) }
     } else null
     val recordFields = dayCard.buddiesRecordFields
@@ -119,7 +119,7 @@ fun HomeTabDayCard(
         {
             // The hairline divider appears only when nothing sits between the header and the
             // footer: no photos and no comments.
-            if ((dayCard.photos ?: emptyList()).isEmpty() && recordFields.comments.isEmpty()) {
+            if ((dayCard.buddies ?: emptyList()).isEmpty() && recordFields.comments.isNullOrEmpty()) {
                 HorizontalDivider(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     thickness = Dp.Hairline,
@@ -299,9 +299,9 @@ fun HomeTabDayCard(
         Column(modifier = Modifier.padding(horizontal = 12.dp)) {
             // The section is wrapped in a padded Column, so the 12.dp side padding applies even
             // when it is skipped, but it then takes no height.
-            if (dayCard.showPrivatePhotos) {
+            if (dayCard.hasPhotos) {
                 PhotosSection(
-                    privatePhotos = dayCard.privatePhotos,
+                    privatePhotos = dayCard.privatePrivatePhotos,
                     date = dayCard.date,
                     horizontal = true,
                     showHeader = false,
@@ -354,17 +354,17 @@ fun HomeTabDayCard(
                     }
                     // Both branches close this dialog. On the journey start date the explanation
                     // dialog opens in its place instead of sending a delete.
-                    destructiveButton(
+                    destructive(
                         onClick = {
                             // The journey start weigh-in cannot be deleted; explain instead
                             if (dayCard.date == me.journeyStartDate) {
                                 secondaryDropdownExpanded = true
                             } else {
-                                onAction(DashboardAction.DeleteRecordTap(dayCard.record.id, dayCard.record.loggedAt))
+                                onAction(DashboardAction.DeleteRecordTap(dayCard.record.id, dayCard.record.localDate))
                             }
                             openDropdown = false
                         },
-                        isLoading = dashboardResult.isLoading || dashboardResult.isPending,
+                        loading = dashboardResult.isLoading || dashboardResult.isPending,
                     ) {
                         Text("Delete")
                     }
@@ -400,7 +400,7 @@ fun DotsMenu(onClick: () -> Unit) {
 @Composable
 fun PostPhotosSection(dayCard: DayCard) {
     val scope = rememberCoroutineScope()
-    val photos = dayCard.photos
+    val photos = dayCard.buddies
     if (photos != null) {
         // The page count is read through a lambda, so the pager follows changes in the photo
         // list's size without recreating its state.
@@ -412,7 +412,7 @@ fun PostPhotosSection(dayCard: DayCard) {
                 contentPadding = PaddingValues(horizontal = 0.dp),
             ) { page ->
                 SubcomposeAsyncImage(
-                    model = imageUrl(photos[page].url, ImageSize.LARGE),
+                    model = imageUrl(photos[page].recordPhotoFields.url, ImageSize.LARGE),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().aspectRatio(1f),
                     contentScale = ContentScale.Crop,
@@ -486,7 +486,7 @@ fun PhotosSection(
             onDismissRequest = { showDeleteDialog = false },
             title = "Delete photo?",
             buttons = {
-                destructiveButton(onClick = { showDeleteDialog = false }) {
+                destructive(onClick = { showDeleteDialog = false }) {
                     Text("Delete")
                 }
                 button(onClick = { showDeleteDialog = false }) {

@@ -1,14 +1,12 @@
 package app.home.chart;
 
-import androidx.appcompat.view.SupportMenuInflater$MenuState$$ExternalSyntheticThrowCCEIfNotNull0;
-
 import kotlin.jvm.functions.Function1;
 
 public final class NullableFunctionAdapter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // fails with a ClassCastException unless the argument is null
-        SupportMenuInflater$MenuState$$ExternalSyntheticThrowCCEIfNotNull0.m(obj);
+        if (obj != null) throw new ClassCastException();
         // The argument is ignored; injectDefault always gets null.
         return HomeTabDayCardKt.injectDefault(null);
     }

@@ -2,6 +2,7 @@ package app.home.chart
 
 import data.ByteSource
 import paging.CrossPlatformUtils
+import app.home.chart.WeightEntryViewModel as WeightLogModel
 
 // Loads the picked image, lets the repository process it and passes the result on as a photo action.
 class SaveWeightCoroutine(

@@ -34,15 +34,22 @@ import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.generated.resources.Res
+import app.resources.Res
 import app.generated.resources.ic_facebook
 import app.generated.resources.ic_instagram
 import app.generated.resources.logo
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
-import org.jetbrains.compose.resources.painterResource
+import app.resources.painterResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import app.home.chart.ShareViewModel as StickerShareViewModel
+import app.ui.ColorPalette as AppColors
+import app.icons.AppIcons
+import app.icons.ArrowDownToBracketLight
+import app.icons.ArrowUpFromBracketLight
 
 /**
  * Static card with the user's header, chart and stats. ShareSheet records its drawing as the
@@ -115,7 +122,7 @@ fun ShareCard(state: ShareCardState, modifier: Modifier = Modifier) {
 fun ShareSheet(source: String, modifier: Modifier = Modifier) {
     val analytics = koinInject<Analytics>()
      val vm = koinViewModel<StickerShareViewModel>()
-     val state by vm.getState().collectAsState()
+     val state by vm.state.collectAsState()
      val coroutineScope = rememberCoroutineScope()
      // One layer serves the whole sheet. The card records into it each time it draws, and all four
      // share actions read from it.

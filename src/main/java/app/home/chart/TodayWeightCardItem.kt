@@ -50,7 +50,7 @@ internal class TodayWeightCardItem(
                     isChangesButtonVisible = state.chartDataRecords.isNotEmpty(),
                     isPlanButtonVisible = state.isPlanButtonVisible,
                     modifier = Modifier
-                        .background(Color.g())
+                        .background(Color.White)
                         .sideBorder(1.dp, ColorPalette.divider, setOf(BorderSide.bottom))
                         .padding(12.dp),
                     onDismissChangesButton = { isExpanded = false },
@@ -68,7 +68,7 @@ internal class TodayWeightCardItem(
                     planDirection = state.plan,
                     me = state.me?.toWeight(),
                     modifier = Modifier
-                        .background(Color.g())
+                        .background(Color.White)
                         .sideBorder(1.dp, ColorPalette.divider, setOf(BorderSide.bottom))
                 )
             }

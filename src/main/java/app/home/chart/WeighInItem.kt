@@ -20,7 +20,7 @@ import paging.LazyItem
  * on.
  */
 internal class WeighInItem(
-    private val item: LazyItem<LocalDate, WeighInDay>,
+    private val item: LazyItem<DayCard>,
     private val state: DashboardState,
     private val onAction: (Action) -> Job
 ) {
@@ -32,16 +32,16 @@ internal class WeighInItem(
             modifier = Modifier.background(ColorPalette.primaryContainer)
         ) {
             Spacer(modifier = Modifier.height(8.dp))
-            WeighInRow(
-                weighIn = state.me,
-                record = record,
-                isTodayDone = state.todayWeightDone(),
-                isFirstLesson = state.me!!.startDate == record.date,
+            HomeTabDayCard(
+                me = state.me!!,
+                dayCard = record,
+                hideTodayTarget = state.todayWeightDone(),
+                timeBasedJourneyStart = state.me.journeyStartDate == record.date,
                 unitMass = state.unitMass,
-                registerResult = record.weighIn?.id
+                dashboardResult = record.record?.id
                     ?.let { state.deleteRecordLoadingStates[it] }
                     ?: Result.IdleState,
-                onAction = onAction
+                onAction = { onAction(it) }
             )
         }
     }

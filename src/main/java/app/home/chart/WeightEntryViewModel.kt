@@ -1,7 +1,7 @@
 package app.home.chart
 
 import androidx.lifecycle.viewModelScope
-import app.account.AppDialog
+import app.account.AppSheet
 import app.account.BaseViewModel
 import app.account.UnitMassViewModel
 import app.apollo.PhotoSize
@@ -9,20 +9,22 @@ import app.apollo.imageUrl
 import app.core.Result
 import app.core.onSuccess
 import app.core.poundUnit
-import app.core.preferred
-import app.core.toUnitMass
+import app.core.convertTo
+import app.core.defaultWeightUnit
+import app.core.parseWeightUnit
 import app.core.toWeight
 import app.core.weightOf
 import app.graphql.fragment.RecordPhotoFields
-import app.mapping.chartPlan
-import app.mapping.chartRecords
-import app.mapping.startWeight
-import app.mapping.toPlan
+import app.mapping.toMassEntries as chartPlan
+import app.mapping.toVolumeEntries as chartRecords
+import app.mapping.resolveAmount
+import app.mapping.toDomainRecord as toPlan
+import app.model.ChartDataRecord as ChartData
 import app.model.Plan
 import app.sync.DataRepository
 import app.sync.FeatureFlags
-import app.sync.UnitMass
-import app.sync.Weight
+import app.core.WeightUnit as UnitMass
+import app.core.Weight
 import app.graphql.FetchRecordQuery
 import app.graphql.FetchMeQuery
 import app.graphql.UploadMutation
@@ -53,12 +55,12 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.format
-import paging.FetchPolicy
+import com.apollographql.cache.normalized.FetchPolicy
 import java.util.UUID
 
-class WeightEntryViewModel(private val date: LocalDate, private val repository: DataRepository, private val analytics: Analytics, private val appViewModel: UnitMassViewModel, private val featureManager: FeatureFlags): BaseViewModel<WeightEntryViewModel.ViewState, WeightEntryViewModel.Action>() {
+class WeightEntryViewModel(private val date: LocalDate, private val repository: DataRepository, private val analytics: Analytics, private val appViewModel: UnitMassViewModel, private val featureManager: FeatureFlags): BaseViewModel() {
     private val mutableState = MutableStateFlow(ViewState(date = date))
-    override val state = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
     private fun CoroutineScope.load() {
         // Only one collector is ever started, so repeated Load actions do not stack duplicate
@@ -69,30 +71,30 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
         loadingJob = launch {
             // Runs again whenever either the profile or the record flow emits, so both halves of
             // the state follow later refreshes.
-            combine(repository.fetchMeChecked(), repository.fetchRecord(date)) { meState, recordState ->
+            combine(repository.fetchMe(), repository.loadByDate(date)) { meState, recordState ->
                 if (meState is Result.SuccessState) {
                     val me = meState.data.me
                     val plan = me.toPlan()
                     val targetWeight = plan?.weightOn(state.value.date)
-                    val unitMass = me?.meFields?.unitMass?.toUnitMass() ?: UnitMass.preferred
-                    val lastWeight = (me?.meFields?.latestRecord?.weight ?: me?.meFields?.startingWeight)?.toWeight()?.convertTo(unitMass)
+                    val unitMass = me?.meFields?.unitWeight?.parseWeightUnit() ?: UnitMass.defaultWeightUnit()
+                    val lastWeight = (me?.meFields?.latestRecord?.weight ?: me?.meFields?.startWeight)?.toWeight()?.convertTo(unitMass)
                     me?.meFields?.let { meFields ->
                         mutableState.update { current ->
                             current.copy(
                                 dateOfOrigin = meFields.createdAt?.toLocalDateTime()?.date ?: current.dateOfOrigin,
-                                startWeight = meFields.startWeight(),
+                                startWeight = meFields.resolveAmount(),
                                 goalWeight = plan?.goalWeight,
                                 chartDataRecords = me.chartRecords(),
                                 chartDataPlan = me.chartPlan(),
                                 currentWeight = meFields.latestRecord?.weight?.toWeight()?.convertTo(unitMass),
                                 myId = meFields.id,
-                                showUpdateJourneyStart = meFields.journey?.startDate?.let { date < it } ?: false,
+                                showUpdateJourneyStart = meFields.journeyStartDate?.let { date < it } ?: false,
                                 meLoadingState = meState,
                                 recordLoadingState = recordState,
                                 plan = plan,
                                 unitMass = unitMass,
                                 targetWeight = targetWeight,
-                                updateJourneyStart = meFields.updateJourneyStart,
+                                updateJourneyStart = meFields.journeyStartHandhold,
                             )
                         }
                     }
@@ -111,8 +113,8 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
                                     ?: weightOf(if (unitMass == poundUnit) 200.0 else 100.0, unitMass)
                                 val isEditing = existingRecord != null
                                 val caption = existingRecord?.recordFields?.caption ?: current.caption
-                                val photos = existingRecord?.post?.photos?.map { photo ->
-                                    Photo.RemotePhoto(photo.id, photo.photo.imageUrl(PhotoSize.LARGE), photo.photo)
+                                val photos = existingRecord?.buddiesRecordFields?.photos?.map { photo ->
+                                    Photo.RemotePhoto(photo.id, photo.recordPhotoFields.imageUrl(PhotoSize.LARGE), photo.recordPhotoFields)
                                 } ?: emptyList()
                                 current.copy(
                                     existingRecord = existingRecord,
@@ -127,11 +129,11 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
                         } else if (me != null) {
                             // When the record query has not succeeded, the day's entry is looked
                             // up in the profile's records by ISO date string instead.
-                            me.records?.let { records ->
-                                val record = records.firstOrNull { it.recordEntryFields.date == date.format(LocalDate.Formats.ISO) }
+                            me.lastWeekRecords.let { records ->
+                                val record = records.firstOrNull { it.recordFields.localDate.format(LocalDate.Formats.ISO) == date.format(LocalDate.Formats.ISO) }
                                 // Only a day with no recorded weight gets a default here, so an
                                 // existing entry is never overwritten by a guess.
-                                if (record?.recordEntryFields?.weight == null) {
+                                if (record?.recordFields?.weight == null) {
                                     mutableState.update { current ->
                                         val initialWeight = lastWeight
                                             ?: weightOf(if (unitMass == poundUnit) 200.0 else 100.0, unitMass)
@@ -219,7 +221,7 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
         val planAdj = when {
             plan == null -> null
             plan.startingDate <= date -> plan.weightOn(date)
-            record != null -> record.recordFields.targetDifference?.toDouble()?.let {
+            record != null -> record.recordFields.targetDiff?.toDouble()?.let {
                 record.recordFields.weight.toWeight().minus(it.toWeight())
             }
             else -> null
@@ -228,13 +230,13 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
         analytics.track(when (record) {
             null -> AnalyticsEvent.RecordAdded(
                 LocalDate.today().daysUntil(date),
-                weight.value,
-                weight.unit.symbol,
-                nullable { weight.minus(planAdj.bind()) }?.valueIn(UnitMass.preferred),
+                weight.amount,
+                weight.units.suffix,
+                nullable { weight.minus(planAdj.bind()) }?.let { it `in` UnitMass.defaultWeightUnit() },
                 false,
                 LocalDateTime.now().hour,
             )
-            else -> AnalyticsEvent.RecordEdited(LocalDate.today().daysUntil(date), weight.value, weight.unit.symbol)
+            else -> AnalyticsEvent.RecordEdited(LocalDate.today().daysUntil(date), weight.amount, weight.units.suffix)
         })
         viewModelScope.launch {
             // Local photos whose upload did not succeed are left out; remote photos keep their
@@ -242,10 +244,10 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
             val recordPhotos = photos.mapNotNull { photo ->
                 when (photo) {
                     is Photo.LocalPhoto -> when (val upload = photo.uploadLoadingState) {
-                        is Result.SuccessState -> RecordPhotoInput(fileId = upload.data.uploadFile.id)
+                        is Result.SuccessState -> RecordPhotoInput(resourceId = upload.data.upload.id)
                         else -> null
                     }
-                    is Photo.RemotePhoto -> RecordPhotoInput(Optional.present(photo.photo.id), photo.photo.file.id)
+                    is Photo.RemotePhoto -> RecordPhotoInput(Optional.present(photo.photo.id), photo.photo.resource.id)
                 }
             }
             repository.addWeightRecord(id, date, weight, caption, recordPhotos, updateJourneyStart).onSuccess { data ->
@@ -256,7 +258,7 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
                 // it.
                 val savedRecord = data.saveRecords.first { it.id == id }
                 // A network-only fetch makes recordsCount include the record just saved.
-                val me = repository.fetchMe(FetchPolicy.NetworkOnly).first()
+                val me = repository.observeMe(FetchPolicy.NetworkOnly).first()
                 if (me != null) {
                     val recordsCount = me.meFields.recordsCount ?: 0
                     // Exactly three, so the event fires once, on the third record.
@@ -272,12 +274,12 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
                             // No summary when the account's creation date is missing.
                             val summary = nullable {
                                 val savedWeight = savedRecord.recordFields.weight.toWeight().convertTo(state.value.unitMass)
-                                val streak = me.meFields.streak
+                                val streak = me.meFields.currentStreak
                                 val isFirstDay = LocalDate.today() == me.meFields.createdAt.bind().toLocalDateTime().date
-                                RecordSummary(savedWeight, planAdj, isFirstDay, streak, state.value.plan, me.meFields.startWeight(), recordsCount)
+                                WeightLogSuccessSheetState(savedWeight, planAdj, isFirstDay, streak, state.value.plan, me.meFields.resolveAmount(), recordsCount)
                             }
                             if (summary != null) {
-                                appViewModel.sendEvent(UnitMassViewModel.Event.ShowDialog(AppDialog.RecordSaved(summary)))
+                                appViewModel.sendAction(UnitMassViewModel.SheetAction.OpenSheet(AppSheet.WeightLogSuccess(summary)))
                             }
                         }
                     }
@@ -317,7 +319,7 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
         val date: LocalDate,
         val plan: Plan? = null,
         val caption: String = "",
-        val unitMass: UnitMass = UnitMass.preferred,
+        val unitMass: UnitMass = UnitMass.defaultWeightUnit(),
         val dateOfOrigin: LocalDate = LocalDate.origin(),
         val targetWeight: Weight? = null,
         val startWeight: Weight? = null,
@@ -352,7 +354,7 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
         data class Submit(val weight: Weight, val caption: String) : Action()
     }
 
-    override fun dispatch(action: Action): Job {
+    fun dispatch(action: Action): Job {
         return viewModelScope.launch {
             when (action) {
                 is Action.AddPhoto -> addPhoto(action.photoBitmap)

@@ -1,3 +1,5 @@
+@file:OptIn(com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi::class)
+
 package app.home.chart
 
 import analytics.Analytics
@@ -61,7 +63,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
-import core.LoadState
+import app.core.Result as LoadState
 import core.formatWeight
 import core.kg
 import core.poundUnit
@@ -72,7 +74,7 @@ import iconset.Camera
 import iconset.Close
 import iconset.ImageLight
 import iconset.MessageLines
-import imagepicker.rememberFilePicker
+import com.mohamedrejeb.calf.picker.rememberFilePickerLauncher as rememberFilePicker
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -81,25 +83,28 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import locals.LocalDistanceUnit
-import locals.LocalNavController
+import app.compose.LocalNavController
 import measure.Weight
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import app.home.chart.WeightEntryViewModel as WeightLogSheetViewModel
 import org.koin.core.parameter.parametersOf
 import paging.CrossPlatformUtils
+import com.mohamedrejeb.calf.io.readByteArray
+import androidx.compose.ui.platform.LocalContext
 import paging.LocaleFormatter
 import paging.StaleRefreshAction
-import paging.current
+import app.time.current
 import paging.step
 import paging.today
-import permissions.Permission
-import permissions.isGranted
-import permissions.rememberPermissionState
-import pickers.FileType
-import pickers.SelectionMode
-import text.ProvideTextStyle
+import com.mohamedrejeb.calf.permissions.Permission
+import com.mohamedrejeb.calf.permissions.isGranted
+import com.mohamedrejeb.calf.permissions.rememberPermissionState
+import com.mohamedrejeb.calf.picker.FilePickerFileType as FileType
+import com.mohamedrejeb.calf.picker.FilePickerSelectionMode as SelectionMode
+import androidx.compose.material3.ProvideTextStyle
 import theme.Theme
-import timeline.ChartEntry
+import app.model.ChartDataRecord as ChartEntry
 import app.ui.CloseButton
 import app.ui.ColorPalette
 import app.ui.CompactCtaButton
@@ -108,10 +113,10 @@ import app.ui.LinaCheckbox
 import ui.LoadingBar
 import app.ui.LoadingScreen
 import ui.Picker
-import ui.Side
-import ui.noRippleClickable
+import app.ui.Side
+import app.ui.noRippleClickable
 import ui.rememberPickerState
-import ui.sideBorder
+import app.ui.sideBorder
 import util.WeightUtils
 
 @Composable
@@ -131,15 +136,15 @@ fun WeightLogSheet(
   // once, using the value of isEditing at that time.
   LaunchedEffect(Unit) {
     if (isEditing) analytics.log(AnalyticsEvent.V2.WeightLogEdit)
-    viewModel.onAction(WeightLogSheetViewModel.Action.Load)
+    viewModel.dispatch(WeightLogSheetViewModel.Action.Load)
   }
 
-  val combinedState = state.loadState.and(state.chartLoadState)
+  val combinedState = state.recordLoadingState.and(state.meLoadingState)
   // Order matters: content appears as soon as initialWeight is set, even while the chart is still
   // loading, and the error screen shows only when there is no initial weight and the chart is not
   // loading. Any other combination renders nothing.
   when {
-    state.loadState.isIdle || state.loadState.isLoading -> {
+    state.recordLoadingState.isIdle || state.recordLoadingState.isLoading -> {
       LoadingScreen(modifier)
     }
 
@@ -147,11 +152,11 @@ fun WeightLogSheet(
       WeightLogSheetContent(
         state = state,
         modifier = modifier,
-        onAction = viewModel::onAction,
+        onAction = viewModel::dispatch,
       )
     }
 
-    state.chartLoadState.isLoading -> {
+    state.meLoadingState.isLoading -> {
       Box(
         modifier = modifier
           .fillMaxSize()
@@ -163,7 +168,7 @@ fun WeightLogSheet(
       }
     }
 
-    combinedState is LoadState.Error -> {
+    combinedState is LoadState.ErrorState -> {
       Box(
         modifier = modifier
           .fillMaxSize()
@@ -171,7 +176,7 @@ fun WeightLogSheet(
           .imePadding(),
       ) {
         Header(date)
-        ErrorScreen(modifier, combinedState.message)
+        ErrorScreen(modifier, combinedState.error)
       }
     }
 
@@ -181,28 +186,29 @@ fun WeightLogSheet(
 
 @Composable
 fun WeightLogSheetContent(
-  state: WeightLogSheetViewModel.State,
+  state: WeightLogSheetViewModel.ViewState,
   modifier: Modifier = Modifier,
   onAction: (WeightLogSheetViewModel.Action) -> Unit,
 ) {
   val platformUtils = koinInject<CrossPlatformUtils>()
+  val context = LocalContext.current
   val scope = rememberCoroutineScope()
   val focusManager = LocalFocusManager.current
   val date = state.date
   val isEditing = state.isEditing
   val cameraPermission = rememberPermissionState(Permission.Camera)
-  val photos = state.photos
+  val photos = state.existingPhotos
 
   val imagePicker = rememberFilePicker(
     type = FileType.Image,
-    mode = SelectionMode.Single,
-    title = "Pick an image",
-    onResult = { file ->
+    selectionMode = SelectionMode.Single,
+    onResult = { files ->
+      val file = files.firstOrNull()
       if (file != null) {
         // Decoding and compressing run on the IO dispatcher, so AddPhoto is sent from that
         // dispatcher rather than the main thread.
         scope.launch(Dispatchers.IO) {
-          val compressed = platformUtils.createImageFrom(file)
+          val compressed = file.readByteArray(context)
           val data = platformUtils.compressImage(compressed)
           onAction(WeightLogSheetViewModel.Action.AddPhoto(data))
         }
@@ -212,22 +218,22 @@ fun WeightLogSheetContent(
 
   // The weight is animated as a Float, so the chart entry may carry slightly less precision than
   // state.weight.
-  val animatedWeight by animateFloatAsState(state.weight.value.toFloat())
+  val animatedWeight by animateFloatAsState(state.selectedWeight.amount.toFloat())
   // The entry for this date follows the animated weight, so the chart moves along with the picker
-  val weightState = remember(state.entries, date, animatedWeight) {
+  val weightState = remember(state.chartDataRecords, date, animatedWeight) {
     // The animated value is paired with the unit of state.weight, so both must stay in the same
     // unit.
-    val leanWeight = ChartEntry(date, weightOf(animatedWeight.toDouble(), state.weight.unit))
+    val leanWeight = ChartEntry(date, weightOf(animatedWeight.toDouble(), state.selectedWeight.units))
     // -1 from indexOfFirst becomes null, so a date without an entry goes to the append branch
     // below.
-    val index = state.entries.indexOfFirst { it.date == date }.let {
+    val index = state.chartDataRecords.indexOfFirst { it.date == date }.let {
       if (it == -1) null else it
     }
     val weightsWithChosen = index?.run {
-      val mutableList = state.entries.toMutableList()
+      val mutableList = state.chartDataRecords.toMutableList()
       mutableList[index] = leanWeight
       mutableList
-    } ?: state.entries.plus(leanWeight).sortedWith { a, b -> compareValues(a.date, b.date) }
+    } ?: state.chartDataRecords.plus(leanWeight).sortedWith { a, b -> compareValues(a.date, b.date) }
 
     weightsWithChosen to leanWeight
   }
@@ -299,21 +305,21 @@ fun WeightLogSheetContent(
               }
               // Only pending photos get an overlay: a spinner while uploading, or the error text
               // along the bottom edge after a failure.
-              if (photo is WeightLogSheetViewModel.Photo.Pending) {
-                val uploadState = photo.uploadState
-                if (uploadState == LoadState.Loading) {
+              if (photo is WeightLogSheetViewModel.Photo.LocalPhoto) {
+                val uploadState = photo.uploadLoadingState
+                if (uploadState == LoadState.LoadingState) {
                   CircularProgressIndicator(
                     modifier = Modifier
                       .size(32.dp)
                       .align(Alignment.Center),
                   )
-                } else if (uploadState is LoadState.Error) {
+                } else if (uploadState is LoadState.ErrorState) {
                   Box(
                     modifier = Modifier.matchParentSize(),
                     contentAlignment = Alignment.BottomCenter,
                   ) {
                     Text(
-                      uploadState.message,
+                      uploadState.error,
                       modifier = Modifier
                         .fillMaxWidth()
                         .background(Color.Black.copy(alpha = 0.5f))
@@ -364,7 +370,7 @@ fun WeightLogSheetContent(
             .heightIn(min = 52.dp)
             .background(ColorPalette.fieldBackground, RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
-            .clickable(enabled = !state.saveState.isLoading) {
+            .clickable(enabled = !state.savingLoadingState.isLoading) {
               imagePicker.launch()
             }
             .padding(horizontal = 12.dp, vertical = 10.dp),
@@ -403,7 +409,7 @@ fun WeightLogSheetContent(
             .heightIn(min = 52.dp)
             .background(ColorPalette.fieldBackground, RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
-            .clickable(enabled = !state.saveState.isLoading) {
+            .clickable(enabled = !state.savingLoadingState.isLoading) {
               if (!cameraPermission.status.isGranted) {
                 cameraPermission.launchPermissionRequest()
               }
@@ -430,7 +436,7 @@ fun WeightLogSheetContent(
           .fillMaxWidth()
           .heightIn(min = 52.dp)
           .padding(horizontal = 20.dp),
-        enabled = !state.saveState.isLoading,
+        enabled = !state.savingLoadingState.isLoading,
         textStyle = TextStyle(
           color = ColorPalette.text,
           fontSize = 17.sp,
@@ -482,14 +488,14 @@ fun WeightLogSheetContent(
       // startWeight is passed as null when it approximately equals lastWeight, so only lastWeight
       // is marked at that value.
       val startWeight = state.startWeight.takeIf {
-        !WeightUtils.approximatelyEquals(it, state.lastWeight)
+        !WeightUtils.approximatelyEquals(it, state.currentWeight)
       }
       WeightPicker(
         initialWeight = initialWeight,
         startWeight = startWeight,
-        lastWeight = state.lastWeight,
+        lastWeight = state.currentWeight,
         goalWeight = state.goalWeight,
-        enabled = !state.saveState.isLoading,
+        enabled = !state.savingLoadingState.isLoading,
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = 11.dp),
@@ -513,7 +519,7 @@ fun WeightLogSheetContent(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
-        if (state.hasFailedUploads) {
+        if (state.hasFailedPhoto) {
           Text(
             "Some photos failed to upload. They will not be added to record. Please try to upload them again.",
             modifier = Modifier.fillMaxWidth(),
@@ -522,10 +528,10 @@ fun WeightLogSheetContent(
           )
         }
 
-        val saveState = state.saveState
-        if (saveState is LoadState.Error) {
+        val saveState = state.savingLoadingState
+        if (saveState is LoadState.ErrorState) {
           Text(
-            saveState.message,
+            saveState.error,
             modifier = Modifier.fillMaxWidth(),
             color = ColorPalette.error,
             textAlign = TextAlign.Center,
@@ -536,22 +542,22 @@ fun WeightLogSheetContent(
 
         CompactCtaButton(
           text = if (isEditing) "Save changes" else "Log weight",
-          loading = state.saveState.isLoading || state.saveState.isSuccess,
+          loading = state.savingLoadingState.isLoading || state.savingLoadingState.isSuccess,
           onClick = {
-            onAction(WeightLogSheetViewModel.Action.Submit(state.weight, state.caption))
+            onAction(WeightLogSheetViewModel.Action.Submit(state.selectedWeight, state.caption))
           },
         )
 
-        if (state.canSetJourneyStart) {
+        if (state.showUpdateJourneyStart) {
           Row(
             modifier = Modifier.noRippleClickable(onClick = {
-              onAction(WeightLogSheetViewModel.Action.SetJourneyStart(!state.isJourneyStart))
+              onAction(WeightLogSheetViewModel.Action.SetJourneyStart(!state.updateJourneyStart))
             }),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
           ) {
             LinaCheckbox(
-              checked = state.isJourneyStart,
+              isChecked = state.updateJourneyStart,
               color = ColorPalette.hint,
             )
             Text(
@@ -659,7 +665,7 @@ internal fun WeightPicker(
         // The leading spaces push the unit symbol to the right of the centered number. Stone gets
         // no symbol here.
         Text(
-          text = "                       ${weightUnit.symbol}",
+          text = "                       ${weightUnit.suffix}",
           modifier = Modifier.padding(
             top = with(LocalDensity.current) { 4.sp.toDp() },
           ),

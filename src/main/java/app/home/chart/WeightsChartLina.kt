@@ -1,19 +1,20 @@
 package app.home.chart
 
-import Aa.roundToInt
-import E.BoxWithConstraints
-import E.PaddingValues
-import E0.HapticFeedbackType
-import P0.LocalDensity
-import P0.LocalHapticFeedback
-import Vb.koinInject
-import Xa.DatePeriod
-import Xa.LocalDate
-import Xa.daysUntil
+import kotlin.math.roundToInt
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import org.koin.compose.koinInject
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.daysUntil
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.timeline.BasicChartable
+import app.timeline.WeightChartPoint
+import app.timeline.toWeightChartPoint
 import app.timeline.Chartable
 import chart.DragDirection
 import chart.LineChart
@@ -38,50 +39,50 @@ import common.panTo
 import common.plusDays
 import common.positionAt
 import common.rangeOrNull
-import d0.Composable
-import d0.LaunchedEffect
-import d0.collectAsState
-import d0.getValue
-import d0.mutableStateOf
-import d0.remember
-import d0.setValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import forecast.WeightForecast
 import locals.LocalWeightUnit
-import m1.dp
-import records.WeightRecord
+import androidx.compose.ui.unit.dp
+import app.timeline.WeightChartPoint as WeightRecord
 import app.ui.ColorPalette
 import ui.plus
 import units.expandBy
 import units.formatWeight
 import units.toWeight
 import units.weightOf
-import v.LinearOutSlowInEasing
-import v.RepeatMode
-import v.animateFloat
-import v.animateFloatAsState
-import v.infiniteRepeatable
-import v.keyframes
-import v.rememberInfiniteTransition
-import v.tween
-import w0.Offset
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.keyframes
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.geometry.Offset
 import weight.Weight
 import weight.WeightUnit
-import x0.Color
-import x0.PathEffect
-import x0.StrokeCap
-import x0.StrokeJoin
-import z0.Fill
-import z0.Stroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 @Composable
 fun WeightsChartLina(
-    records: List<Chartable>,
-    targetWeights: List<Chartable>,
+    records: List<WeightChartPoint>,
+    targetWeights: List<WeightChartPoint>,
     focusDate: LocalDate,
     visibleDays: Int = Int.MAX_VALUE,
     focusFraction: Float = if (visibleDays >= 21) 0.75f else 0.5f,
     forecastDays: Int? = null,
-    forecastRecords: List<Chartable> = records,
+    forecastRecords: List<WeightChartPoint> = records,
     anchorDate: LocalDate = focusDate,
     selectionMode: ChartSelectionMode = ChartSelectionMode.Free,
     compact: Boolean = false,
@@ -91,7 +92,7 @@ fun WeightsChartLina(
     hideXAxis: Boolean = false,
     hideYAxis: Boolean = false,
     showGuidelines: Boolean = true,
-    introRecords: List<Chartable>? = null,
+    introRecords: List<WeightChartPoint>? = null,
     initialSelectedDate: LocalDate? = focusDate,
     showTooltip: Boolean = false,
     bottomInset: Boolean = false,
@@ -107,9 +108,9 @@ fun WeightsChartLina(
     contentPadding: PaddingValues = PaddingValues(),
     colors: WeightsChartColors = WeightsChartColors.defaults(),
     onDraggingChange: (Boolean) -> Unit = {},
-    onRecordClick: ((Chartable) -> Unit)? = null,
-    onPointClick: ((Chartable) -> Unit)? = null,
-    tooltip: @Composable (Chartable) -> Unit = {},
+    onRecordClick: ((WeightChartPoint) -> Unit)? = null,
+    onPointClick: ((WeightChartPoint) -> Unit)? = null,
+    tooltip: @Composable (WeightChartPoint) -> Unit = {},
     modifier: Modifier = Modifier,
 ) {
     BoxWithConstraints(modifier = modifier) {
@@ -156,7 +157,7 @@ fun WeightsChartLina(
                     with(density) { 16.dp.toPx() },
                     firstDayOfWeek = firstDayOfWeek,
                     anchorDate = anchorDate,
-                )
+                ).let { (points, scale) -> points.map { it.toWeightChartPoint() } to scale }
             } else {
                 records to 1f
             }
@@ -173,7 +174,7 @@ fun WeightsChartLina(
         // The trend is taken from past records only. No trendWindow means no trend, and then the
         // connector branch below is skipped.
         val trend = remember(pastRecords, trendWindow) {
-            if (trendWindow != null) pastRecords.movingAverage(trendWindow) else null
+            if (trendWindow != null) pastRecords.movingAverage(trendWindow).map { it.toWeightChartPoint() } else null
         }
         val allRecords = remember(pastRecords, futureRecords) { pastRecords + futureRecords }
         val targets = remember(targetWeights, offsetDays, focusDate) {
@@ -222,7 +223,7 @@ fun WeightsChartLina(
             // Past the last target this returns the last target's weight on the marker date,
             // matching the flat line drawn beyond that point.
             if (lastTarget != null && date >= lastTarget.x.value) {
-                BasicChartable(date.toChartX(), lastTarget.y)
+                WeightChartPoint(date.toChartX(), lastTarget.y)
             } else {
                 targets.findNearest { it.x.value.compareTo(date) }
             }
@@ -275,7 +276,7 @@ fun WeightsChartLina(
         // window.
         val forecast = remember(forecastRecords, focusDate, dateRange, forecastDays) {
             if (forecastDays != null) {
-                WeightForecast.forecast(forecastRecords, focusDate, dateRange.expand(0.2f), forecastDays)
+                WeightForecast.forecast(forecastRecords, focusDate, dateRange.expand(0.2f), forecastDays).map { it.toWeightChartPoint() }
             } else {
                 null
             }
@@ -623,7 +624,7 @@ fun WeightsChartLina(
             dragDirection = dragDirection,
             onDrag = if (selectionMode != ChartSelectionMode.Disabled) onDrag else null,
             onDragEnd = onDragEnd,
-            onClick = onPointClick,
+            onClick = onPointClick?.let { click -> { point: Chartable -> click(point.toWeightChartPoint()) } },
         ) {
             WeightsChartOverlay(
                 animatedDay = animatedDay,
@@ -663,11 +664,11 @@ fun WeightsChartLina(
 }
 
 private fun computeDateRange(
-    displayRecords: List<Chartable>,
+    displayRecords: List<WeightChartPoint>,
     scale: Float,
     focusFraction: Float,
     hasOffset: Boolean,
-    chartRecords: List<Chartable>,
+    chartRecords: List<WeightChartPoint>,
     focusDate: LocalDate,
     anchorDate: LocalDate,
     visibleDays: Int,
@@ -710,7 +711,7 @@ private fun computeDateRange(
 private fun computeWeightRange(
     visibleDays: Int,
     dateRange: ClosedRange<LocalDate>,
-    points: List<Chartable>,
+    points: List<WeightChartPoint>,
     editedRecord: WeightRecord?,
 ): ClosedRange<Float>? {
     var weights = points
@@ -733,7 +734,7 @@ private fun computeWeightRange(
     val range = weights.rangeOrNull() ?: return null
     // Short views of 7 days or fewer get less padding: weightOf(2) instead of weightOf(4).
     val padded = range.expandBy(weightOf(if (visibleDays <= 7) 2 else 4))
-    return (if (editedRecord != null) padded.include(editedRecord.weight) else padded)
+    return (if (editedRecord != null) padded.include(editedRecord.y.value) else padded)
         .mapBounds { it.amount.toFloat() }
 }
 
@@ -749,6 +750,12 @@ fun createDayLabeler(baseDate: LocalDate, showLabels: Boolean = true): (LocalDat
         val prefix = if (showLabels) "Day " else null
         (prefix ?: "") + days
     }
+}
+
+/** This weight rounded to the nearest multiple of [step], in this weight's unit; a zero step leaves it as is. */
+private fun Weight.roundTo(step: Weight): Weight {
+    val stepAmount = step `in` units
+    return if (stepAmount == 0.0) this else Weight(kotlin.math.round(amount / stepAmount) * stepAmount, units)
 }
 
 fun createWeightFormatter(

@@ -1,7 +1,7 @@
 package so.obvio.lina
 
-import Ka.x_2
-import T9.W_2
+import kotlinx.coroutines.CompletableDeferred
+import io.ktor.http.URLBuilder
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
 import androidx.health.connect.client.PermissionController
 import app.account.Screen
-import app.compose.AppContent
+import app.compose.App as AppContent
 import app.compose.toStringMap
 import app.ui.theme.LinaTheme
 import kotlinx.serialization.builtins.ListSerializer
@@ -30,7 +30,7 @@ class MainActivity : ComponentActivity() {
      * Set by whoever launches permissionLauncher. It receives the single-permission result, and a
      * null callback means the result is dropped.
      */
-    var permissionCallback: x_2<Boolean>? = null
+    var permissionCallback: CompletableDeferred<Boolean>? = null
 
     private val json: Json by inject()
     private val screenRepository: BackupManager by inject()
@@ -58,9 +58,9 @@ class MainActivity : ComponentActivity() {
         }
         if (intent.action == Intent.ACTION_VIEW && intent.data != null) {
             // intent.data was checked for null just above, so the !! here cannot throw.
-            val url = W_2.c(
+            val url = URLBuilder(
                 intent.data!!.toString()
-            ).b()
+            ).build()
             linkHandler.handleUrl(url)
         }
         // Only shared plain text is handled here. The shortcut id and the text must both be
@@ -96,9 +96,9 @@ class MainActivity : ComponentActivity() {
 
     private fun notifyPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            permissionCallback?.S1(true)
+            permissionCallback?.complete(true)
         } else {
-            permissionCallback?.S1(false)
+            permissionCallback?.complete(false)
         }
     }
 

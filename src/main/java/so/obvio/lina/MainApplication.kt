@@ -213,7 +213,7 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
             workManagerFactory()
             // After the modules load, CrossPlatformUtils is resolved and started before
             // AppDiModule.initialize runs.
-            modules(AppDiModule.dataModule, koinModule)
+            modules(AppDiModule.getDataModule(), koinModule)
         }.koin.get<CrossPlatformUtils>().start()
 
         AppDiModule.initialize()

@@ -42,7 +42,7 @@ class NotificationRemoteInputReceiver : BroadcastReceiver(), KoinComponent {
                 ).onValue { chatMessage ->
                     withContext(Dispatchers.Main) {
                         Toast.makeText(context, "Message sent", Toast.LENGTH_SHORT).show()
-                        chatStore.markChatRead(chatMessage.sendChatMessage.message.id)
+                        chatStore.markChatRead(chatMessage.sendChatMessage.chat.id)
                     }
                 }.collect()
             }
