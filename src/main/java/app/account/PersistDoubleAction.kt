@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.ProfileSetupViewModel.SetupAction
 import kotlinx.coroutines.CoroutineScope
 
 private class PersistDoubleAction(private val viewModel: ProfileSetupViewModel, private val action: SetupAction) {
@@ -8,5 +9,5 @@ private class PersistDoubleAction(private val viewModel: ProfileSetupViewModel, 
      * The action must be a SaveBodyFatPercentageAction; the value is stored unchecked.
      */
     suspend operator fun invoke(scope: CoroutineScope) =
-        viewModel.preferences.setBodyFatPercentage((action as SaveBodyFatPercentageAction).bodyFatPercentage)
+        viewModel.preferences.setBodyFatPercentage((action as SetupAction.SaveBodyFatPercentage).bodyFatPercentage)
 }

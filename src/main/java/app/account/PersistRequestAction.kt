@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.ProfileSetupViewModel.SetupAction
 import kotlinx.coroutines.CoroutineScope
 
 private class PersistRequestAction(private val viewModel: ProfileSetupViewModel, private val action: SetupAction) {
@@ -7,5 +8,5 @@ private class PersistRequestAction(private val viewModel: ProfileSetupViewModel,
     /**
      * The action must be a SaveSexAction; any other type throws ClassCastException.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = viewModel.preferences.setSex((action as SaveSexAction).sex)
+    suspend operator fun invoke(scope: CoroutineScope) = viewModel.preferences.setSex((action as SetupAction.SaveSex).sex)
 }

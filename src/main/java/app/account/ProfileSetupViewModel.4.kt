@@ -44,7 +44,7 @@ import java.util.UUID
 
 class ProfileSetupViewModel(
     internal val repository: DataRepository,
-    private val preferences: UserPreferences,
+    internal val preferences: UserPreferences,
     private val configuration: AppConfig,
     private val featureManager: FeatureFlags,
     internal val appViewModel: UnitMassViewModel,

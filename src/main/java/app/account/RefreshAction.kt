@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.ProfileSetupViewModel.SetupAction
 import app.model.Plan
 import app.core.onValue
 import kotlinx.coroutines.CoroutineScope

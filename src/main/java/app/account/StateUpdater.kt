@@ -4,7 +4,7 @@ import app.core.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class StateUpdater(private val viewModel: ProfileSetupViewModel) : FlowCollector<Result<*>> {
+internal class StateUpdater(private val viewModel: ProfileSetupViewModel) : FlowCollector<Result<*>> {
 
     /**
      * Every emitted save state, including Loading and errors, replaces savePlanLoadingState.

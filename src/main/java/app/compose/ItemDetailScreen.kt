@@ -7,6 +7,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.account.Screen
 import lanrotix.PickUsernameScreen
+import app.screens.MagicLinkScreen
+import paging.SignInAction
 
 class ItemDetailScreen(private val navController: NavHostController) {
     @Composable
@@ -35,5 +37,15 @@ class ItemDetailScreen(private val navController: NavHostController) {
                 source = pickUsername.source,
             ),
         )
+    }
+}
+
+object ItemDetailScreen2 {
+    @Composable
+    fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val screenArgs = entry.toRoute<Screen.MagicLink>()
+        // The route carries action as a raw value, which SignInAction.fromValue converts before
+        // MagicLinkScreen sees it.
+        return MagicLinkScreen(code = screenArgs.code, action = SignInAction.fromValue(screenArgs.action))
     }
 }

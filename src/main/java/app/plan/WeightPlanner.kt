@@ -85,6 +85,31 @@ class WeightPlanner(
             )
         }
 
+        // Grams of protein a day per kilogram of body weight: the least, and the optimum.
+        private const val MIN_PROTEIN_GRAMS_PER_KG = 1.2
+        private const val OPTIMAL_PROTEIN_GRAMS_PER_KG = 1.6
+
+        /** The least grams of protein a day per one [unit] of body weight, as a weight in grams. */
+        fun minimumProteinPerUnit(unit: WeightUnit): Weight =
+            (MIN_PROTEIN_GRAMS_PER_KG * 1.weightOf(unit).valueIn(WeightUnit.kilograms)).weightOf(WeightUnit.grams)
+
+        /** The least protein a day, in grams, for the body weight of [proteinBodyWeightKg]. */
+        fun minimumProtein(currentWeight: Weight, height: Height): Weight =
+            (MIN_PROTEIN_GRAMS_PER_KG * proteinBodyWeightKg(currentWeight, height)).weightOf(WeightUnit.grams)
+
+        /** The optimal protein a day, in grams, for the body weight of [proteinBodyWeightKg]. */
+        fun optimalProtein(currentWeight: Weight, height: Height): Weight =
+            (OPTIMAL_PROTEIN_GRAMS_PER_KG * proteinBodyWeightKg(currentWeight, height)).weightOf(WeightUnit.grams)
+
+        /**
+         * The body weight protein is counted for, in kilograms: the current weight, but at most the
+         * weight of a BMI of 25 at [height] (80 kg at 170 cm counts as 72.25 kg).
+         */
+        private fun proteinBodyWeightKg(currentWeight: Weight, height: Height): Double {
+            val meters = height.valueIn(HeightUnit.meters)
+            return min(currentWeight.valueIn(WeightUnit.kilograms), 25.0 * meters * meters)
+        }
+
         fun compoundPercentChange(
             weeks: Double,
             weightStartKg: Double,

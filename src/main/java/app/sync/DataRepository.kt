@@ -494,8 +494,11 @@ class DataRepository(
     /**
      * A null flag is left out of the search request.
      */
-    fun sendTextInput(textInput: String, moreButNotFollowing: Boolean? = null) =
-        fetchWithPolicy(SearchUsersQuery(textInput, Optional.presentIfNotNull(moreButNotFollowing)))
+    fun sendTextInput(textInput: String, moreButNotFollowing: Boolean? = null, forceNoCacheRead: Boolean = false) =
+        fetchWithPolicy(
+            SearchUsersQuery(textInput, Optional.presentIfNotNull(moreButNotFollowing)),
+            if (forceNoCacheRead) FetchPolicy.NetworkOnly else FetchPolicy.CacheAndNetwork
+        )
 
     fun disconnectWithings() = mutationLoadingState(DisconnectWithingsMutation())
 

@@ -152,9 +152,10 @@ fun SettingsListItem(
     showChevron: Boolean = false,
     hasChevron: Boolean = showChevron,
     trailing: @Composable RowScope.() -> Unit = {},
+    enabled: Boolean = true,
     onClick: (() -> Unit)? = null,
     content: @Composable RowScope.() -> Unit = {},
-) = SettingsListItem(iconLayout, hasChevron, trailing, modifier, onClick) {
+) = SettingsListItem(iconLayout, hasChevron, trailing, modifier, onClick?.takeIf { enabled }) {
     if (label != null) {
         Text(text = label, modifier = Modifier.weight(1f), fontSize = 17.sp, color = ColorPalette.border)
     }
