@@ -48,6 +48,7 @@ import app.ui.CTAButton as CtaButton
 import app.ui.GradientPalette
 import app.ui.GradientSlider
 import app.ui.PhasesChart
+import app.timeline.toWeightChartPoint
 import app.ui.fadingEdges
 import app.ui.noRippleClickable
 import units.formatWeight
@@ -117,9 +118,9 @@ fun EditPlanChangePaceContent(
             Column(modifier = Modifier.weight(1f)) {
                 Spacer(Modifier.weight(1f))
                 PhasesChart(
-                    state.segments,
-                    state.currentWeight,
-                    state.targetWeight,
+                    state.segments.map { it.toWeightChartPoint() },
+                    state.comparisonRange,
+                    state.durationRange,
                     modifier = Modifier.fadingEdges()
                 )
             }

@@ -33,6 +33,7 @@ import editplan.EditPlanViewModel as EditPlanPauseViewModel
 import app.core.Result
 import app.home.chart.DisplayMode
 import app.home.chart.WeightsChartLina
+import app.timeline.toWeightChartPoint
 import app.ui.CloseButton
 import app.ui.ErrorScreen
 import app.ui.IntFieldWithKeypad
@@ -112,14 +113,13 @@ fun EditPlanPauseContent(
             // column.
             Spacer(modifier = Modifier.weight(1f))
             WeightsChartLina(
-                state.chartDataRecords,
-                state.chartData,
+                state.chartDataRecords.map { it.toWeightChartPoint() },
+                state.chartData.map { it.toWeightChartPoint() },
                 LocalDate.today(),
                 28,
-                displayMode = DisplayMode.Edit,
-                startOnDayOne = true,
-                pauseOffset = pauseDays ?: 0,
-                pauseOn = isPaused,
+                journeyStartDate = state.currentPlan?.startingDate,
+                offsetDays = pauseDays ?: 0,
+                pulseTarget = isPaused,
                 modifier = Modifier.chartHeight()
             )
         }

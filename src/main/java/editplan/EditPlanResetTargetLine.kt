@@ -36,6 +36,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import app.core.Result
 import app.home.chart.WeightsChartLina
+import app.timeline.toWeightChartPoint
 import app.home.chart.DisplayMode
 import app.ui.ColorPalette
 import app.ui.CTAButton as CtaButton
@@ -135,12 +136,10 @@ fun EditPlanResetTargetLineContent(
             // Drawn with today as the reference date and the target line forced on, so the current
             // plan is visible before adjusting.
             WeightsChartLina(
-                state.chartDataRecords,
-                state.currentPlanRecords,
+                state.chartDataRecords.map { it.toWeightChartPoint() },
+                state.currentPlanRecords.map { it.toWeightChartPoint() },
                 LocalDate.today(),
                 14,
-                displayMode = DisplayMode.Plan,
-                showTargetLine = true,
                 weightUnit = state.me?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit(),
                 modifier = Modifier.disableInteraction(),
             )

@@ -85,7 +85,7 @@ class HealthConnect(
             title = providerName,
             enabled = true,
             onClick = { navigateToSettings(navController) },
-            icon = {
+            trailing = {
                 if (meFields != null) {
                     if (supportsWritePermission(meFields)) {
                         if (writePermission.value == false) {

@@ -19,10 +19,10 @@ class BuddiesItemContent(
         if (featureFlags.isTodosEnabled) {
             val ordering = state.sortOrder
             val searchText = state.searchQuery
-            val isSearching = state.isSearching
+            val isSearching = state.isRefreshing
 
             val onSwitchChanged = { checked: Boolean ->
-                onAction(BuddiesAction.SwitchChanged(checked))
+                onAction(LanroTixViewModel.Action.SetRefreshing(checked))
             }
 
             val onItemSelected = { item: Ordering ->

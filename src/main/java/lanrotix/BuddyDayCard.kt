@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.navOptions
-import chart.ChartOptions
+import app.home.chart.ChartSelectionMode
 import app.home.chart.WeightsChartLina
 import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
@@ -64,17 +64,17 @@ import dates.chartStartDate
 import dates.today
 import icons.ChartIcons
 import icons.ZoomIcons
-import imageurl.ImageSize
-import imageurl.imageUrl
-import journey.buildWeightJourney
+import app.apollo.ImageSize
+import app.apollo.imageUrl
+import app.mapping.toDomainRecordWithMass
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
-import locals.LocalNavController
+import app.compose.LocalNavController
 import locals.LocalWeightUnits
-import model.BuddiesRecord
-import model.BuddiesRecordUser
-import model.ChartDataPoint
-import model.User
+import app.graphql.fragment.BuddiesRecordFields
+import app.graphql.fragment.BuddiesRecordUserFields
+import app.graphql.fragment.ChartDataFields
+import app.graphql.fragment.MeFields
 import app.account.Screen
 import org.koin.compose.koinInject
 import points.ChartPoint
@@ -85,7 +85,7 @@ import points.weightToY
 import api.graphql.Sex
 import scaleicon.WeighScale
 import stats.Milestones
-import stats.TrendCalculator
+import app.plan.TrendProjector
 import stats.ordinalText
 import trendicons.TrendingUp
 import units.convertTo
@@ -97,6 +97,12 @@ import units.plainWeight
 import units.roundTo
 import units.weightFromSlope
 import units.weightOf
+import units.toUnit
+import app.core.formatMeasure
+import app.home.post.postFooter
+import app.timeline.toWeightChartPoint
+import androidx.compose.foundation.layout.Box
+import io.nacular.measured.units.Length
 import zoomicons.ZoomIn
 import zoomicons.ZoomOut
 
@@ -106,9 +112,9 @@ import zoomicons.ZoomOut
  */
 @Composable
 fun BuddyDayCard(
-    me: User,
-    buddiesRecord: BuddiesRecord,
-    buddiesRecordUser: BuddiesRecordUser,
+    me: MeFields,
+    buddiesRecord: BuddiesRecordFields,
+    buddiesRecordUser: BuddiesRecordUserFields,
     showCaption: Boolean = false,
     showAvatar: Boolean = true,
     showDate: Boolean = false,
@@ -120,26 +126,26 @@ fun BuddyDayCard(
     val units = LocalWeightUnits.current
     val scope = rememberCoroutineScope()
     val navController = LocalNavController.current
-    val user = buddiesRecord.details.user
+    val user = buddiesRecord.user.userFields
     // Everything shown in the header is converted to the viewer's weight units first, so that the
     // values compare with startWeight and the goal.
     val weight = convertTo(weightOf(buddiesRecord.weight), units)
-    val journey = buildWeightJourney(buddiesRecordUser.weightHistory, units)
+    val journey = buddiesRecordUser.user.toDomainRecordWithMass(units)
     // The start weight falls back in order: the journey start, then the first weight, then the
     // start of the built journey, then zero. With zero, the progress and change figures are
     // measured against nothing.
-    val startWeight = (user.journeyStartWeight ?: user.firstWeight)
+    val startWeight = (user.journeyStartWeight ?: user.startWeight)
         ?.let { weightOf(it) }
         ?.let { convertTo(it, LocalWeightUnits.current) }
-        ?: journey?.startWeight
+        ?: journey?.startingWeight
         ?: plainWeight(0.0)
     // Rounded to one decimal before the zero check below, so a change that rounds to 0.0 hides the
     // change label entirely.
-    val change = roundTo(weight.r(startWeight), 1)
-    val weighInNumber = buddiesRecord.details.weighInNumber
+    val change = roundTo(weight - startWeight, 1)
+    val weighInNumber = buddiesRecord.user.recordsCount
     // Compared by id, so the weigh-in badge appears only on the user's most recent record, not on
     // older cards.
-    val isLatestRecord = buddiesRecord.details.user.latestRecord?.id == buddiesRecord.id
+    val isLatestRecord = buddiesRecord.user.userFields.latestRecord?.id == buddiesRecord.id
 
     Column(
         modifier = Modifier
@@ -153,7 +159,7 @@ fun BuddyDayCard(
                     // launchSingleTop keeps repeated taps from stacking copies of the profile
                     // screen.
                     navController?.navigate(
-                        Screen.Profile(user.id.toString()),
+                        Screen.BuddyProfile(user.id.toString()),
                         navOptions { launchSingleTop = true }
                     )
                 })
@@ -174,7 +180,7 @@ fun BuddyDayCard(
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             buildAnnotatedString {
-                                append(user.name)
+                                append(user.displayName)
                                 if (showFooter) {
                                     // An unknown sex adds no letter, so only the age follows the
                                     // name.
@@ -188,10 +194,10 @@ fun BuddyDayCard(
                                         // Height is shown in the viewer's unit, not the buddy's,
                                         // with defaultUnit as the fallback when the viewer has
                                         // none set.
-                                        val heightUnit = me.heightUnit?.let { heightUnitOf(it) } ?: defaultUnit(ha.a_2.d)
+                                        val heightUnit = me.unitHeight?.let { heightUnitOf(it) } ?: defaultUnit(Length)
                                         append(
-                                            heightOf(user.height).a(heightUnit)
-                                                .formatted(true, locale = locale, unitSize = 11.sp)
+                                            heightOf(user.height).toUnit(heightUnit)
+                                                .formatMeasure(true, decimalSeparator = locale, fontSize = 11.sp)
                                         )
                                     }
                                 }
@@ -219,19 +225,18 @@ fun BuddyDayCard(
                         if (journey != null) {
                             WeightProgress(startWeight, weight, journey.goalWeight, true, width = 100.dp)
                         }
-                        if (change.n() != 0.0) {
+                        if (change.amount != 0.0) {
                             Text(
                                 buildAnnotatedString {
                                     // Only positive changes get an explicit plus sign here.
-                                    if (change.n() > 0.0) {
+                                    if (change.amount > 0.0) {
                                         append("+")
                                     }
                                     append(
                                         change.formatted(
                                             true,
                                             locale = locale,
-                                            fontWeight = FontWeight.Normal,
-                                            trimZeros = true
+                                            fontWeight = FontWeight.Normal
                                         )
                                     )
                                 },
@@ -258,11 +263,11 @@ fun BuddyDayCard(
         }
         HorizontalDivider(thickness = Dp.Hairline)
 
-        val chartData = buddiesRecordUser.weightHistory.entries.map { it.dataPoint }
+        val chartData = buddiesRecordUser.user.chartData.map { it.chartDataFields }
         // The first entry is taken as the latest data point. With empty history, today's date
         // stands in. A date that is not ISO makes parse throw.
         val latestDate = chartData.firstOrNull()?.date?.let { LocalDate.parse(it, LocalDate.Formats.ISO) }
-        val recordDate = buddiesRecord.date
+        val recordDate = buddiesRecord.localDate
         // The chart page is shown only when no data is newer than this record. For example, an old
         // record in a history with later weigh-ins gets photo pages only.
         val chartPage = if ((latestDate ?: LocalDate.today()) <= recordDate) 1 else 0
@@ -271,7 +276,7 @@ fun BuddyDayCard(
         // Points with no weight are dropped. The rest are converted to the viewer's units and
         // rounded to one decimal before the trend fit.
         val trendPoints = chartData.mapNotNull { point ->
-            point.weight?.let { weightOf(it) }?.a(units)?.let {
+            point.record?.let { weightOf(it) }?.toUnit(units)?.let {
                 ChartPoint(
                     XValue(dateToX(LocalDate.parse(point.date, LocalDate.Formats.ISO))),
                     YValue(weightToY(roundTo(it, 1)))
@@ -280,8 +285,8 @@ fun BuddyDayCard(
         }
         // Fits the last 7 days ending at the record date, not today. A null result hides the trend
         // label and the chart's trend toggle.
-        val trendPair = TrendCalculator.linearTrend(trendPoints, 7, endDate = recordDate)
-        val weeklyTrend = trendPair?.let { weightFromSlope(it.second.toFloat(), units) }?.t(7)
+        val trendPair = TrendProjector.fitTrendLine(trendPoints, 7, today = recordDate)
+        val weeklyTrend = trendPair?.let { weightFromSlope(it.second.toFloat(), units) }?.times(7)
         // Zero when there are no photos and the chart page is hidden, in which case the pager and
         // its divider are skipped.
         val pageCount = chartPage + photoCount
@@ -300,7 +305,7 @@ fun BuddyDayCard(
                 // Indexes past the last photo give null, which is the chart page.
                 if (photo != null) {
                     SubcomposeAsyncImage(
-                        model = imageUrl(photo.path, ImageSize.LARGE),
+                        model = imageUrl(photo.recordPhotoFields.url, ImageSize.LARGE),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -349,9 +354,9 @@ fun BuddyDayCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                dateFormatter.formatDate(buddiesRecord.date),
+                dateFormatter.formatDate(buddiesRecord.localDate),
                 Modifier.clickableNoIndication(onClick = {
-                    navController?.navigate(Screen.BuddyRecord(buddiesRecord.id.toString()))
+                    navController?.navigate(Screen.PostDetail(buddiesRecord.id.toString()))
                 }),
                 color = AppColors.muted,
                 fontSize = 15.sp
@@ -418,7 +423,7 @@ fun BuddyDayCard(
             }
         }
         HorizontalDivider(thickness = Dp.Hairline)
-        BuddyDayFooter(me, buddiesRecord, showCaption, true)
+        postFooter(me, buddiesRecord)
     }
 }
 
@@ -427,7 +432,7 @@ fun BuddyDayCard(
  */
 @Composable
 fun BuddyChart(
-    chartData: List<ChartDataPoint>,
+    chartData: List<ChartDataFields>,
     today: LocalDate,
     plotContentPadding: PaddingValues,
     showTrend: Boolean,
@@ -444,13 +449,13 @@ fun BuddyChart(
     // Weights and trend weights skip missing values independently, so the two series may cover
     // different dates.
     val weights = chartData.mapNotNull { point ->
-        point.weight?.let { weightOf(it) }?.a(units)?.let {
-            ChartPoint(LocalDate.parse(point.date, LocalDate.Formats.ISO), roundTo(it, 1))
+        point.record?.let { weightOf(it) }?.toUnit(units)?.let {
+            ChartPoint(LocalDate.parse(point.date, LocalDate.Formats.ISO), roundTo(it, 1)).toWeightChartPoint()
         }
     }
     val trendWeights = chartData.mapNotNull { point ->
-        point.trendWeight?.let { weightOf(it) }?.a(units)?.let {
-            ChartPoint(LocalDate.parse(point.date, LocalDate.Formats.ISO), roundTo(it, 1))
+        point.plan?.let { weightOf(it) }?.toUnit(units)?.let {
+            ChartPoint(LocalDate.parse(point.date, LocalDate.Formats.ISO), roundTo(it, 1)).toWeightChartPoint()
         }
     }
     // Int.MAX_VALUE shows all days; otherwise the last 14 days are visible.
@@ -458,24 +463,27 @@ fun BuddyChart(
     // A null trend window means no trend overlay is drawn.
     val trendWindowDays = if (trendVisible) 7 else null
     val startDate = LocalDate.chartStartDate()
-    val options = ChartOptions.Basic(showTrend)
+    val options = ChartSelectionMode.Horizontal(showTrend)
     if (showAllDays) {
         interacting
     }
+    // The chart fills the box; the zoom and trend toggles sit over its top end.
+    Box(modifier = modifier) {
     WeightsChartLina(
         weights,
         trendWeights,
         today,
         visibleDays,
-        trendWindowDays = trendWindowDays,
-        startDate = startDate,
-        options = options,
-        showXAxis = true,
-        showYAxis = true,
-        showLegend = false,
-        plotContentPadding = plotContentPadding,
-        onInteractionChange = { interacting = it },
-        overlay = {
+        trendWindow = trendWindowDays,
+        anchorDate = startDate,
+        selectionMode = options,
+        hideXAxis = false,
+        hideYAxis = false,
+        showDetails = false,
+        contentPadding = plotContentPadding,
+        onDraggingChange = { interacting = it },
+        modifier = Modifier.fillMaxSize()
+    )
             interacting
             Row(
                 modifier = Modifier
@@ -512,7 +520,5 @@ fun BuddyChart(
                     )
                 }
             }
-        },
-        modifier = modifier
-    )
+    }
 }

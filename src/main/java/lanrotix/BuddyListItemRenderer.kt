@@ -26,9 +26,9 @@ class BuddyListItemRenderer(
                 me = me,
                 buddiesRecord = item.data.buddiesRecordFields,
                 buddiesRecordUser = item.data.buddiesRecordUserFields,
-                isPreviewClickable = true,
-                shareable = true,
-                showPreviewLabel = true,
+                showAvatar = true,
+                showFooter = true,
+                showCaption = true,
             )
             // Gap only follows a rendered card.
             Spacer(modifier = Modifier.height(16.dp))

@@ -2,17 +2,17 @@ package lanrotix
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import app.graphql.SearchUsersQuery.IAmFollowed
+import app.graphql.SearchUsersQuery.Node
 
 private class SearchClickAction(
   private val analytics: Analytics,
-  private val buddy: IAmFollowed,
-  private val onAction: (BuddiesAction) -> Unit
+  private val buddy: Node,
+  private val onAction: (LanroTixViewModel.Action) -> Unit
 ) : () -> Unit {
   private fun openSearch() {
     // Recorded before dispatch; if track throws, OpenSearch is never sent.
     analytics.track(AnalyticsEvent.SearchTapped(buddy.id, "search"))
-    onAction(BuddiesAction.OpenSearch(buddy.id))
+    onAction(LanroTixViewModel.Action.Follow(buddy))
   }
 
   override fun invoke() = openSearch()

@@ -82,10 +82,11 @@ import app.core.convertTo
 import app.account.Screen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import plan.PlanPhase
+import app.model.PhaseCardSegment as PlanPhase
+import app.model.Plan
 import plan.hasStarted
 import app.plan.WeightPlanner
-import stats.StatsBox
+import stats.renderLabeledBox as StatsBox
 import theme.LocalFontFamily
 import units.formatWeight
 import units.pounds
@@ -299,8 +300,8 @@ fun ProfileTabContent(
                 state.goalWeight,
                 state.startDate,
                 state.goalDate,
-                state.isGoalReached == true,
-                true,
+                isResult = state.isGoalReached == true,
+                canEditStart = true,
                 onFollowersClick = {
                     state.userId?.let { id ->
                         navController?.navigate(
@@ -504,7 +505,7 @@ private fun Recommendations(
                             val proteinPerUnit = WeightPlanner.minimumProteinPerUnit(bodyWeightUnit)
                                 .formatWeight(withUnit = false, decimals = 2, unitSystem = unitSystem)
                             append(
-                                " $proteinPerUnit grams of protein per ${bodyWeightUnit.label} of body weight every day. More is fine.",
+                                " $proteinPerUnit grams of protein per ${bodyWeightUnit.suffix} of body weight every day. More is fine.",
                             )
                         },
                         fontSize = 13.sp,
@@ -621,16 +622,16 @@ private fun Plan(
             // end if there are phases, otherwise from the maintenance start, otherwise from the
             // plan start once the plan has begun. A plan that has neither phases nor a start shows
             // only the title.
-            for (phase in state.plan.phases) {
+            for (phase in state.plan.segments) {
                 PhaseCard(phase)
             }
-            if (state.plan.phases.lastOrNull() != null) {
-                val lastPhase = state.plan.phases.last()
-                PhaseCardInfinite(lastPhase.end.date, lastPhase.endWeight)
-            } else if (state.plan.isMaintenance) {
-                PhaseCardInfinite(state.plan.maintenanceStart, state.plan.maintenanceWeight)
+            if (state.plan.segments.lastOrNull() != null) {
+                val lastPhase = state.plan.segments.last()
+                PhaseCardInfinite(lastPhase.endAt.date, lastPhase.endWeight)
+            } else if (state.plan != Plan.EMPTY && state.plan.isMaintaining()) {
+                PhaseCardInfinite(state.plan.startingDate, state.plan.startingWeight)
             } else if (state.plan.hasStarted()) {
-                PhaseCardInfinite(state.plan.startDate, state.plan.startWeight)
+                PhaseCardInfinite(state.plan.startingDate, state.plan.startingWeight)
             }
         }
     }
@@ -643,7 +644,7 @@ fun PhaseCard(
 ) {
     // isFlat uses the same 0.001 threshold as the arrow choice below. A flat phase therefore shows
     // the dash icon and no weight difference, only the start and end weights.
-    val isFlat = abs(card.weeklyRate.value) < 0.001
+    val isFlat = abs(card.slope) < 0.001
     val unitSystem by koinInject<DurationFormatter>().unitSystem.collectAsState()
 
     Row(
@@ -655,10 +656,10 @@ fun PhaseCard(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (card.weeklyRate.value > 0.001) {
+        if (card.slope > 0.001) {
             // The same arrow is turned 270° for a rising rate and left as drawn for a falling one.
             TrendArrow(Modifier.size(16.dp).rotate(270f), ColorPalette.muted)
-        } else if (card.weeklyRate.value < -0.001) {
+        } else if (card.slope < -0.001) {
             TrendArrow(Modifier.size(16.dp), ColorPalette.muted)
         } else {
             Canvas(Modifier.size(16.dp)) {
@@ -677,12 +678,12 @@ fun PhaseCard(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Text(
-                    text = card.start.date.format(LocalDate.shortFormat),
+                    text = card.startAt.date.format(LocalDate.shortFormat),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
                 Text(
-                    text = card.end.date.format(LocalDate.shortFormat),
+                    text = card.endAt.date.format(LocalDate.shortFormat),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                 )

@@ -21,6 +21,7 @@ import app.model.Plan
 import app.plan.WeekStreak
 import app.plan.WeekHelper
 import app.plan.WeightPlanner
+import app.plan.WeightPlanDifference
 import app.sync.DataRepository
 import arrow.core.raise.nullable
 import kotlinx.coroutines.Job
@@ -106,6 +107,9 @@ class ProfileViewModel(
         val weightUnit: WeightUnit = unitWeight
         val minimalProtein: Weight? = proteinRecommendationMinimal
         val optimalProtein: Weight? = proteinRecommendationOptimal
+        // Null unless both the current and the target weight are set; reached when on target or
+        // past it in the plan's direction.
+        val isGoalReached: Boolean? = nullable { WeightPlanDifference.fromWeights(plan, startWeight, currentWeight.bind(), targetWeight.bind()).isGood }
     }
     
     sealed class ProfileAction {

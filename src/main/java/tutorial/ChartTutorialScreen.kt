@@ -144,7 +144,7 @@ fun TutorialChart(
     modifier: Modifier = Modifier
 ) {
     val density = LocalDensity.current
-    val theme = WeightsChartTheme.defaultTheme()
+    val theme = WeightsChartTheme.defaultTheme
     val lineStrokeWidth = with(density) { 5.dp.toPx() }
 
     val transition = rememberInfiniteTransition()
@@ -155,8 +155,8 @@ fun TutorialChart(
     // Both ranges cover the original and the fixed plan, so the axes stay the same when the chart
     // switches between them.
     val chartPoints = TutorialData.originalPlan + TutorialData.fixedPlan
-    val xRange = chartPoints.rangeOf { it.x.value }
-    val yRange = chartPoints.rangeOf { it.y.value }
+    val xRange = chartPoints.rangeOf { it.x.toFloat() }
+    val yRange = chartPoints.rangeOf { it.y.toFloat() }
 
     val overallProgress by animateFloatAsState(currentStep.progress, animationSpec)
 
@@ -204,7 +204,7 @@ fun TutorialChart(
         if (animate) {
             // Mirrors y within yRange as end - y + start, so with a range of 60..80 a value of 65
             // is drawn at 75; both ends of the range stay fixed.
-            BasicChartable(point.x, (yRange!!.endInclusive - point.y.value + yRange.start).toChartY())
+            BasicChartable(point.x, (yRange!!.endInclusive - point.y.toFloat() + yRange.start).toChartY())
         } else {
             point
         }
@@ -218,7 +218,7 @@ fun TutorialChart(
             add(
                 Series(
                     seriesWeightRecordAnimated,
-                    theme.lineColor,
+                    theme.targetColor,
                     style = Stroke(width = lineStrokeWidth, cap = StrokeCap.Round, join = StrokeJoin.Round),
                     drawPoint = { point, position ->
                         // Highlight the start of the line
@@ -228,8 +228,8 @@ fun TutorialChart(
                             val halfRadius = radius / 2
                             // The background circle is 2dp wider than the colored dot, leaving a
                             // ring that separates the dot from the line beneath it.
-                            drawCircle(theme.backgroundColor, halfRadius + 2.dp.toPx(), position, targetLineAlpha)
-                            drawCircle(theme.lineColor, halfRadius, position, targetLineAlpha)
+                            drawCircle(theme.outline, halfRadius + 2.dp.toPx(), position, targetLineAlpha)
+                            drawCircle(theme.targetColor, halfRadius, position, targetLineAlpha)
                         }
                     }
                 )
@@ -238,12 +238,12 @@ fun TutorialChart(
                 Series(
                     seriesWeightDimmed.map { point ->
                         if (animate) {
-                            BasicChartable(point.x, (yRange!!.endInclusive - point.y.value + yRange.start).toChartY())
+                            BasicChartable(point.x, (yRange!!.endInclusive - point.y.toFloat() + yRange.start).toChartY())
                         } else {
                             point
                         }
                     },
-                    theme.dotColor,
+                    theme.recordColor,
                     style = Stroke(width = lineStrokeWidth, cap = StrokeCap.Round, join = StrokeJoin.Round),
                     drawPoint = { _, _ -> }
                 )
@@ -268,17 +268,17 @@ fun TutorialChart(
                 if (animate) {
                     // Uses the same mirroring as the line series so the marker sits on the drawn
                     // line.
-                    record = BasicChartable(record.x, (yRange!!.endInclusive - record.y.value + yRange.start).toChartY())
+                    record = BasicChartable(record.x, (yRange!!.endInclusive - record.y.toFloat() + yRange.start).toChartY())
                 }
                 val center = createTransform(bounds.valueRect, bounds.pixelRect, true).map(record.toOffset())
-                val distance = record.x.value - lastPoint.x.value
+                val distance = record.x.toFloat() - lastPoint.x.toFloat()
                 // The closer the record is to the last revealed point, the more opaque and smaller
                 // the marker. Distance 1 gives alpha 0 and radius 15dp; distance 0 gives alpha 1
                 // and radius 7.5dp.
                 val alpha = distance.mapRange(1f..0f, 0f..1f)
                 val radius = distance.mapRange(1f..0f, 15f..7.5f).dp.toPx()
-                drawCircle(theme.backgroundColor, radius + 2.dp.toPx(), center, alpha)
-                drawCircle(theme.dotColor, radius, center, alpha)
+                drawCircle(theme.outline, radius + 2.dp.toPx(), center, alpha)
+                drawCircle(theme.recordColor, radius, center, alpha)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.account
 
 import api.graphql.SettingsInput
 import app.core.Result
+import app.graphql.fragment.MeFields
 import app.core.onValue
 import app.sync.DataRepository
 import com.apollographql.cache.normalized.FetchPolicy
@@ -41,6 +42,9 @@ class MainViewModel(
         val lessonsCanUnlockNextDay: Boolean = false,
 
         val shouldScrollToTop: Boolean = false,
+
+        /** The profile of the signed-in user, for the services it has connected. */
+        val profile: MeFields? = null,
     )
 
     sealed class Action {
@@ -98,7 +102,7 @@ class MainViewModel(
                                     // A missing me or meFields falls back to false, while
                                     // buddiesEnabled keeps null.
                                     val lessonsCanUnlockNextDay = data.me?.meFields?.lessonsCanUnlockNextDay ?: false
-                                    it.copy(buddiesEnabled = buddiesEnabled, lessonsCanUnlockNextDay = lessonsCanUnlockNextDay)
+                                    it.copy(buddiesEnabled = buddiesEnabled, lessonsCanUnlockNextDay = lessonsCanUnlockNextDay, profile = data.me?.meFields)
                                 }
                             }
                             .collect { result ->

@@ -321,4 +321,16 @@ sealed class Screen {
     data class PostDetail(
         val recordId: String,
     ) : Screen()
+
+    @Serializable
+    @SerialName("so.obvio.lina.presentation.Screen.ImportMenu")
+    data object ImportMenu : Screen()
+
+    @Serializable
+    @SerialName("so.obvio.lina.presentation.Screen.ImportHealthConnect")
+    data object ImportHealthConnect : Screen()
+
+    @Serializable
+    @SerialName("so.obvio.lina.presentation.Screen.SyncGarmin")
+    data object SyncGarmin : Screen()
 }

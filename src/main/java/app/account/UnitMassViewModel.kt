@@ -105,6 +105,7 @@ class UnitMassViewModel(
     data class UiState(
         val appSheet: AppSheet? = null,
         val unitMass: WeightUnit = WeightUnit.defaultWeightUnit(),
+        val showDialog: Boolean = false,
     )
 
     fun navigateWithFlag(
@@ -131,6 +132,9 @@ class UnitMassViewModel(
     fun setLengthUnit(unit: HeightUnit) = viewModelScope.launch {
         userPreferences.setUnitHeightString(unit)
     }
+
+    /** Shows or hides the unit-mass conversion dialog of the home menu. */
+    fun setShowDialog(show: Boolean) = mutableState.update { it.copy(showDialog = show) }
 
     fun requestDismiss() = viewModelScope.launch {
         actions.emit(NavEvent.ClearFocus)

@@ -92,8 +92,8 @@ fun CurrentWeightScreen(
                 analytics.track(AnalyticsEvent.UnitChanged(newUnit))
                 onUnitChange(newUnit)
             },
-            buttonText = "Next",
-            isValid = isValid,
+            submitLabel = "Next",
+            showKeypad = isValid,
             onSubmit = {
                 weight?.let {
                     // Only reached when a weight exists. The event is recorded before control

@@ -43,7 +43,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.sync.DataRepository
-import app.data.HealthConnectRepository
+import health.WeightSyncManager as HealthConnectRepository
 import app.data.ProductionFeatureFlags
 import app.sync.UserPreferences
 import app.icons.AppIcons
@@ -52,6 +52,7 @@ import app.icons.BarsLight
 import app.icons.BellLight
 import app.main.AppSettings
 import app.account.MainViewModel
+import app.account.connectedServices
 import app.account.Screen as Route
 import app.account.Screen2 as Screen
 import app.compose.LocalNavController
@@ -135,7 +136,7 @@ fun HomeScreen(
                 ) {
                     Spacer(modifier = Modifier.width(16.dp))
                     Icon(
-                        imageVector = AppIcons.icon,
+                        imageVector = app.icons3.icon,
                         contentDescription = "Acme logo",
                         tint = ColorPalette.primary,
                         modifier =
@@ -189,7 +190,7 @@ fun HomeScreen(
                                 DropdownMenuItem(
                                     { Text("Read Health Connect Data") },
                                     onClick = {
-                                        healthConnectRepository.readData()
+                                        healthConnectRepository.refreshWeights()
                                         expanded = false
                                     },
                                 )

@@ -95,7 +95,7 @@ fun LessonScreen(id: UUID) {
                 title = {
                     Text(
                         text = "Master weight loss in 8 days",
-                        color = AppColors.onBackground,
+                        color = AppColors.text,
                         fontSize = 15.sp,
                         fontFamily = sourceFont,
                     )
@@ -105,7 +105,7 @@ fun LessonScreen(id: UUID) {
                     DelayedCloseButton(
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = AppColors.background,
-                            contentColor = AppColors.onBackground,
+                            contentColor = AppColors.text,
                         ),
                         onClick = {
                             onBack()
@@ -117,8 +117,8 @@ fun LessonScreen(id: UUID) {
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = AppColors.background,
-                    navigationIconContentColor = AppColors.onBackground,
-                    titleContentColor = AppColors.onBackground,
+                    navigationIconContentColor = AppColors.text,
+                    titleContentColor = AppColors.text,
                 ),
             )
         },

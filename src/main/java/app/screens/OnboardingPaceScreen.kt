@@ -23,9 +23,10 @@ import androidx.compose.ui.unit.sp
 import app.account.ProfileSetupViewModel
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import app.common.Result
+import app.core.Result
 import app.common.weightOf
-import app.timeline.totalDuration
+import app.model.Phase
+import app.timeline.toWeightChartPoint
 import app.ui.ColorPalette
 import app.ui.CtaButton
 import app.ui.LinaSegmentedPicker
@@ -40,7 +41,7 @@ import org.koin.compose.koinInject
 fun OnboardingPaceScreen(
     onboardingState: ProfileSetupViewModel.SetupState,
     loadingState: Result<*>,
-    onSubmit: (List<*>) -> Unit,
+    onSubmit: (List<Phase>) -> Unit,
 ) {
     val analytics: Analytics = koinInject()
 
@@ -65,7 +66,7 @@ fun OnboardingPaceScreen(
     LaunchedEffect(Unit) {
         with(state) {
             analytics.log(AnalyticsEvent.PaceLoad(
-                weeks = (plans.totalDuration.toDouble(DurationUnit.DAYS) / 7.0),
+                weeks = (summary.totalDuration.toDouble(DurationUnit.DAYS) / 7.0),
                 numPlans = planCount,
                 selectedPlan = selectedPlanIndex + 1,
             ))
@@ -87,15 +88,15 @@ fun OnboardingPaceScreen(
 
         Spacer(Modifier.height(8.dp))
         PhasesChart(
-            phases = state.chartPhases,
-            startDate = state.startDate,
-            endDate = state.endDate,
-            lineColor = when (state.planControlType) {
+            segments = state.segments.map { it.toWeightChartPoint() },
+            selection = state.dateRange,
+            highlight = state.weightRange,
+            color = when (state.planControlType) {
                 WeightMode.SMART -> ColorPalette.primaryContainer
                 else -> ColorPalette.onSurfaceVariant
             },
-            gridLineColor = Color(if (state.planControlType == WeightMode.SMART) 0xFFE4FBF3 else 0xFFE4F4FF),
-            showBreaks = state.showBreaks,
+            background = Color(if (state.planControlType == WeightMode.SMART) 0xFFE4FBF3 else 0xFFE4F4FF),
+            smoothed = state.showBreaks,
             modifier = Modifier.weight(1F),
         )
         Spacer(Modifier.height(8.dp))
@@ -116,12 +117,12 @@ fun OnboardingPaceScreen(
             // No else branch, so a new WeightMode must get its own controls here.
             when (state.planControlType) {
                 WeightMode.SMART -> PaceSliders(viewModel)
-                WeightMode.ADVANCED -> renderPaceControls(viewModel, state.customPhases)
+                WeightMode.ADVANCED -> renderPaceControls(viewModel, state.breaks)
             }
 
             // # SUBMIT BUTTON
 
-            if (submitted && loadingState is Result.Error) {
+            if (submitted && loadingState is Result.ErrorState) {
                 Text(
                     loadingState.error,
                     Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
@@ -134,15 +135,15 @@ fun OnboardingPaceScreen(
             CtaButton(
                 text = "I'm happy with this plan",
                 modifier = Modifier.fillMaxWidth(),
-                loading = submitted && (loadingState.isLoading() || loadingState.isSuccess()),
+                loading = submitted && (loadingState.isLoading || loadingState.isSuccess),
                 onClick = {
                     submitted = true
                     analytics.log(AnalyticsEvent.PlanSubmit(
-                        weeks = (state.plans.totalDuration.toDouble(DurationUnit.DAYS) / 7.0),
+                        weeks = (state.summary.totalDuration.toDouble(DurationUnit.DAYS) / 7.0),
                         numPlans = state.planCount,
                         selectedPlan = state.selectedPlanIndex + 1,
                     ))
-                    onSubmit(state.plans)
+                    onSubmit(state.breaks)
                 },
             )
         }

@@ -206,7 +206,7 @@ class WeightEntryViewModel(
                         ).let {
                             it.onValue {
                                 // After a successful save, reset local state and refetch from the network
-                                coroutineScope.launch { repository.localState().value.setPending(false) }
+                                coroutineScope.launch { repository.snapshotFlow.value.notifyLoad(false) }
                                 coroutineScope.launch { repository.fetchMe(FetchPolicy.NetworkOnly).collect() }
                                 appViewModel.navigateWithFlag()
                             }

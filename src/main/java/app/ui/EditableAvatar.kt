@@ -36,11 +36,14 @@ import com.mohamedrejeb.calf.permissions.Permission
 import com.mohamedrejeb.calf.permissions.PermissionState
 import com.mohamedrejeb.calf.permissions.isGranted
 import com.mohamedrejeb.calf.permissions.rememberPermissionState
-import io.github.vinceglb.filekit.compose.PickerResultLauncher
-import io.github.vinceglb.filekit.compose.rememberFilePickerLauncher
-import io.github.vinceglb.filekit.core.PickerMode
-import io.github.vinceglb.filekit.core.PickerType
-import io.github.vinceglb.filekit.core.PlatformFile
+import com.mohamedrejeb.calf.picker.FilePickerLauncher
+import com.mohamedrejeb.calf.picker.rememberFilePickerLauncher
+import com.mohamedrejeb.calf.picker.FilePickerSelectionMode
+import com.mohamedrejeb.calf.picker.FilePickerFileType
+import com.mohamedrejeb.calf.io.KmpFile
+import com.mohamedrejeb.calf.io.readByteArray
+import android.content.Context
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,23 +64,23 @@ fun EditableAvatar(
     val viewModel = koinViewModel<AvatarViewModel>()
     val state = viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
 
     // Permission state is not created in inspection mode, so every camera path treats null as
     // unavailable.
     val cameraPermission = if (!isPreview) rememberPermissionState(Permission.Camera) else null
     val imagePicker = rememberFilePickerLauncher(
-        type = PickerType.Image,
-        mode = PickerMode.Single,
-        title = "Pick an image",
-    ) { file ->
-        onImagePicked(scope, imageUpload, viewModel, file)
+        type = FilePickerFileType.Image,
+        selectionMode = FilePickerSelectionMode.Single,
+    ) { files ->
+        onImagePicked(scope, imageUpload, viewModel, files.firstOrNull(), context)
     }
 
     // Load the avatar on first composition
     LaunchedEffect(Unit) {
         // The Unit key makes this run once each time the composable enters composition, not on
         // every recomposition.
-        viewModel.dispatch(AvatarAction.LoadAvatar)
+        viewModel.dispatch(AvatarAction.Load)
     }
 
     // Handle save state changes
@@ -86,7 +89,7 @@ fun EditableAvatar(
         // changes to success, with the new avatar URL.
         when (val ls = state.value.saveLoadingState) {
             is Result.SuccessState -> {
-                onChanged(ls.data.saveAvatar.avatar.url)
+                onChanged(ls.data.saveAvatar.meFields.avatarUrl)
             }
 
             else -> Unit
@@ -97,7 +100,7 @@ fun EditableAvatar(
     LaunchedEffect(state.value.deleteLoadingState) {
         val ls = state.value.deleteLoadingState
         // A null argument tells the caller the avatar was removed.
-        if (ls.isSuccess()) {
+        if (ls.isSuccess) {
             onChanged(null)
         }
     }
@@ -112,13 +115,13 @@ fun EditableAvatar(
                 contentAlignment = Alignment.Center,
             ) {
                 AvatarContent(
-                    avatar = state.value.avatar,
+                    imageUrl = state.value.avatar,
                     modifier = modifier.clip(CircleShape).clickable { onAvatarClick(viewModel) },
                     size = size,
                 )
                 // The spinner is drawn in the same centered Box, so it sits over the avatar while
                 // a save is in progress.
-                if (state.value.saveLoadingState.isLoading()) {
+                if (state.value.saveLoadingState.isLoading) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(44.dp),
                         color = ColorPalette.accent,
@@ -131,7 +134,7 @@ fun EditableAvatar(
             val saveLoadingState = state.value.saveLoadingState
             if (saveLoadingState is Result.ErrorState) {
                 Text(
-                    saveLoadingState.message,
+                    saveLoadingState.error,
                     color = ColorPalette.error,
                     fontSize = 13.sp,
                     textAlign = TextAlign.Center,
@@ -164,7 +167,7 @@ fun EditableAvatar(
         // Render actions dialog
         if (state.value.showActionsSheet) {
             ActionsDialog(
-                onDismiss = { onDismissActions(viewModel) },
+                onDismissRequest = { onDismissActions(viewModel) },
                 title = { Text("Profile Picture", fontWeight = FontWeight.Bold, fontSize = 20.sp) },
             ) {
                 ActionsDialogContent(viewModel, imagePicker, cameraPermission, dialogOpen, state)
@@ -198,7 +201,7 @@ private fun onDismissActions(
  */
 private fun onPickImageClick(
     viewModel: AvatarViewModel,
-    imagePicker: PickerResultLauncher,
+    imagePicker: FilePickerLauncher,
 ) {
     // The actions sheet is closed before the picker opens, so it does not stay up behind the
     // picker.
@@ -253,14 +256,15 @@ private fun onImagePicked(
     scope: CoroutineScope,
     imageUpload: CrossPlatformUtils,
     viewModel: AvatarViewModel,
-    file: PlatformFile?,
+    file: KmpFile?,
+    context: Context,
 ) {
     // A null file means the picker closed without a choice, so nothing is saved.
     if (file != null) {
         // Reading and uploading happen off the main thread in the composition's scope. They are
         // cancelled if EditableAvatar leaves composition. A null upload result dispatches nothing.
         scope.launch(Dispatchers.IO) {
-            imageUpload.upload(file.readBytes())?.let { bytes ->
+            imageUpload.upload(file.readByteArray(context))?.let { bytes ->
                 viewModel.dispatch(AvatarAction.SaveAvatar(bytes))
             }
         }
@@ -277,10 +281,10 @@ private fun onImagePicked(
 @OptIn(ExperimentalPermissionsApi::class)
 private fun ActionsBuilder.ActionsDialogContent(
     viewModel: AvatarViewModel,
-    imagePicker: PickerResultLauncher,
+    imagePicker: FilePickerLauncher,
     cameraPermission: PermissionState?,
     dialogOpen: MutableState<Boolean>,
-    state: State<AvatarViewModel.ViewState>,
+    state: State<AvatarViewModel.State>,
 ) {
     primary(
         onClick = { onPickImageClick(viewModel, imagePicker) },
@@ -297,7 +301,7 @@ private fun ActionsBuilder.ActionsDialogContent(
     if (state.value.avatar != null) {
         destructive(
             onClick = { onRemoveClick(viewModel) },
-            loading = state.value.deleteLoadingState.isLoading(),
+            loading = state.value.deleteLoadingState.isLoading,
         ) {
             Text("Remove", Modifier.fillMaxWidth())
         }

@@ -41,18 +41,20 @@ import app.core.measureOf
 import app.core.round
 import app.graphics.AppIcons
 import app.icons.ChevronDownLight
-import ha.HeightUnit
-import ha.Weight
+import app.core.HeightUnit
+import app.core.Height
+import app.core.toUnit
+import app.core.inInches
 import paging.DurationFormatter
 import org.koin.compose.koinInject
 
 @Composable
 fun HeightFieldWithKeypad(
 	modifier: Modifier = Modifier,
-	value: Weight?,
-	onValueChange: (Weight?) -> Unit,
+	value: Height?,
+	onValueChange: (Height?) -> Unit,
 	label: String,
-	placeholder: Weight,
+	placeholder: Height,
 	unit: HeightUnit,
 	onUnitChange: (HeightUnit) -> Unit,
 	submitLabel: String,
@@ -64,7 +66,7 @@ fun HeightFieldWithKeypad(
 
 	// Keeps only the digits of the formatted value, so the field never holds unit marks or
 	// separators. A null value starts the field empty.
-	val number = value?.convertTo(unit) ?.formatMeasure(useLongUnit = false, units = units) ?.text ?.filter(Char::isDigit).orEmpty()
+	val number = value?.convertTo(unit) ?.formatMeasure(showUnit = false, decimalSeparator = units) ?.text ?.filter(Char::isDigit).orEmpty()
 	val state = rememberTextFieldState(number, TextRange(number.length))
 	// Reparses whenever the text or the unit changes, so switching unit reads the same digits in
 	// the new unit. Blank text reports null.
@@ -80,13 +82,13 @@ fun HeightFieldWithKeypad(
 
 	val options = when (unit) {
 		HeightUnit.inches -> InputTransformation.maxLength(3) .withDigitsFilter()
-		HeightUnit.feetInches -> InputTransformation.maxLength(3) .withDigitsFilter()
+		HeightUnit.feet -> InputTransformation.maxLength(3) .withDigitsFilter()
 		HeightUnit.centimeters -> InputTransformation.maxLength(3) .withDigitsFilter()
 		else -> null
 	}
 
 	val transformation = when (unit) {
-		HeightUnit.feetInches -> object : OutputTransformation {
+		HeightUnit.feet -> object : OutputTransformation {
 			override fun TextFieldBuffer.transformOutput() {
 				// This changes only what is shown; the state keeps bare digits. "510" shows as 5’
 				// 10”, and "5" shows as 5’ with no inch mark.
@@ -103,7 +105,7 @@ fun HeightFieldWithKeypad(
 		modifier = modifier,
 		state = state,
 		label = label,
-		placeholder = placeholder.convertTo(unit).formatMeasure(useLongUnit = false, units = units).text,
+		placeholder = placeholder.convertTo(unit).formatMeasure(showUnit = false, decimalSeparator = units).text,
 		focusRequester = focusRequester,
 		inputTransformation = options,
 		outputTransformation = transformation,
@@ -125,9 +127,9 @@ fun HeightFieldWithKeypad(
 						val nextUnit = when (unit) {
 							// Toggles between inches and feet-inches. Any other unit goes to the
 							// default length unit.
-							HeightUnit.inches -> HeightUnit.feetInches
-							HeightUnit.feetInches -> HeightUnit.inches
-							else -> HeightUnit.defaultLengthUnit()
+							HeightUnit.inches -> HeightUnit.feet
+							HeightUnit.feet -> HeightUnit.inches
+							else -> HeightUnit.defaultLengthUnit
 						}
 						onUnitChange(nextUnit)
 					},
@@ -139,7 +141,7 @@ fun HeightFieldWithKeypad(
 					),
 					contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp)
 				) {
-					Text(unit.shortLabel(), modifier = Modifier.padding(end = 8.dp), fontSize = 18.sp, fontWeight = FontWeight.Medium)
+					Text(unit.suffix, modifier = Modifier.padding(end = 8.dp), fontSize = 18.sp, fontWeight = FontWeight.Medium)
 					Icon(imageVector = AppIcons.ChevronDownLight, contentDescription = "More", modifier = Modifier.size(16.dp))
 				}
 			}
@@ -158,18 +160,18 @@ fun InputTransformation.withDigitsFilter() : InputTransformation = byValue { cur
 /**
  * Returns null for blank text and throws for any unit other than these three.
  */
-private fun parseMeasurement(text: String, unit: HeightUnit, fixFeetInches: Boolean = false): Weight? {
+private fun parseMeasurement(text: String, unit: HeightUnit, fixFeetInches: Boolean = false): Height? {
 	if (text.isBlank()) return null
 	return when (unit) {
-		HeightUnit.inches -> text.toIntOrNull()?.measureOf()?.toUnit(unit)
-		HeightUnit.feetInches -> {
+		HeightUnit.inches -> text.toIntOrNull()?.measureOf(unit)?.toUnit(unit)
+		HeightUnit.feet -> {
 			// First digit is feet, up to two following digits are inches
-			val feet = text.get(0).digitToInt().inFeet()
+			val feet = text.get(0).digitToInt().inFeet
 			// A lone feet digit such as "6" counts as 0 inches.
 			val inches = text.drop(1).take(2).toIntOrNull() ?: 0
 			// Inches above 12 are divided by 10 only when fixFeetInches is set. Calls here leave
 			// it false.
-			feet.plus((if (fixFeetInches && inches > 12) inches / 10 else inches).inCentimeters()).toUnit(unit).round(4)
+			feet.plus((if (fixFeetInches && inches > 12) inches / 10 else inches).inInches).toUnit(unit).round(4)
 		}
 		HeightUnit.centimeters -> text.toIntOrNull()?.inCentimeters()?.toUnit(unit)
 		else -> error("Invalid unit")
@@ -180,10 +182,10 @@ private fun parseMeasurement(text: String, unit: HeightUnit, fixFeetInches: Bool
 @Composable
 fun heightFieldWithKeypad(
 	modifier: Modifier = Modifier,
-	weight: Weight?,
-	onWeightChange: (Weight?) -> Unit,
+	weight: Height?,
+	onWeightChange: (Height?) -> Unit,
 	title: String,
-	defaultWeight: Weight,
+	defaultWeight: Height,
 	heightUnit: HeightUnit,
 	onUnitChange: (HeightUnit) -> Unit,
 	submitButtonText: String,

@@ -38,11 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.screens.WeightPlanViewModel
 import paging.DurationFormatter
-import util.ceil
+import kotlin.math.ceil
 import org.koin.compose.koinInject
 import timeline.totalDuration
 import units.formatMeasure
 import units.toMeasure
+import units.toUnit
 import icons.InfoIcons
 import icons.SliderIcons
 import icons.info.Break
@@ -60,7 +61,7 @@ fun PaceSliders(
     val unit by formatter.unitsShort.collectAsState()
     val haptic = LocalHapticFeedback.current
     val viewState by viewModel.state.collectAsState()
-    val duration = viewState.selectedDuration
+    val duration = viewState.selectedDurationOption
     val selectedIndex = viewState.selectedPlanIndex
     val planCount = viewState.planCount
     val plans = viewState.plans
@@ -97,17 +98,17 @@ fun PaceSliders(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             selectedPlan?.let { plan ->
-                val weightChange = viewState.startWeight.minus(viewState.targetWeight)
+                val weightChange = viewState.targetWeightFrom.minus(viewState.targetWeightTo)
                 // Partial weeks round up, so a total of 10.2 shows as "11 weeks".
                 val totalWeeks = ceil(totalDuration(plan.phases)).toInt()
                 // Only exactly 1 drops the plural, so 0 reads "0 weeks".
                 val weekLabel = "$totalWeeks week${if (totalWeeks == 1) "" else "s"}"
                 // Flat phases are what the summary counts as breaks.
-                val breakCount = plan.phases.count { it.isFlat }
+                val breakCount = plan.phases.count { it.flat }
                 val breakLabel = "$breakCount break${if (breakCount == 1) "" else "s"}"
                 val annotated = buildAnnotatedString {
                     withStyle(SpanStyle(color = ColorPalette.primaryContainer, fontWeight = FontWeight.Bold)) {
-                        append(weightChange.toMeasure(viewState.unitSystem).formatMeasure(true, unitLabel = unit))
+                        append(weightChange.toUnit(viewState.unitMass).formatMeasure(true, unitLabel = unit))
                     }
                     append(" in ")
                     withStyle(SpanStyle(color = ColorPalette.primaryContainer, fontWeight = FontWeight.Bold)) {
@@ -132,9 +133,9 @@ fun PaceSliders(
                             while (true) {
                                 val event = awaitPointerEvent()
                                 if (event.type == PointerEventType.Press) {
-                                    viewModel.setInteracting(true)
+                                    viewModel.setShowBreaks(true)
                                 } else if (event.type == PointerEventType.Release) {
-                                    viewModel.setInteracting(false)
+                                    viewModel.setShowBreaks(false)
                                 }
                             }
                         }
@@ -159,7 +160,7 @@ fun PaceSliders(
 
             Spacer(Modifier.height(8.dp))
 
-            LabelRow(
+            EvenlyDistributedTextRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 58.dp),
@@ -180,7 +181,7 @@ fun PaceSliders(
                     Text(
                         text = ceil(totalDuration(plan.phases)).toInt().toString(),
                         modifier = Modifier.clickable {
-                            viewModel.selectPlan(index)
+                            viewModel.setSelectedDurationOption(index.toDouble())
                         },
                         color = brushColor,
                         fontSize = 17.sp,
@@ -210,10 +211,10 @@ fun PaceSliders(
                 LinaSlider(
                     modifier = Modifier.weight(1f),
                     value = (duration).toFloat(),
-                    onValueChange = { viewModel.setAdvancedRate(it) },
+                    onValueChange = { viewModel.setSelectedDurationOption(it.toDouble()) },
                     valueRange = range.start.toFloat()..range.endInclusive.toFloat(),
                     steps = planCount,
-                    brush = Brush.linearGradient(GradientPalette.colors),
+                    colors = Brush.linearGradient(GradientPalette.colors),
                 )
                 Icon(
                     SliderIcons.RabbitRunning,

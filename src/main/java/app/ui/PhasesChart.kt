@@ -23,19 +23,22 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
-import app.charts.createWeightFormatter
+import app.home.chart.createWeightFormatter
 import app.common.LocaleSettings
 import app.common.binaryFind
 import app.common.mapBounds
 import app.common.roundTo
-import app.date.LocalDate
-import app.range.DateRange
-import app.settings.LocalWeightUnit
+import kotlinx.datetime.LocalDate
+import intervals.DateRange
+import locals.LocalWeightUnit
 import app.timeline.BasicChartable
 import app.timeline.Chart
 import app.timeline.Chartable
-import app.timeline.SegmentLabel
+import app.timeline.DateBoxPace as SegmentLabel
 import app.timeline.Series
+import app.timeline.WeightChartPoint
+import app.units.Weight
+import chart.toChartX
 import app.timeline.chartTransform
 import app.timeline.partitionSegments
 import app.timeline.toOffset
@@ -46,9 +49,9 @@ import org.koin.compose.koinInject
 
 @Composable
 fun PhasesChart(
-    segments: List<Chartable>,
-    selection: DateRange?,
-    highlight: DateRange?,
+    segments: List<WeightChartPoint>,
+    selection: DateRange<LocalDate>?,
+    highlight: DateRange<Weight>?,
     color: Color = AppColors.muted,
     background: Color = Color(0xFFE4FBF3),
     smoothed: Boolean = false,
@@ -86,7 +89,7 @@ fun PhasesChart(
             // With a selection, the data gains a point at the selection start carrying the last
             // value, so the final flat run extends to that date. Without a last segment the data
             // stays unchanged.
-            lastSegment?.let { segments + BasicChartable(selection.start, it.y.value) } ?: segments
+            lastSegment?.let { segments + it.copy(x = selection.start.toChartX()) } ?: segments
         } else {
             segments
         }
@@ -105,12 +108,12 @@ fun PhasesChart(
 
     val chartData = remember(data, background, color, alpha) {
         buildList {
-            add(Series(data, background, stroke = Fill))
+            add(Series(data, background, drawStyle = Fill))
             add(
                 Series(
                     data,
                     color.copy(alpha = alpha),
-                    stroke = Stroke(with(density) { 5.dp.toPx() }, cap = StrokeCap.Round),
+                    drawStyle = Stroke(with(density) { 5.dp.toPx() }, cap = StrokeCap.Round),
                 ),
             )
             // Each run after the first is drawn again with butt caps over the round-capped line,
@@ -121,7 +124,7 @@ fun PhasesChart(
                     Series(
                         level,
                         color,
-                        stroke = Stroke(with(density) { 5.dp.toPx() }, cap = StrokeCap.Butt),
+                        drawStyle = Stroke(with(density) { 5.dp.toPx() }, cap = StrokeCap.Butt),
                     ),
                 )
             }
@@ -130,7 +133,7 @@ fun PhasesChart(
 
     // Selection bounds are epoch days to match the x axis, and highlight bounds are plain floats
     // on the value axis.
-    val selectionRange = selection?.mapBounds { it.toEpochDay() }
+    val selectionRange = selection?.mapBounds { it.toEpochDays().toFloat() }
     val highlightRange = highlight?.mapBounds { it.amount.toFloat() }
 
     // Guidelines at the first value, at values held across consecutive segments, and at the final value.
@@ -152,7 +155,7 @@ fun PhasesChart(
         top = (if (descending) 0 else 64).dp,
         bottom = (if (descending) 32 else 0).dp,
     )
-    val contentPadding = PaddingValues(4.dp).plus(PaddingValues(end = 8.dp, bottom = 8.dp))
+    val contentPadding = PaddingValues(4.dp).addPaddingValues(PaddingValues(end = 8.dp, bottom = 8.dp))
 
     Chart(
         chartData,
@@ -163,10 +166,10 @@ fun PhasesChart(
         showXAxis = false,
         padding = padding,
         contentPadding = contentPadding,
-        axisFormatter = createWeightFormatter(weightUnit, locale = locale),
+        axisFormatter = createWeightFormatter(weightUnit, decimalSeparator = locale),
         modifier = modifier,
         onSegmentSelected = { _: Offset, position: Offset ->
-            val cursor = LocalDate.fromEpochDay(position.x.roundToInt())
+            val cursor = LocalDate.fromEpochDays(position.x.roundToInt())
             val closest = data.binaryFind { it.x.value.compareTo(cursor) }
                 ?: if (cursor >= firstSegment!!.x.value) lastSegment else firstSegment
 
@@ -176,7 +179,7 @@ fun PhasesChart(
             }
         },
     ) { chartRects ->
-        val matrix = chartTransform(chartRects.bounds, chartRects.viewport, true)
+        val matrix = chartTransform(chartRects.dataRect, chartRects.plotContentRect, true)
         val selected = selectedSegment
         // Offset.Unspecified is used when nothing is selected.
         val position = if (selected != null) matrix.map(selected.toOffset()) else Offset.Unspecified
@@ -186,7 +189,7 @@ fun PhasesChart(
                 .fillMaxHeight()
                 .drawBehind {
                     val lineColor = AppColors.primary.copy(alpha = 0.1f)
-                    val plot = chartRects.plot
+                    val plot = chartRects.plotRect
                     // The guide line runs from the marker toward the label side of the plot.
                     val endY = if (!descending) plot.top else plot.bottom
                     drawLine(lineColor, Offset(position.x, endY), position, strokeWidth = 1.dp.toPx())

@@ -29,9 +29,9 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import kotlinx.datetime.minus
 import org.koin.compose.koinInject
-import stats.BoxContainer
-import stats.LabeledBox
-import stats.MessageBox
+import stats.renderStatsFrame as BoxContainer
+import stats.renderOptionalLabelBox as LabeledBox
+import stats.renderValueBox as MessageBox
 
 /**
  * Three-column stats card. Result mode swaps "Change" for "Result" and "Target" for "Current", and
@@ -73,21 +73,21 @@ fun UserStats(
             ) {
                 // A null count shows "-" rather than 0.
                 MessageBox(
-                    title = "Weigh-ins".uppercase().toText(),
-                    message = weighIns?.toString()?.toText() ?: "-".toText(),
+                    label = "Weigh-ins".uppercase().toText(),
+                    value = weighIns?.toString()?.toText() ?: "-".toText(),
                     modifier = Modifier.weight(1f),
                 )
                 // Hidden counts show "-". The box is clickable only when the count is shown and
                 // above zero, so an empty list never opens.
                 MessageBox(
-                    title = "Followers".uppercase().toText(),
-                    message = if (showCounts) followerCount.toString().toText() else "-".toText(),
+                    label = "Followers".uppercase().toText(),
+                    value = if (showCounts) followerCount.toString().toText() else "-".toText(),
                     onClick = if (showCounts && followerCount > 0) onFollowersClick else null,
                     modifier = Modifier.weight(1f),
                 )
                 MessageBox(
-                    title = "Following".uppercase().toText(),
-                    message = if (showCounts) followingCount.toString().toText() else "-".toText(),
+                    label = "Following".uppercase().toText(),
+                    value = if (showCounts) followingCount.toString().toText() else "-".toText(),
                     onClick = if (showCounts && followingCount > 0) onFollowingClick else null,
                     modifier = Modifier.weight(1f),
                 )
@@ -103,10 +103,10 @@ fun UserStats(
                 verticalArrangement = Arrangement.spacedBy(2.dp),
             ) {
                 LabeledBox(
-                    label = "Starting",
-                    borderColor = StatColors.startAccent,
-                    contentColor = Color(0xFFEFF8FF),
-                    description = start,
+                    text = "Starting",
+                    color = StatColors.startAccent,
+                    background = Color(0xFFEFF8FF),
+                    value = start,
                     shape = RoundedStart,
                     onClick = if (canEditStart) {
                         // Keyed on navController so the same lambda is reused across
@@ -116,8 +116,8 @@ fun UserStats(
                     modifier = Modifier.fillMaxWidth(),
                 )
                 BoxContainer(
-                    borderColor = StatColors.startAccent,
-                    contentColor = Color(0xFFEFF8FF),
+                    color = StatColors.startAccent,
+                    background = Color(0xFFEFF8FF),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(padding),
@@ -146,16 +146,16 @@ fun UserStats(
                 // values.
                 val change = nullable { current.bind().roundWeight(1) - start.bind().roundWeight(1) }
                 LabeledBox(
-                    label = if (isResult) "Result" else "Change",
-                    borderColor = StatColors.changeAccent,
-                    contentColor = StatColors.changeBackground,
-                    description = change,
-                    isDescriptionTop = true,
+                    text = if (isResult) "Result" else "Change",
+                    color = StatColors.changeAccent,
+                    background = StatColors.changeBackground,
+                    value = change,
+                    showSign = true,
                     shape = RoundedStart,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 BoxContainer(
-                    contentColor = StatColors.changeBackground,
+                    background = StatColors.changeBackground,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(padding),
@@ -167,7 +167,7 @@ fun UserStats(
                         val period = nullable { LocalDate.today() - startDate.bind() }
                         if (period != null) {
                             Text(
-                                text = formatter.format(period),
+                                text = formatter.formatDuration(period, abbreviated = true),
                                 fontSize = 13.sp,
                                 fontWeight = FontWeight.Medium,
                                 textAlign = TextAlign.Center,
@@ -189,18 +189,18 @@ fun UserStats(
             ) {
                 if (isResult) {
                     LabeledBox(
-                        label = "Current",
-                        borderColor = StatColors.goalAccent,
-                        contentColor = StatColors.goalBackground,
-                        description = current,
+                        text = "Current",
+                        color = StatColors.goalAccent,
+                        background = StatColors.goalBackground,
+                        value = current,
                         shape = RoundedStart,
                         modifier = Modifier.fillMaxWidth(),
                     )
                     // Left empty on purpose, so this column's lower box keeps the same height as
                     // the other two.
                     BoxContainer(
-                        borderColor = StatColors.goalAccent,
-                        contentColor = StatColors.goalBackground,
+                        color = StatColors.goalAccent,
+                        background = StatColors.goalBackground,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(padding),
@@ -209,16 +209,16 @@ fun UserStats(
                     }
                 } else {
                     LabeledBox(
-                        label = "Target",
-                        borderColor = StatColors.goalAccent,
-                        contentColor = StatColors.goalBackground,
-                        description = target,
+                        text = "Target",
+                        color = StatColors.goalAccent,
+                        background = StatColors.goalBackground,
+                        value = target,
                         shape = RoundedStart,
                         modifier = Modifier.fillMaxWidth(),
                     )
                     BoxContainer(
-                        borderColor = StatColors.goalAccent,
-                        contentColor = StatColors.goalBackground,
+                        color = StatColors.goalAccent,
+                        background = StatColors.goalBackground,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(padding),

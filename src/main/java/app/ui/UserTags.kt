@@ -21,6 +21,7 @@ import app.compose.LocalNavController
 import app.core.formatMeasure
 import measure.HeightUnit
 import measure.Weight
+import app.core.Height
 import org.koin.compose.koinInject
 import paging.DurationFormatter
 import paging.formatDecimal
@@ -34,7 +35,7 @@ import paging.formatDecimal
 fun UserTags(
     gender: Sex?,
     age: Int?,
-    height: Weight?,
+    height: Height?,
     startWeight: Weight?,
     goalWeight: Weight?,
     bmi: Double?,
@@ -60,18 +61,18 @@ fun UserTags(
             }
         }
         if (height != null) {
-            ProfileBadge(
+            ProfileBadgeAnnotated(
                 buildAnnotatedString {
                     append(
                         height.formatMeasure(
                             false,
                             0,
-                            durationUnit = durationUnit
+                            decimalSeparator = durationUnit
                         )
                     )
                     // Unitless heights show just the number. Otherwise the symbol follows at 10sp.
                     // The cast requires height.unit to be a HeightUnit and throws otherwise.
-                    if (height.unit != HeightUnit.unitless) {
+                    if (height.unit != HeightUnit.feet) {
                         append(" ")
                         withStyle(
                             style = SpanStyle(
@@ -89,7 +90,7 @@ fun UserTags(
         if (startWeight != null && goalWeight != null) {
             // Passing null rather than an empty lambda keeps the badge non-clickable. If no nav
             // controller is present, a tap does nothing.
-            ProfileBadge(
+            BadgeContainer(
                 onClick = if (onClick) {
                     {
                         navController?.navigate(Screen.JourneyStart)
@@ -99,21 +100,21 @@ fun UserTags(
                 }
             ) {
                 Text(
-                    startWeight.formatMeasure(false, durationUnit = durationUnit, unitFontSize = 10.sp),
+                    startWeight.formatMeasure(false, decimalSeparator = durationUnit, fontSize = 10.sp),
                     fontSize = 13.sp
                 )
-                WeightTrendArrow(from = startWeight, to = goalWeight, tint = AppColors.secondary)
+                GoalArrow(startWeight = startWeight, targetWeight = goalWeight, color = AppColors.secondary)
                 Text(
-                    goalWeight.formatMeasure(true, durationUnit = durationUnit, unitFontSize = 10.sp),
+                    goalWeight.formatMeasure(true, decimalSeparator = durationUnit, fontSize = 10.sp),
                     fontSize = 13.sp
                 )
             }
         }
         if (bmi != null) {
-            ProfileBadge(
+            ProfileBadgeAnnotated(
                 buildAnnotatedString {
                     // BMI is shown with one decimal place, followed by a smaller "BMI" label.
-                    append(bmi.formatDecimal(1).toString())
+                    append(bmi.formatDecimal(1, durationUnit).toString())
                     append(" ")
                     withStyle(
                         style = SpanStyle(

@@ -4,8 +4,9 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.home.chart.HomeTabViewModel.Action
 import app.home.chart.HomeTabViewModel.DashboardState
-import app.mapping.toDate
-import app.mapping.toWeight
+import app.mapping.resolveUnit as toDate
+import app.mapping.resolveAmount as toWeight
+import app.timeline.toWeightChartPoint
 import app.ui.BorderSide
 import app.ui.ColorPalette
 import app.ui.sideBorder
@@ -42,15 +43,14 @@ internal class ChartItem(
         val today = LocalDate.today()
         val startWeight = state.me?.toWeight()
         val currentWeight = state.me?.toDate()
-        WeightsChartWithControlsContent(
-            data = chartDataRecords,
+        WeightsChartLinaWithControls(
+            records = chartDataRecords.map { it.toWeightChartPoint() },
             plan = plan,
             today = today,
-            startWeight = startWeight,
-            currentWeight = currentWeight,
-            onDateSelected = ::onDateSelected,
-            onViewRecord = ::onOpenWeighIn,
-            onShowAll = ::onShowChart,
+            planStartDate = currentWeight,
+            onDismiss = { onDateSelected(it.x.value) },
+            onTrend = ::onOpenWeighIn,
+            onEditPlanTap = ::onShowChart,
             modifier = Modifier
                 .background(Color.White)
                 .fillMaxWidth()

@@ -364,7 +364,7 @@ fun HomeTabDayCard(
                             }
                             openDropdown = false
                         },
-                        loading = dashboardResult.isLoading || dashboardResult.isPending,
+                        loading = dashboardResult.isLoading,
                     ) {
                         Text("Delete")
                     }

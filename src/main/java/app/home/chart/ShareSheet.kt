@@ -50,6 +50,15 @@ import app.ui.ColorPalette as AppColors
 import app.icons.AppIcons
 import app.icons.ArrowDownToBracketLight
 import app.icons.ArrowUpFromBracketLight
+import app.core.convertTo
+import app.core.toWeight
+import app.mapping.resolveFallbackUnit
+import app.timeline.toWeightChartPoint
+import app.ui.Avatar
+import app.ui.UserStats
+import app.util.dayCount
+import common.rangeOrNull
+import paging.today
 
 /**
  * Static card with the user's header, chart and stats. ShareSheet records its drawing as the
@@ -66,9 +75,9 @@ fun ShareCard(state: ShareCardState, modifier: Modifier = Modifier) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Avatar(state.summary.user, Modifier.size(44.dp))
+                Avatar(state.user.userFields, Modifier.size(44.dp))
                 Spacer(Modifier.width(8.dp))
-                Text(state.summary.user.displayName, fontWeight = FontWeight.Bold)
+                Text(state.user.userFields.displayName, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.weight(1f))
                 // The logo is decorative, with no content description, and drawn faint at 20%
                 // opacity. The weighted spacer before it pushes it to the end of the row.
@@ -76,21 +85,20 @@ fun ShareCard(state: ShareCardState, modifier: Modifier = Modifier) {
             }
             Spacer(Modifier.height(8.dp))
             // Data spanning less than four weeks is shown over at least a week; longer data is not limited
-            val visibleDays = state.chartPoints.dateRangeBy { it.date.value }
-                ?.let { range -> range.dayCount().takeIf { it < 28 }?.coerceAtLeast(7) }
+            val visibleDays = state.chartPoints.map { it.x.toDate() }.rangeOrNull()
+                ?.let { range -> dayCount(range).takeIf { it < 28 }?.coerceAtLeast(7) }
                 ?: Int.MAX_VALUE
             // For example, a range whose dayCount is 3 is shown as 7 days, 20 stays 20, and 40 or
             // a null range gives Int.MAX_VALUE.
-            WeightsChart(
-                chartPoints = state.chartPoints,
-                weightPoints = state.weightPoints,
-                today = LocalDate.today(),
+            WeightsChartLina(
+                records = state.chartPoints.map { it.toWeightChartPoint() },
+                targetWeights = state.weightPoints.map { it.toWeightChartPoint() },
+                focusDate = LocalDate.today(),
                 visibleDays = visibleDays,
-                heightFraction = 0.9f,
-                style = ChartStyle.Share,
-                showXAxis = true,
-                showYAxis = true,
-                readOnly = true,
+                colors = WeightsChartColors.defaults(WeightsChartTheme.alternateTheme),
+                hideXAxis = false,
+                hideYAxis = false,
+                selectionMode = ChartSelectionMode.Disabled,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.5f)
@@ -101,18 +109,18 @@ fun ShareCard(state: ShareCardState, modifier: Modifier = Modifier) {
             // Missing streak and entry counts are shown as 0. Both weights are brought into
             // state.unitMass, and the start weight goes through toMass first. The click handlers
             // do nothing because this card is a static picture.
-            UserStatsEntry(
-                daysOnPlan = state.summary.daysOnPlan,
-                streak = state.summary.streak ?: 0,
-                entryCount = state.summary.entryCount ?: 0,
-                targetWeight = state.summary.user.targetWeight?.convertTo(state.unitMass),
-                startWeight = state.summary.user.startWeight?.toMass()?.convertTo(state.unitMass),
-                currentWeight = state.currentWeight,
-                startDate = state.summary.user.startDate,
-                planEndDate = state.planEndDate,
-                compact = true,
-                onTargetWeightClick = {},
-                onStartWeightClick = {},
+            UserStats(
+                weighIns = state.user.recordsCount ?: 0,
+                followerCount = state.user.followersCount ?: 0,
+                followingCount = state.user.followingCount ?: 0,
+                target = state.user.userFields.targetWeight?.toWeight()?.convertTo(state.unitMass),
+                start = state.user.userFields.startWeight?.toWeight()?.convertTo(state.unitMass),
+                current = state.targetWeight,
+                startDate = state.user.userFields.resolveFallbackUnit(),
+                targetDate = state.planEndDate,
+                showCounts = false,
+                onFollowersClick = {},
+                onFollowingClick = {},
             )
         }
     }

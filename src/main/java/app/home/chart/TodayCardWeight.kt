@@ -19,14 +19,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.formatWeight
+import app.core.convertTo
+import app.core.formatMeasure
+import units.formatWeight
 import app.model.Plan
 import app.model.PlanDirection
 import app.model.Weight
-import app.model.abs
+import core.abs
 import app.plan.PlanTracking
 import app.plan.WeightPlanDifference
-import app.settings.WeightUnitProvider
+import paging.DurationFormatter as WeightUnitProvider
 import app.ui.ColorPalette
 import app.ui.TargetCircle
 import app.ui.TargetDiffArrow
@@ -51,15 +53,15 @@ fun TodayCardWeight(
     val isOnPlan = PlanTracking.isOnPlan(realWeight, targetWeight)
     // An active plan with a known start weight decides the direction by comparison,
     // otherwise the plan's own direction is used.
-    val isLosing = if (plan != null && plan.isActive()) {
+    val isLosing = if (plan != null && !plan.isFinishedBy()) {
         // For example, start 80 and goal 70 gives true, so the arrow is drawn as a loss plan even
         // if the plan's own flag says otherwise.
-        if (startWeight != null) startWeight > plan.goalWeight else plan.isWeightLoss
+        if (startWeight != null) startWeight > plan.goalWeight else plan.isLosing()
     } else {
         // Without a plan this falls back to false, so the arrow below uses the gain direction.
-        plan?.isWeightLoss ?: false
+        plan?.isLosing() ?: false
     }
-    val difference = WeightPlanDifference.from(plan, startWeight, realWeight, targetWeight)
+    val difference = WeightPlanDifference.fromWeights(plan, startWeight, realWeight, targetWeight)
 
     HomeCard(TextStyle(fontSize = 15.sp)) {
         Column(
@@ -91,13 +93,13 @@ fun TodayCardWeight(
                     // difference. For example, real 72.4 and target 71.9 show 0.5 here and pass
                     // +0.5 to the arrow.
                     Text(
-                        text = abs(realWeight - targetWeight).formatWeight(
+                        text = abs(realWeight - targetWeight).convertTo(weightUnit).formatMeasure(
                             true,
-                            unit = weightUnit,
-                            unitFontSize = 11.sp,
-                            compact = true
+                            decimalSeparator = ".",
+                            fontSize = 11.sp,
+                            stoneAsPounds = true
                         ),
-                        color = if (difference.isFavorable) ColorPalette.positive else ColorPalette.negative,
+                        color = if (difference.isGood) ColorPalette.positive else ColorPalette.negative,
                         fontWeight = FontWeight.Bold
                     )
                     TargetDiffArrow(
@@ -118,12 +120,12 @@ fun TodayCardWeight(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text("Your")
-                    TargetCircle(Modifier.size(20.dp), color = ColorPalette.accent)
+                    TargetCircle(Modifier.size(20.dp), secondaryColor = ColorPalette.accent)
                     Text(
                         buildAnnotatedString {
                             append("for tomorrow is ")
                             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                                append(tomorrow.formatWeight(true, 1, weightUnit))
+                                append(tomorrow.convertTo(weightUnit).formatWeight(true, 1))
                             }
                         }
                     )

@@ -2,7 +2,8 @@ package app.home.chart
 
 import app.home.chart.HomeTabViewModel.Action
 import app.home.chart.HomeTabViewModel.DashboardState
-import app.mapping.toWeight
+import app.mapping.resolveAmount
+import app.core.toWeight
 import app.sync.FeatureFlags
 import app.ui.BorderSide
 import app.ui.ColorPalette
@@ -62,11 +63,12 @@ internal class TodayWeightCardItem(
                 // These !! hold because with the flag off the card exists only when both weights
                 // are set.
                 TodayCardWeight(
-                    weightToday = state.weightToday!!,
-                    weightTomorrow = state.weightTomorrow!!,
-                    weightChange = state.weightChange,
-                    planDirection = state.plan,
-                    me = state.me?.toWeight(),
+                    realWeight = state.me?.latestRecord?.weight?.toWeight() ?: state.weightToday!!,
+                    targetWeight = state.weightToday!!,
+                    tomorrowWeight = state.weightTomorrow!!,
+                    showTomorrow = state.weightChange != null,
+                    plan = state.plan,
+                    startWeight = state.me?.resolveAmount(),
                     modifier = Modifier
                         .background(Color.White)
                         .sideBorder(1.dp, ColorPalette.divider, setOf(BorderSide.bottom))

@@ -285,7 +285,7 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
                     }
                 }
                 // Runs after every successful save, new or edited.
-                appViewModel.refresh()
+                appViewModel.navigateWithFlag()
             }.collect { savingState ->
                 mutableState.update { it.copy(savingLoadingState = savingState) }
             }

@@ -118,6 +118,7 @@ import app.ui.noRippleClickable
 import ui.rememberPickerState
 import app.ui.sideBorder
 import util.WeightUtils
+import app.timeline.toWeightChartPoint
 
 @Composable
 fun WeightLogSheet(
@@ -335,21 +336,16 @@ fun WeightLogSheetContent(
 
           // Given the full visible width and placed after the photos, the chart fills the view on
           // its own, and photos scroll in from the left.
-          WeightChart(
-            weights,
-            state.markers,
+          WeightsChartLina(
+            weights.map { it.toWeightChartPoint() },
+            state.chartDataPlan.map { it.toWeightChartPoint() },
             date,
             14,
-            onEntryClick = null,
-            maxDate = LocalDate.today(),
-            axisLabels = AxisLabels.Compact,
-            showPoints = true,
-            showLabels = true,
-            animate = true,
-            scrollToDate = date,
-            selectedEntry = staleWeight,
+            onRecordClick = null,
+            anchorDate = date,
+            editedRecord = staleWeight.toWeightChartPoint(),
             modifier = Modifier
-              .width(maxWidth)
+              .width(this@BoxWithConstraints.maxWidth)
               .fillMaxHeight()
               .clipToBounds()
               .sideBorder(2.dp, ColorPalette.divider, setOf(Side.bottom, Side.top))
@@ -596,7 +592,7 @@ internal fun WeightPicker(
           .step(0.1)
       stoneUnit ->
         (4.0..50.0)
-          .step(0.1.kg.convertTo(stoneUnit))
+          .step(0.1.kg `in` stoneUnit)
 
       else ->
         (30.0..300.0)
@@ -607,7 +603,7 @@ internal fun WeightPicker(
   // Snaps the initial weight to the nearest list entry, so 72.34 kg selects 72.3. The result is
   // null only for an empty list, and then indexOf gives -1 and the picker starts at index 0.
   val chosenWeight = previousWeights
-    .minByOrNull { abs((it - initialWeight).value) }
+    .minByOrNull { abs((it - initialWeight).amount) }
 
   val weightPickerState =
     rememberPickerState(
@@ -640,7 +636,7 @@ internal fun WeightPicker(
       items = previousWeights,
       modifier = Modifier.fillMaxWidth(),
       textStyle = Theme.typography.body,
-      key = { it.value },
+      key = { it.amount },
       enabled = enabled,
     ) { weight ->
       Row(

@@ -107,6 +107,7 @@ fun WeightsChartLina(
     chartPadding: PaddingValues = PaddingValues(),
     contentPadding: PaddingValues = PaddingValues(),
     colors: WeightsChartColors = WeightsChartColors.defaults(),
+    weightUnit: WeightUnit = LocalWeightUnit.current,
     onDraggingChange: (Boolean) -> Unit = {},
     onRecordClick: ((WeightChartPoint) -> Unit)? = null,
     onPointClick: ((WeightChartPoint) -> Unit)? = null,
@@ -117,7 +118,6 @@ fun WeightsChartLina(
         val density = LocalDensity.current
         // Haptic feedback is optional; reading the local may fail.
         val haptics = runCatching { LocalHapticFeedback.current }.getOrNull()
-        val weightUnit = LocalWeightUnit.current
         val preferences = koinInject<FormatPreferences>()
         val decimalSeparator by preferences.decimalSeparator.collectAsState()
         val firstDayOfWeek by preferences.firstDayOfWeek.collectAsState()
@@ -658,6 +658,7 @@ fun WeightsChartLina(
                 bottomInset = bottomInset,
                 weightRange = weightRange,
                 isDragging = isDragging,
+                weightUnit = weightUnit,
             )
         }
     }

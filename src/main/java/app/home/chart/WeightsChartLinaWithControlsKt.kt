@@ -35,14 +35,16 @@ import androidx.compose.ui.unit.sp
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.dialog.ActionsDialog
-import app.goal.WeightGoal
-import app.graphql.fragment.Weight
+import app.core.Weight as WeightGoal
+import app.timeline.WeightChartPoint as Weight
+import app.icons.AppIcons
 import app.icons.MagnifyingGlassMinusLightIcon
 import app.icons.MagnifyingGlassPlusLightIcon
 import app.icons.SlidersUpLightIcon
 import app.icons.TrendIcon
 import app.model.Plan
 import app.plan.TrendProjector
+import app.timeline.toWeightChartPoint
 import app.sync.DataRepository
 import app.sync.FeatureFlags
 import app.sync.UserPreferences
@@ -53,7 +55,7 @@ import app.ui.sidesBorder
 import app.util.dayCount
 import app.util.toLocalDateTime
 import arrow.core.raise.nullable
-import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.cache.normalized.FetchPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -75,8 +77,8 @@ private fun invokeIf(action: () -> Unit, condition: Boolean) {
  */
 private fun applySliderStep(state: UserPreferences, value: Float) {
     when {
-        value.toDouble() > 1.0 -> state.setChartTimePeriodDays(14)
-        value.toDouble() < 1.0 -> state.setChartTimePeriodDays(Int.MAX_VALUE)
+        value.toDouble() > 1.0 -> state.updateChartTimePeriodDays(14)
+        value.toDouble() < 1.0 -> state.updateChartTimePeriodDays(Int.MAX_VALUE)
     }
 }
 
@@ -91,7 +93,7 @@ private fun OptionsSelector(
     longFlag: State<Boolean>,
     planStartDate: LocalDate?,
     coroutineScope: CoroutineScope,
-    settings: State<ChartSettings>,
+    settings: State<WeightChartOptions>,
 ) {
     var open by remember { mutableStateOf(false) }
 
@@ -115,7 +117,7 @@ private fun OptionsSelector(
                 textAlign = TextAlign.Center,
             )
             Icon(
-                imageVector = SlidersUpLightIcon,
+                imageVector = AppIcons.SlidersUpLightIcon,
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
                 tint = ColorPalette.textPrimary,
@@ -124,9 +126,9 @@ private fun OptionsSelector(
 
         // Computed on every recomposition from the full record list; the three windows are 7 days,
         // 14 days and all data.
-        val b = TrendProjector.filterRecentRecords(records = list, today = today, days = 7)
-        val c = TrendProjector.filterRecentRecords(records = list, today = today, days = 14)
-        val e = TrendProjector.filterRecentRecords(records = list, today = today, days = Int.MAX_VALUE)
+        val b = TrendProjector.filterRecentRecords(records = list, today = today, windowDays = 7)
+        val c = TrendProjector.filterRecentRecords(records = list, today = today, windowDays = 14)
+        val e = TrendProjector.filterRecentRecords(records = list, today = today, windowDays = Int.MAX_VALUE)
         val hasWeekData = b.isNotEmpty()
         val hasTwoWeeksData = c.isNotEmpty()
         val hasAllData = e.isNotEmpty()
@@ -136,7 +138,7 @@ private fun OptionsSelector(
             // The 14-day trend unlocks only when the 14-day window holds a different set of
             // records than the 7-day one.
             if (b != c && !recentFlag.value) {
-                prefs.setChartRecentTrendUnlocked(true)
+                prefs.setChart14DayTrendUnlocked(true)
             }
             if (c != e && !longFlag.value) {
                 prefs.setChartAllTrendUnlocked(true)
@@ -158,14 +160,14 @@ private fun OptionsSelector(
                 // True whenever the first record's date differs from planStartDate, earlier or
                 // later. An empty list falls back to planStartDate and gives false. A null
                 // planStartDate with a dated first record gives true.
-                val hasEarlierData = planStartDate != (list.firstOrNull()?.date?.value ?: planStartDate)
+                val hasEarlierData = planStartDate != (list.firstOrNull()?.x?.value ?: planStartDate)
                 // Writes go through the caller's coroutine scope, so a save already started
                 // continues after the sheet closes.
-                ChartSettingsSheet(
-                    settings = settings.value,
-                    hasEarlierData = hasEarlierData,
-                    onChange = { newSettings ->
-                        coroutineScope.launch { prefs.updateChartSettings(newSettings) }
+                WeightsChartLinaOptionsSheet(
+                    state = settings.value.toOptionsState(),
+                    showDataBeforeStartOption = hasEarlierData,
+                    onNewState = { newSettings ->
+                        coroutineScope.launch { prefs.setWeightChartOptions(newSettings.toChartOptions()) }
                     },
                 )
             }
@@ -222,9 +224,9 @@ private fun TrendSelector(
             )
         }
 
-        val b = TrendProjector.filterRecentRecords(records = list, today = today, days = 7)
-        val c = TrendProjector.filterRecentRecords(records = list, today = today, days = 14)
-        val e = TrendProjector.filterRecentRecords(records = list, today = today, days = Int.MAX_VALUE)
+        val b = TrendProjector.filterRecentRecords(records = list, today = today, windowDays = 7)
+        val c = TrendProjector.filterRecentRecords(records = list, today = today, windowDays = 14)
+        val e = TrendProjector.filterRecentRecords(records = list, today = today, windowDays = Int.MAX_VALUE)
         val hasWeekData = b.isNotEmpty()
         val hasTwoWeeksData = c.isNotEmpty()
         val hasAllData = e.isNotEmpty()
@@ -232,7 +234,7 @@ private fun TrendSelector(
         // Unlock the longer trends once they would differ from the shorter ones
         LaunchedEffect(b, c, e, recentFlag.value, longFlag.value) {
             if (b != c && !recentFlag.value) {
-                prefs.setChartRecentTrendUnlocked(true)
+                prefs.setChart14DayTrendUnlocked(true)
             }
             if (c != e && !longFlag.value) {
                 prefs.setChartAllTrendUnlocked(true)
@@ -241,17 +243,17 @@ private fun TrendSelector(
 
         if (open) {
             ActionsDialog(
-                onDismiss = { open = false },
+                onDismissRequest = { open = false },
                 title = { Text("Trend line") },
-                subtitle = { Text("Choose how many days the trend line uses") },
-                content = {
-                    action(onClick = {
+                message = { Text("Choose how many days the trend line uses") },
+                actions = {
+                    default(onClick = {
                         prefs.updateChartTrendline(null)
                         open = false
                     }) {
                         Text("Off", fontWeight = if (trendDays == null) FontWeight.Bold else null)
                     }
-                    action(
+                    default(
                         onClick = {
                             prefs.updateChartTrendline(7)
                             open = false
@@ -263,7 +265,7 @@ private fun TrendSelector(
                             fontWeight = if (trendDays == 7) FontWeight.Bold else null,
                         )
                     }
-                    action(
+                    default(
                         onClick = {
                             prefs.updateChartTrendline(14)
                             open = false
@@ -275,7 +277,7 @@ private fun TrendSelector(
                             fontWeight = if (trendDays == 14) FontWeight.Bold else null,
                         )
                     }
-                    action(
+                    default(
                         onClick = {
                             prefs.updateChartTrendline(Int.MAX_VALUE)
                             open = false
@@ -300,6 +302,7 @@ private fun TrendSelector(
 /**
  * Accepts every sheet state change, including hiding.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private fun alwaysAccept(it: SheetValue) = true
 
 private fun periodLabel(days: Int): String = if (days == Int.MAX_VALUE) "Recent" else "Long-term"
@@ -320,7 +323,7 @@ fun TimePeriodSelector(
                 .clickable {
                     // A tap toggles the period: all data becomes 14 days, and any other value, not
                     // just 14, becomes all data.
-                    prefs.setChartTimePeriodDays(if (period.value == Int.MAX_VALUE) 14 else Int.MAX_VALUE)
+                    prefs.updateChartTimePeriodDays(if (period.value == Int.MAX_VALUE) 14 else Int.MAX_VALUE)
                 }
                 .weight(1f)
         }.sidesBorder(width = 1.dp, color = ColorPalette.divider, sides = BorderSide.all),
@@ -346,18 +349,18 @@ fun TimePeriodSelector(
         }
         if (open.value) {
             ActionsDialog(
-                onDismiss = { open.value = false },
+                onDismissRequest = { open.value = false },
                 title = { Text("Time period") },
-                content = {
-                    action(onClick = {
+                actions = {
+                    default(onClick = {
                         open.value = false
-                        prefs.setChartTimePeriodDays(14)
+                        prefs.updateChartTimePeriodDays(14)
                     }) {
                         Text(periodLabel(14), fontWeight = if (period.value == 14) FontWeight.Bold else null)
                     }
-                    action(onClick = {
+                    default(onClick = {
                         open.value = false
-                        prefs.setChartTimePeriodDays(Int.MAX_VALUE)
+                        prefs.updateChartTimePeriodDays(Int.MAX_VALUE)
                     }) {
                         Text("Long-term", fontWeight = if (period.value == Int.MAX_VALUE) FontWeight.Bold else null)
                     }
@@ -387,65 +390,63 @@ fun WeightsChartLinaWithControls(
 
     val scope = rememberCoroutineScope()
 
-    val trendSelection = userPreferences.trendFlow.collectAsState()
+    val trendSelection = userPreferences.weightChartOptions.collectAsState()
     val period = userPreferences.chartTimePeriodDaysFlow.collectAsState()
-    val selectedTrendDays = trendSelection.value.days
+    val selectedTrendDays = trendSelection.value.trendline
     // Both unlocks start as false, so the longer trends stay locked until preferences emit.
-    val canSelectRecent = userPreferences.recentFlow.collectAsState(initial = false)
-    val canSelectLongTerm = userPreferences.longFlow.collectAsState(initial = false)
+    val canSelectRecent = userPreferences.chart14DayTrendUnlockedFlow.collectAsState(initial = false)
+    val canSelectLongTerm = userPreferences.chartAllTrendUnlockedFlow.collectAsState(initial = false)
 
     // Built once per composition without keys, so the flow is not recreated on recomposition. It
     // reads only the cache and yields the date part of me.createdAt, or null when any link is
     // missing.
     val cachedWeights = remember {
-        dataRepository.weightsFlow(FetchPolicy.CacheOnly).map { response ->
-            response?.me?.createdAt?.toLocalDateTime()?.date
+        dataRepository.observeMe(FetchPolicy.CacheOnly).map { response ->
+            response?.meFields?.createdAt?.toLocalDateTime()?.date
         }
     }
     // This stays null until the cache flow emits.
     val firstWeightDate = cachedWeights.collectAsState(initial = null)
-    val trendEnabled = trendSelection.value.enabled
+    val trendEnabled = trendSelection.value.showDataBeforeStart
     // When the trend is enabled every record is kept; otherwise only records dated on or after
     // planStartDate remain, so planStartDate must be non-null in that case or the !! throws. The
     // lambda reads trendSelection.value, but the cache is keyed on trendEnabled, which holds the
     // same flag.
     val effectiveRecords = remember(trendEnabled, records, planStartDate) {
-        records.filter { weight -> trendSelection.value.enabled || weight.date.value >= planStartDate!! }
+        records.filter { weight -> trendSelection.value.showDataBeforeStart || weight.x.value >= planStartDate!! }
     }
     // Spacing of the plan points: a fifth of the span from the first record to the plan's end, at least one day
     val labelStep = remember(effectiveRecords, plan) {
         // Any missing piece (no records or no plan) gives 0. For example, a 23-day span gives 23 /
         // 5 = 4, and a span under 5 days is raised to 1.
         nullable {
-            (dayCount(dateRange(effectiveRecords.firstOrNull().bind().date.value, plan.bind().endDate)) / 5)
+            (dayCount(dateRange(effectiveRecords.firstOrNull().bind().x.value, plan.bind().endDate)) / 5)
                 .coerceAtLeast(1)
         } ?: 0
     }
     val planPoints = remember(plan, labelStep) {
         // A null plan draws no plan points.
-        plan?.chartPoints(interpolate = true, step = labelStep) ?: emptyList()
+        plan?.sampleWeights(includeEnd = true, days = labelStep)?.map { it.toWeightChartPoint() } ?: emptyList()
     }
 
     Column(modifier = modifier) {
         val settings = trendSelection.value
         // A recent window of 0 or 1 is treated as no average.
-        val averageDays = settings.recentAverageWindow?.takeIf { it > 1 }
+        val averageDays = settings.recentDays.takeIf { it > 1 }
         // The weekly average applies only to the all-data period, and the recent average only to a
         // bounded one, so both never show at once.
         WeightsChartLina(
             records = effectiveRecords,
-            planPoints = planPoints,
-            today = today,
-            periodDays = period.value,
-            trendDays = selectedTrendDays,
-            allRecords = records,
-            goal = if (settings.showGoal) goal else null,
-            planStartDate = if (settings.showPlanStart) planStartDate else null,
-            weeklyAverage = settings.longTermAverageWindow > 1 && period.value == Int.MAX_VALUE,
-            averageDays = if (period.value < Int.MAX_VALUE) averageDays else null,
-            onInteraction = { invokeIf(onTrend, it) },
-            onDismiss = onDismiss,
-            onZoom = { applySliderStep(userPreferences, it) },
+            targetWeights = planPoints,
+            focusDate = today,
+            visibleDays = period.value,
+            forecastDays = selectedTrendDays,
+            forecastRecords = records,
+            journeyStartDate = if (settings.timeFromJourneyStart) planStartDate else null,
+            condensed = settings.longTermDays > 1 && period.value == Int.MAX_VALUE,
+            trendWindow = if (period.value < Int.MAX_VALUE) averageDays else null,
+            onDraggingChange = { invokeIf(onTrend, it) },
+            onRecordClick = onDismiss,
             modifier = Modifier.weight(1f),
         )
         Row(
