@@ -1,0 +1,109 @@
+package testing
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import so.obvio.lina.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Base of the job tests: the app as the program starts it (MainApplication and its Koin graph under
+ * Robolectric, the GraphQL stand-in server at `lina.baseUrl`, which tools/test.sh starts), driven through
+ * its screens with the Compose test rule.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+abstract class AppTest {
+
+    companion object {
+        /** Runs before Robolectric creates the application, whose Koin start opens the encrypted preferences. */
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() {
+            FakeAndroidKeyStore.install()
+        }
+
+        val baseUrl: String = System.getProperty("lina.baseUrl") ?: "http://127.0.0.1:8787/"
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** The program's own Koin graph, as MainApplication started it. */
+    val koin: Koin get() = GlobalContext.get()
+
+    @After
+    fun stopApp() {
+        scenario?.close()
+        stopKoin()
+    }
+
+    /** Launches MainActivity as the launcher does, or with a VIEW intent for [link]. */
+    fun launch(link: String? = null) {
+        startProviders()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        scenario = ActivityScenario.launch(intent)
+    }
+
+    /** A device starts the manifest's content providers with the app; Robolectric leaves that to the test. */
+    fun startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "so.obvio.lina.firebaseinitprovider")
+    }
+
+    /** Waits until a node shows [text] (server answers arrive on other threads). */
+    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 20_000) {
+        compose.waitUntil(timeoutMillis) {
+            compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    /** The first node that shows [text], once it is there. */
+    fun node(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+        waitForText(text, substring)
+        return compose.onAllNodesWithText(text, substring)[0]
+    }
+
+    fun click(text: String, substring: Boolean = false) {
+        node(text, substring).performClick()
+        compose.waitForIdle()
+    }
+
+    fun isShown(text: String, substring: Boolean = false) =
+        compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Calls a test hook of the stand-in server (`test/state`, `test/magic-link`, `test/expire-tokens`). */
+    fun server(path: String, body: String? = null): String {
+        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.inputStream.bufferedReader().use { it.readText() }.also { connection.disconnect() }
+    }
+}
