@@ -40,6 +40,7 @@ import app.screens.WeightPlanViewModel
 import app.sync.AppConfig
 import app.sync.DataRepository
 import app.sync.FeatureFlags
+import app.data.ProductionFeatureFlags
 import app.sync.ReminderSync
 import app.sync.PaginationRecordMerger
 import app.sync.TokenStore
@@ -217,6 +218,7 @@ object AppDiModule : KoinComponent {
         // Repositories
         single<RemoteSource> { FirebaseRemoteSource() }
         singleOf(::FeatureFlags) { createdAtStart() }
+        singleOf(::ProductionFeatureFlags)
         singleOf(::ReminderSync) { createdAtStart() }
 
         // Managers

@@ -189,6 +189,9 @@ class AppNavHostContent(
                 composable<Screen.SettingsAbout>(
                     content = AppComposables.lambda25
                 )
+                // The Home menu's imports
+                composable<Screen.ImportMenu> { app.screens.ImportMenuScreen() }
+                composable<Screen.ImportHealthConnect> { app.screens.ImportHealthConnectScreen() }
 
                 // ── social profiles & follows ─────────────────────────────────
                 composable<Screen.BuddyProfile>(
