@@ -286,7 +286,7 @@ fun BuddyDayCard(
         // Fits the last 7 days ending at the record date, not today. A null result hides the trend
         // label and the chart's trend toggle.
         val trendPair = TrendProjector.fitTrendLine(trendPoints, 7, today = recordDate)
-        val weeklyTrend = trendPair?.let { weightFromSlope(it.second.toFloat(), units) }?.times(7)
+        val weeklyTrend = trendPair?.let { weightFromSlope(it.first.toFloat(), units) }?.times(7)
         // Zero when there are no photos and the chart page is hidden, in which case the pager and
         // its divider are skipped.
         val pageCount = chartPage + photoCount

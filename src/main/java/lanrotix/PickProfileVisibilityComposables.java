@@ -2,7 +2,7 @@ package lanrotix;
 
 import kotlin.jvm.functions.Function2;
 
-import lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds this screen's composable lambdas, each built once when the class loads.

@@ -2,7 +2,7 @@ package lanrotix;
 
 import kotlin.jvm.functions.Function2;
 
-import lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Two composable lambdas built at class load; each key matches the trace key in its lambda class.

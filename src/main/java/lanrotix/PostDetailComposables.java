@@ -2,7 +2,7 @@ package lanrotix;
 
 import kotlin.jvm.functions.Function2;
 
-import lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Three composable lambdas built at class load; lambda3 reads lambda1 and lambda2 through this

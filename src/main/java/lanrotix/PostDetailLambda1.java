@@ -4,8 +4,8 @@ import material.Text;
 
 import unit.TextUnits;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import font.FontWeight;
 

@@ -2,7 +2,7 @@ package lanrotix;
 
 import kotlin.jvm.functions.Function2;
 
-import lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One composable lambda built at class load; its key matches the trace key in PostFooterLambda1.

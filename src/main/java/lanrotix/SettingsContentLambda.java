@@ -4,7 +4,7 @@ import settings.SettingsState;
 
 import app.graphql.fragment.RecordCommentFields;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -16,6 +16,9 @@ import app.account.LessonsViewModel
 import app.account.MainViewModel
 import app.account.ProfileSetupViewModel
 import app.account.ReaderViewModel
+import app.account.SettingsReportIssueViewModel
+import librarytab.LibraryTabViewModel
+import app.tracking.LessonOpenTracker
 import app.account.RemindersViewModel
 import app.account.SearchViewModel
 import app.account.SignInViewModel
@@ -32,6 +35,7 @@ import app.apollo.CacheInterceptor
 import app.apollo.UserAgentInterceptor
 
 import app.home.chart.ShareViewModel
+import app.home.chart.HomeTabViewModel
 import app.home.chart.WeightEntryViewModel as WeightLogSheetViewModel
 
 import app.screens.WeightEntryViewModel
@@ -41,6 +45,8 @@ import app.sync.AppConfig
 import app.sync.DataRepository
 import app.sync.FeatureFlags
 import app.data.ProductionFeatureFlags
+import app.main.AppSettings
+import lanrotix.LanroTixViewModel
 import app.sync.ReminderSync
 import app.sync.PaginationRecordMerger
 import app.sync.TokenStore
@@ -219,6 +225,7 @@ object AppDiModule : KoinComponent {
         single<RemoteSource> { FirebaseRemoteSource() }
         singleOf(::FeatureFlags) { createdAtStart() }
         singleOf(::ProductionFeatureFlags)
+        singleOf(::AppSettings)
         singleOf(::ReminderSync) { createdAtStart() }
 
         // Managers
@@ -232,6 +239,7 @@ object AppDiModule : KoinComponent {
         singleOf(::DeepLinkViewModel)
         // The app-wide state and navigation events; every screen's view model shares it.
         singleOf(::UnitMassViewModel)
+        singleOf(::LessonOpenTracker)
 
         // Buddies Chat
         singleOf(::LinaNotificationManager)
@@ -243,6 +251,7 @@ object AppDiModule : KoinComponent {
         viewModelOf(::ConnectViewModel)
         viewModelOf(::DeleteAccountViewModel)
         viewModelOf(::MainViewModel)
+        viewModelOf(::HomeTabViewModel)
         viewModelOf(::WeightLogSheetViewModel)
         viewModelOf(::ShareViewModel)
         viewModelOf(::WeightPlanViewModel)
@@ -251,6 +260,7 @@ object AppDiModule : KoinComponent {
         viewModelOf(::UsernameViewModel)
         viewModelOf(::PrivacyViewModel)
         viewModelOf(::PostDetailViewModel)
+        viewModelOf(::LanroTixViewModel)
         // factoryOf returns a new instance on every get, unlike the singletons above.
         factoryOf(::ReportFlowBuilder)
         viewModelOf(::RecordDetailViewModel)
@@ -279,6 +289,8 @@ object AppDiModule : KoinComponent {
         viewModelOf(::LessonsViewModel)
         viewModelOf(::ReaderViewModel)
         viewModelOf(::SearchViewModel)
+        viewModelOf(::LibraryTabViewModel)
+        viewModelOf(::SettingsReportIssueViewModel)
     }
 
     fun getDataModule(): Module = dataModule

@@ -83,13 +83,13 @@ internal class ReportFlowBuilder(
             rollingAvg14?.let { StatValue.WeightStat(it, weightUnitStr) }
                 ?: StatValue.NotEnoughData()
         // Arguments are the window in days and the minimum of 3 points. Int.MAX_VALUE takes every
-        // record. The second value of the pair is read as a per-day weight in the user's unit.
+        // record. The first value of the pair, the slope, is read as a per-day weight in the user's unit.
         val trendLine7 = TrendProjector.fitTrendLine(records, 7, 3, date)
-        val trendLine7Weight = trendLine7?.let { slope -> weightOf(slope.second.toFloat(), userUnit) }
+        val trendLine7Weight = trendLine7?.let { slope -> weightOf(slope.first.toFloat(), userUnit) }
         val trendLine14 = TrendProjector.fitTrendLine(records, 14, 3, date)
-        val trendLine14Weight = trendLine14?.let { slope -> weightOf(slope.second.toFloat(), userUnit) }
+        val trendLine14Weight = trendLine14?.let { slope -> weightOf(slope.first.toFloat(), userUnit) }
         val trendLineAll = TrendProjector.fitTrendLine(records, Int.MAX_VALUE, 3, date)
-        val trendLineAllWeight = trendLineAll?.let { slope -> weightOf(slope.second.toFloat(), userUnit) }
+        val trendLineAllWeight = trendLineAll?.let { slope -> weightOf(slope.first.toFloat(), userUnit) }
         val trendLine7Stat: StatValue =
             trendLine7Weight?.let { StatValue.WeightStat(it, weightUnitStr) }
                 ?: StatValue.NotEnoughData()

@@ -191,7 +191,7 @@ class ProfileSetupViewModel(
                 mutableState.update { it.copy(phases = action.phases) }
                 // Phases are stored before the save so that state already holds them when the
                 // login and save coroutines run.
-                runIfIdle { saveProfile(action.onSuccess) }
+                runIfIdle { saveProfile { viewModelScope.launch { RefreshAction(this@ProfileSetupViewModel, action)(this) } } }
             }
 
             is SetupAction.SaveRemindersTimeAction -> {

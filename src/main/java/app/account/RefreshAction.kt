@@ -5,7 +5,7 @@ import app.model.Plan
 import app.core.onValue
 import kotlinx.coroutines.CoroutineScope
 
-private class RefreshAction(private val viewModel: ProfileSetupViewModel, private val action: SetupAction) {
+internal class RefreshAction(private val viewModel: ProfileSetupViewModel, private val action: SetupAction) {
 
     /**
      * State is read once when invoked; a null targetWeightFrom throws NullPointerException.

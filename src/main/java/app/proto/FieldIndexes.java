@@ -1,6 +1,6 @@
 package app.proto;
 
-import kb.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Abstract, so it cannot be instantiated directly; it only holds a static helper.
@@ -9,6 +9,6 @@ public abstract class FieldIndexes {
     // Always throws; the Void return type lets callers use it where a value is expected.
     public static final Void unknownField(int i) {
         // The message carries the index, so the failing index shows up in the error.
-        throw new o_2("An unknown field for index " + i);
+        throw new UnknownFieldException(i);
     }
 }

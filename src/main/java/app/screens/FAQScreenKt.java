@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambda of the FAQ screen.
 public final class FAQScreenKt {
@@ -11,7 +11,7 @@ public final class FAQScreenKt {
 
    static {
       // The key matches the one FAQScreenTitle passes to o_2.P.
-      lambda1 = d_2.c(-698138717, false, FAQScreenTitle.INSTANCE);
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(-698138717, false, FAQScreenTitle.INSTANCE);
    }
 
    public final Function2 getTitleLambda() {

@@ -5,8 +5,8 @@ import Z.U_2;
 import app.ui.BackButtonKt;
 import app.ui.ColorPalette;
 
-import d0.l_2;
-import d0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class FAQScreenTitle implements Function2 {
    public static final FAQScreenTitle INSTANCE = new FAQScreenTitle();
 
-   public final void render(l_2 $composer, int $changed) {
-      if (($changed & 3) != 2 || !$composer.u()) {
-         if (o_2.H()) {
-            o_2.P(-698138717, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$FAQScreenKt.lambda-1.<anonymous> (FAQScreen.kt:75)");
+   public final void render(Composer $composer, int $changed) {
+      if (($changed & 3) != 2 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-698138717, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$FAQScreenKt.lambda-1.<anonymous> (FAQScreen.kt:75)");
          }
 
          U_2 defaults = U_2.a;
@@ -29,18 +29,18 @@ public final class FAQScreenTitle implements Function2 {
          BackButtonKt.BackButton(
             null, defaults.d(palette.getError(), disabledColor, 0L, 0L, $composer, U_2.g << 12 | 54, 12), null, null, $composer, 0, 13
          );
-         if (o_2.H()) {
-            o_2.O();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.C();
+         $composer.skipToGroupEnd();
       }
    }
 
    @Override
    public Object invoke(Object composer, Object changed) {
       // Throws ClassCastException if the arguments are not an l_2 and a Number.
-      this.render((l_2)composer, ((Number)changed).intValue());
+      this.render((Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambdas of the Health Connect settings screen.
 public final class HealthConnectSettingsScreenKt2 {
@@ -14,12 +14,12 @@ public final class HealthConnectSettingsScreenKt2 {
 
    static {
       // Each key equals the one passed to o_2.P in the matching render; keep them in step.
-      lambda1 = d_2.c(-1004345463, false, HealthConnectSettingsTitle.INSTANCE);
-      lambda2 = d_2.c(-355752693, false, HealthConnectSettingsDivider.INSTANCE);
-      lambda3 = d_2.c(1587277156, false, HealthConnectSettingsScaffold.INSTANCE);
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(-1004345463, false, HealthConnectSettingsTitle.INSTANCE);
+      lambda2 = ComposableLambdaKt.composableLambdaInstance(-355752693, false, HealthConnectSettingsDivider.INSTANCE);
+      lambda3 = ComposableLambdaKt.composableLambdaInstance(1587277156, false, HealthConnectSettingsScaffold.INSTANCE);
       // The scaffold reads only lambda1 and lambda2, so lambda4 is reached only through
       // getIconLambda.
-      lambda4 = d_2.c(-1919222264, false, HealthConnectSettingsIconLambda.INSTANCE);
+      lambda4 = ComposableLambdaKt.composableLambdaInstance(-1919222264, false, HealthConnectSettingsIconLambda.INSTANCE);
    }
 
    public final Function2 getTitleLambda() {

@@ -1,11 +1,13 @@
 package app.screens;
 
-import D0.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.core.Result;
-import app.state.ScreenState;
+import io.nacular.measured.units.Units;
 
-import d0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -15,21 +17,21 @@ import kotlin.jvm.functions.Function2;
 // Restart lambda that re-invokes the screen content with its captured arguments.
 public final class ParameterizedScreenContent implements Function2 {
    public final String title;
-   public final d_2 textStyle;
-   public final ScreenState state;
+   public final ImageVector textStyle;
+   public final Units state;
    public final List items;
    public final boolean enabled;
    public final Result action;
    /**
     * Fully qualified because D0.d_2 is already imported under the same simple name.
     */
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final Function1 onClick;
    public final Function1 onChange;
    public final int style;
    public final int flags;
 
-   public ParameterizedScreenContent(String title, d_2 textStyle, ScreenState state, List items, boolean enabled, Result action, androidx.compose.ui.d_2 modifier, Function1 onClick, Function1 onChange, int style, int flags) {
+   public ParameterizedScreenContent(String title, ImageVector textStyle, Units state, List items, boolean enabled, Result action, androidx.compose.ui.Modifier modifier, Function1 onClick, Function1 onChange, int style, int flags) {
       this.title = title;
       this.textStyle = textStyle;
       this.state = state;
@@ -48,7 +50,7 @@ public final class ParameterizedScreenContent implements Function2 {
       // Arguments go in constructor order, then composer and changed. Reordering fields could
       // silently swap values of the same type, such as the two Function1 callbacks or the style
       // and flags ints.
-      return SettingsScreenKt.unitListItemForward$lambda$0(
+      SettingsScreenKtKt.SettingsUnitListItem(
          this.title,
          this.textStyle,
          this.state,
@@ -58,10 +60,10 @@ public final class ParameterizedScreenContent implements Function2 {
          this.modifier,
          this.onClick,
          this.onChange,
-         this.style,
-         this.flags,
-         (l_2)composer,
-         (Integer)changed
+         (Composer)composer,
+         RecomposeScopeImplKt.updateChangedFlags(this.style | 1),
+         this.flags
       );
+      return Unit.INSTANCE;
    }
 }

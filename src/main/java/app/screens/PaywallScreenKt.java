@@ -3,20 +3,20 @@ package app.screens;
 import Z.f1_2;
 
 import d0.Z0_2;
-import d0.l_2;
-import d0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
 public abstract class PaywallScreenKt {
-   public static final void PaywallScreen(l_2 composer, int changed) {
+   public static final void PaywallScreen(Composer composer, int changed) {
       // composer is replaced by q's result, and the key matches the one passed to o_2.P below.
       composer = composer.q(785238559);
       // Unlike the lambdas, which test ($changed & 3), this body is skipped only when changed is 0
       // and composer.u() returns true.
-      if (changed != 0 || !composer.u()) {
-         if (o_2.H()) {
-            o_2.P(785238559, changed, -1, "so.obvio.lina.screens.PaywallScreen (PaywallScreen.android.kt:6)");
+      if (changed != 0 || !composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(785238559, changed, -1, "so.obvio.lina.screens.PaywallScreen (PaywallScreen.android.kt:6)");
          }
 
          f1_2.b(
@@ -42,22 +42,22 @@ public abstract class PaywallScreenKt {
                0,
             131070
          );
-         if (o_2.H()) {
-            o_2.O();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.C();
+         composer.skipToGroupEnd();
       }
 
       // x() may return null, and then no restart is registered.
-      Z0_2 scope = composer.x();
+      Z0_2 scope = composer.endRestartGroup();
       if (scope != null) {
          // Re-runs this composable when the runtime recomposes the scope.
          scope.a((restartComposer, restartChanged) -> PaywallScreen$lambda$0(changed, restartComposer, (int) restartChanged));
       }
    }
 
-   public static final Unit PaywallScreen$lambda$0(int changed, l_2 composer, int changedFlags) {
+   public static final Unit PaywallScreen$lambda$0(int changed, Composer composer, int changedFlags) {
       // Re-enters with the captured changed and bit 0 set: 0 becomes 1, and 6 becomes 7.
       PaywallScreen(composer, d0.N0_2.a(changed | 1));
       return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambdas for the top app bar of the buddies settings screen.
 public final class SettingsBuddiesComposables {
@@ -14,11 +14,11 @@ public final class SettingsBuddiesComposables {
    static {
       // Each integer key here matches the key that instance's render passes to o_2.P, so change
       // both together.
-      lambda1 = d_2.c(395949986, false, SettingsBuddiesCommunityTitle.INSTANCE);
-      lambda2 = d_2.c(-2141390172, false, SettingsBuddiesDivider.INSTANCE);
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(395949986, false, SettingsBuddiesCommunityTitle.INSTANCE);
+      lambda2 = ComposableLambdaKt.composableLambdaInstance(-2141390172, false, SettingsBuddiesDivider.INSTANCE);
       // Created last, but it reads the other two only through getters at render time, so the order
       // of these assignments does not matter to it.
-      lambda3 = d_2.c(-2047514691, false, SettingsBuddiesScaffold.INSTANCE);
+      lambda3 = ComposableLambdaKt.composableLambdaInstance(-2047514691, false, SettingsBuddiesScaffold.INSTANCE);
    }
 
    public final Function2 getCommunityTitleLambda() {

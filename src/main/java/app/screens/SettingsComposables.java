@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambdas for the top app bar of the settings screen.
 public final class SettingsComposables {
@@ -13,10 +13,10 @@ public final class SettingsComposables {
 
    static {
       // Keys match the ones passed to o_2.P in each render; keep each pair equal.
-      lambda1 = d_2.c(-1083915580, false, SettingsTitle.INSTANCE);
-      lambda2 = d_2.c(1803325766, false, SettingsDivider.INSTANCE);
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(-1083915580, false, SettingsTitle.INSTANCE);
+      lambda2 = ComposableLambdaKt.composableLambdaInstance(1803325766, false, SettingsDivider.INSTANCE);
       // Assigned last; its render reads lambda1 and lambda2 only later, through the getters.
-      lambda3 = d_2.c(1491660319, false, SettingsScaffold.INSTANCE);
+      lambda3 = ComposableLambdaKt.composableLambdaInstance(1491660319, false, SettingsScaffold.INSTANCE);
    }
 
    public final Function2 getSettingsTitleLambda() {

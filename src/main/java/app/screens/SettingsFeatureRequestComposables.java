@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambdas for the top app bar of the feature request screen.
 public final class SettingsFeatureRequestComposables {
@@ -13,11 +13,11 @@ public final class SettingsFeatureRequestComposables {
 
    static {
       // Each key must equal the one passed to o_2.P in the matching render; edit them in pairs.
-      lambda1 = d_2.c(1572253330, false, SettingsFeatureRequestTitle.INSTANCE);
-      lambda2 = d_2.c(-708868588, false, SettingsFeatureRequestDivider.INSTANCE);
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(1572253330, false, SettingsFeatureRequestTitle.INSTANCE);
+      lambda2 = ComposableLambdaKt.composableLambdaInstance(-708868588, false, SettingsFeatureRequestDivider.INSTANCE);
       // The scaffold reads lambda1 and lambda2 through getters only when it renders, so assigning
       // it last is harmless.
-      lambda3 = d_2.c(1677890413, false, SettingsFeatureRequestScaffold.INSTANCE);
+      lambda3 = ComposableLambdaKt.composableLambdaInstance(1677890413, false, SettingsFeatureRequestScaffold.INSTANCE);
    }
 
    public final Function2 getFeatureRequestTitleLambda() {

@@ -2,8 +2,8 @@ package app.screens;
 
 import Z.f1_2;
 
-import d0.l_2;
-import d0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import d1.D_2;
 
@@ -19,11 +19,11 @@ public final class SettingsFeatureRequestTitle implements Function2 {
     * Same skip rule as the other title lambdas: render runs unless ($changed & 3) is 2 and
     * $composer.u() returns true.
     */
-   public final void render(l_2 $composer, int $changed) {
-      if (($changed & 3) != 2 || !$composer.u()) {
+   public final void render(Composer $composer, int $changed) {
+      if (($changed & 3) != 2 || !$composer.getSkipping()) {
          // P and O are both gated by o_2.H(), so the two calls stay paired on every path.
-         if (o_2.H()) {
-            o_2.P(1572253330, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$SettingsFeatureRequestScreenKt.lambda-1.<anonymous> (SettingsFeatureRequestScreen.kt:56)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1572253330, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$SettingsFeatureRequestScreenKt.lambda-1.<anonymous> (SettingsFeatureRequestScreen.kt:56)");
          }
 
          f1_2.b(
@@ -49,11 +49,11 @@ public final class SettingsFeatureRequestTitle implements Function2 {
             0,
             130518
          );
-         if (o_2.H()) {
-            o_2.O();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.C();
+         $composer.skipToGroupEnd();
       }
    }
 
@@ -61,7 +61,7 @@ public final class SettingsFeatureRequestTitle implements Function2 {
    public Object invoke(Object composer, Object changed) {
       // A composer that is not an l_2, or a changed that is not a Number, throws
       // ClassCastException.
-      this.render((l_2)composer, ((Number)changed).intValue());
+      this.render((Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambdas for the top app bar of the reminders settings screen.
 public final class SettingsRemindersComposables {
@@ -13,11 +13,11 @@ public final class SettingsRemindersComposables {
 
    static {
       // Keys equal the ones the renders pass to o_2.P; changing one side alone breaks that match.
-      lambda1 = d_2.c(773849602, false, SettingsRemindersTitle.INSTANCE);
-      lambda2 = d_2.c(765850628, false, SettingsRemindersDivider.INSTANCE);
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(773849602, false, SettingsRemindersTitle.INSTANCE);
+      lambda2 = ComposableLambdaKt.composableLambdaInstance(765850628, false, SettingsRemindersDivider.INSTANCE);
       // Assigned last, but the scaffold reads the other lambdas only at render time through the
       // getters.
-      lambda3 = d_2.c(-1465897827, false, SettingsRemindersScaffold.INSTANCE);
+      lambda3 = ComposableLambdaKt.composableLambdaInstance(-1465897827, false, SettingsRemindersScaffold.INSTANCE);
    }
 
    public final Function2 getRemindersTitleLambda() {

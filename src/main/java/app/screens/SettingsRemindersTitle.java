@@ -2,8 +2,8 @@ package app.screens;
 
 import Z.f1_2;
 
-import d0.l_2;
-import d0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import d1.D_2;
 
@@ -15,14 +15,14 @@ import m1.w_2;
 public final class SettingsRemindersTitle implements Function2 {
    public static final SettingsRemindersTitle INSTANCE = new SettingsRemindersTitle();
 
-   public final void render(l_2 $composer, int $changed) {
+   public final void render(Composer $composer, int $changed) {
       // The title renders unless the low two bits of $changed are 2 and $composer.u() returns
       // true.
-      if (($changed & 3) != 2 || !$composer.u()) {
-         if (o_2.H()) {
+      if (($changed & 3) != 2 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
             // o_2.P here and o_2.O below share the o_2.H() guard, so they are never called
             // unpaired.
-            o_2.P(773849602, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$SettingsRemindersScreenKt.lambda-1.<anonymous> (SettingsRemindersScreen.kt:103)");
+            ComposerKt.traceEventStart(773849602, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$SettingsRemindersScreenKt.lambda-1.<anonymous> (SettingsRemindersScreen.kt:103)");
          }
 
          f1_2.b(
@@ -48,18 +48,18 @@ public final class SettingsRemindersTitle implements Function2 {
             0,
             130518
          );
-         if (o_2.H()) {
-            o_2.O();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.C();
+         $composer.skipToGroupEnd();
       }
    }
 
    @Override
    public Object invoke(Object composer, Object changed) {
       // Casting throws ClassCastException if the arguments are not an l_2 and a Number.
-      this.render((l_2)composer, ((Number)changed).intValue());
+      this.render((Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -2,8 +2,8 @@ package app.screens;
 
 import Z.f1_2;
 
-import d0.l_2;
-import d0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import d1.D_2;
 
@@ -15,13 +15,13 @@ import m1.w_2;
 public final class SettingsTitle implements Function2 {
    public static final SettingsTitle INSTANCE = new SettingsTitle();
 
-   public final void render(l_2 $composer, int $changed) {
+   public final void render(Composer $composer, int $changed) {
       // Skip rule shared by all these lambdas: the body is skipped only when the low two bits of
       // $changed are 2 and $composer.u() is true.
-      if (($changed & 3) != 2 || !$composer.u()) {
-         if (o_2.H()) {
+      if (($changed & 3) != 2 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
             // Guarded by the same o_2.H() check as o_2.O below, so the pair always matches.
-            o_2.P(-1083915580, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:98)");
+            ComposerKt.traceEventStart(-1083915580, $changed, -1, "so.obvio.lina.screens.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:98)");
          }
 
          f1_2.b(
@@ -47,18 +47,18 @@ public final class SettingsTitle implements Function2 {
             0,
             130518
          );
-         if (o_2.H()) {
-            o_2.O();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         $composer.C();
+         $composer.skipToGroupEnd();
       }
    }
 
    @Override
    public Object invoke(Object composer, Object changed) {
       // Throws ClassCastException for a non-l_2 composer or a non-Number changed.
-      this.render((l_2)composer, ((Number)changed).intValue());
+      this.render((Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -674,7 +674,11 @@ class DataRepository(
 
     fun saveSettingsWithWeight(id: UUID, weight: Weight?, settings: SettingsInput) =
         saveSettings(settings)
-            .flatMapLatest { settingsState -> flowOf(settingsState.map { data -> data to (weight to id) }) }
+            .flatMapLatest { settingsState ->
+                // The first weight is saved as a record once the settings are saved.
+                if (settingsState !is Result.SuccessState || weight == null) flowOf(settingsState.map { data -> data to (weight to id) })
+                else addWeightRecord(id, LocalDate.today(), weight, null, emptyList()).map { record -> record.map { settingsState.data to (weight to id) } }
+            }
             .onSuccess {
                 // Me and the records are refetched in separate coroutines, so neither waits for
                 // the other.

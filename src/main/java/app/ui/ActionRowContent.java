@@ -1,11 +1,13 @@
 package app.ui;
 
-import app.date.LocalDate;
-import app.weight.Weight;
+import kotlinx.datetime.LocalDate;
+import io.nacular.measured.units.Measure;
 
 import androidx.compose.ui.Modifier;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +20,9 @@ public final class ActionRowContent implements Function2 {
     public final Integer stats;
     public final int height;
     public final int sex;
-    public final Weight startWeight;
-    public final Weight targetWeight;
-    public final Weight currentWeight;
+    public final Measure startWeight;
+    public final Measure targetWeight;
+    public final Measure currentWeight;
     public final LocalDate journeyStartDate;
     public final LocalDate planStartDate;
     public final boolean isCreator;
@@ -33,7 +35,7 @@ public final class ActionRowContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ActionRowContent(Integer stats, int height, int sex, Weight startWeight, Weight targetWeight, Weight currentWeight, LocalDate journeyStartDate, LocalDate planStartDate, boolean isCreator, boolean isPrivate, boolean buddiesEnabled, Modifier modifier, Function0 onStartClick, Function0 onTargetClick, int changed, int changed1, int defaults) {
+    public ActionRowContent(Integer stats, int height, int sex, Measure startWeight, Measure targetWeight, Measure currentWeight, LocalDate journeyStartDate, LocalDate planStartDate, boolean isCreator, boolean isPrivate, boolean buddiesEnabled, Modifier modifier, Function0 onStartClick, Function0 onTargetClick, int changed, int changed1, int defaults) {
         this.stats = stats;
         this.height = height;
         this.sex = sex;
@@ -58,6 +60,7 @@ public final class ActionRowContent implements Function2 {
         // Arguments go positionally. Swapping two fields of the same type, such as the weights,
         // the dates or the int masks, still compiles but passes wrong values. p1 must be a
         // Composer and p2 an Integer, or the casts throw.
-        return UserStatsKt.UserStatsEntry(this.stats, this.height, this.sex, this.startWeight, this.targetWeight, this.currentWeight, this.journeyStartDate, this.planStartDate, this.isCreator, this.isPrivate, this.buddiesEnabled, this.modifier, this.onStartClick, this.onTargetClick, this.changed, this.changed1, this.defaults, (Composer)p1, (Integer)p2);
+        UserStatsKtKt.UserStats(this.stats, this.height, this.sex, this.startWeight, this.targetWeight, this.currentWeight, this.journeyStartDate, this.planStartDate, this.isCreator, this.isPrivate, this.buddiesEnabled, this.modifier, this.onStartClick, this.onTargetClick, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class BackButtonHolder {
     public static final BackButtonHolder INSTANCE = new BackButtonHolder();
@@ -11,7 +11,7 @@ public final class BackButtonHolder {
     static {
         // Key -202889989 matches the one BackButtonIcon passes to ComposerKt.P; change both
         // together.
-        backButtonLambda = ComposableLambdaKt.c(-202889989, false, BackButtonIcon.INSTANCE);
+        backButtonLambda = ComposableLambdaKt.composableLambdaInstance(-202889989, false, BackButtonIcon.INSTANCE);
     }
 
     public final Function2 getBackButtonLambda() {

@@ -8,8 +8,8 @@ import Z.W_2;
 import androidx.compose.foundation.layout.J_2;
 import androidx.compose.ui.Modifier;
 
-import d0.Composer;
-import d0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,19 +22,19 @@ public final class BackButtonIcon implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // The body is skipped only when changed & 3 is 2 and composer.u() returns true. For
         // example, changed 6 gives 2, while changed 3 gives 3 and always runs.
-        if ((3 & changed) != 2 || !composer.u()) {
-            if (ComposerKt.H()) {
-                ComposerKt.P(-202889989, changed, -1, "so.obvio.lina.ui.ComposableSingletons$BackButtonKt.lambda-1.<anonymous> (BackButton.kt:38)");
+        if ((3 & changed) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-202889989, changed, -1, "so.obvio.lina.ui.ComposableSingletons$BackButtonKt.lambda-1.<anonymous> (BackButton.kt:38)");
             }
 
             Modifier modifier = J_2.r(Modifier.Q, h_2.r(24));
             W_2.b(BackIconKt.getBackIcon(AppIcons.INSTANCE), "Back", modifier, 0L, composer, 432, 8);
             // Uses the same H() check as the P() call above, which keeps the two calls paired.
-            if (ComposerKt.H()) {
-                ComposerKt.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.C();
+            composer.skipToGroupEnd();
         }
     }
 
@@ -42,6 +42,6 @@ public final class BackButtonIcon implements Function2 {
     public Object invoke(Object p1, Object p2) {
         // The cast goes through Number, so p2 may be any boxed number; null throws.
         invoke((Composer)p1, ((Number)p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import Z.k_2;
 
 import androidx.compose.ui.Modifier;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -11,7 +11,7 @@ import P.m_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.j_2;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

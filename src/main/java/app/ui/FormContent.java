@@ -7,10 +7,13 @@ import app.graphql.fragment.UserFields;
 
 import androidx.compose.ui.Modifier;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of BuddyRelationActionsOverload so the call can be replayed with a later
@@ -29,12 +32,12 @@ public final class FormContent implements Function2 {
     public final Function1 onRemoveFollowerClick;
     public final Result confirmResult;
     public final Function1 onConfirmClick;
-    public final Function2 content;
+    public final Function3 content;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public FormContent(UserFields user, FollowStatusFields followStatus, FollowStatusFields followerStatus, Modifier modifier, Result followResult, Function1 onFollowClick, Result acceptFollowingResult, Function1 onAcceptFollowingClick, Result removeFollowerResult, Function1 onRemoveFollowerClick, Result confirmResult, Function1 onConfirmClick, Function2 content, int changed, int changed1, int defaults) {
+    public FormContent(UserFields user, FollowStatusFields followStatus, FollowStatusFields followerStatus, Modifier modifier, Result followResult, Function1 onFollowClick, Result acceptFollowingResult, Function1 onAcceptFollowingClick, Result removeFollowerResult, Function1 onRemoveFollowerClick, Result confirmResult, Function1 onConfirmClick, Function3 content, int changed, int changed1, int defaults) {
         this.user = user;
         this.followStatus = followStatus;
         this.followerStatus = followerStatus;
@@ -58,6 +61,7 @@ public final class FormContent implements Function2 {
         // Positional forwarding. Four Result fields, four Function1 fields and two
         // FollowStatusFields share types, so swapping any pair compiles but passes them in the
         // wrong slots.
-        return BuddyRelationActions.BuddyRelationActionsOverload(this.user, this.followStatus, this.followerStatus, this.modifier, this.followResult, this.onFollowClick, this.acceptFollowingResult, this.onAcceptFollowingClick, this.removeFollowerResult, this.onRemoveFollowerClick, this.confirmResult, this.onConfirmClick, this.content, this.changed, this.changed1, this.defaults, (Composer)p1, (Integer)p2);
+        BuddyRelationActionsKt.BuddyRelationActions(this.user, this.followStatus, this.followerStatus, this.modifier, this.followResult, this.onFollowClick, this.acceptFollowingResult, this.onAcceptFollowingClick, this.removeFollowerResult, this.onRemoveFollowerClick, this.confirmResult, this.onConfirmClick, this.content, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 
-import l0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class HeadingHolder {
     public static final HeadingHolder INSTANCE = new HeadingHolder();
@@ -11,7 +11,7 @@ public final class HeadingHolder {
     static {
         // Key 1326265366 matches the one HeadingPreviewContent passes to ComposerKt.P; change both
         // together.
-        headingLambda = ComposableLambdaKt.c(1326265366, false, HeadingPreviewContent.INSTANCE);
+        headingLambda = ComposableLambdaKt.composableLambdaInstance(1326265366, false, HeadingPreviewContent.INSTANCE);
     }
 
     public final Function2 getHeadingLambda() {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import d0.Composer;
-import d0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,17 +11,17 @@ public final class HeadingPreviewContent implements Function2 {
 
     // Draws nothing; only opens and closes the trace section.
     public final void invoke(Composer composer, int changed) {
-        if ((3 & changed) != 2 || !composer.u()) {
-            if (ComposerKt.H()) {
-                ComposerKt.P(1326265366, changed, -1, "so.obvio.lina.ui.ComposableSingletons$HeadingKt.lambda-1.<anonymous> (Heading.kt:53)");
+        if ((3 & changed) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1326265366, changed, -1, "so.obvio.lina.ui.ComposableSingletons$HeadingKt.lambda-1.<anonymous> (Heading.kt:53)");
             }
 
             // Uses the same H() check as the P() call above, so the two calls stay paired.
-            if (ComposerKt.H()) {
-                ComposerKt.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.C();
+            composer.skipToGroupEnd();
         }
     }
 
@@ -30,6 +30,6 @@ public final class HeadingPreviewContent implements Function2 {
         // p2 is read through Number, so any boxed number works; a null throws
         // NullPointerException.
         invoke((Composer)p1, ((Number)p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import D0.ImageVector;
 import D0.PathBuilder;
 import D0.VectorKt;
 
-import d0.Composer;
-import d0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import m1.Dp;
 

@@ -8,7 +8,7 @@ import N.E_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.j_2;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import app.compose.ComposableContent;
 
 import androidx.compose.ui.Modifier;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -1,14 +1,16 @@
 package app.ui;
 
-import fields.KeypadState;
-import fields.FieldShape;
-import fields.FieldColors;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.foundation.text.input.OutputTransformation;
+import androidx.compose.foundation.text.input.InputTransformation;
 
-import content.ComposableContent;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.j_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,14 +21,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NumberKeypadInvoker implements Function2 {
     public final Modifier modifier;
-    public final KeypadState keypadState;
+    public final TextFieldState keypadState;
     public final String text;
     public final String contentDescription;
-    public final j_2 focusRequester;
-    public final ComposableContent keyboardOptions;
+    public final FocusRequester focusRequester;
+    public final Function3 keyboardOptions;
     public final boolean enabled;
-    public final FieldColors colors;
-    public final FieldShape shape;
+    public final InputTransformation colors;
+    public final OutputTransformation shape;
     public final Function0 onClick;
     public final String label;
     public final boolean readOnly;
@@ -38,7 +40,7 @@ public final class NumberKeypadInvoker implements Function2 {
      * Values are stored without checks. Their order must match the parameter list of
      * TextFieldWithKeypadCall, because invoke passes them by position.
      */
-    public NumberKeypadInvoker(Modifier modifier, KeypadState keypadState, String text, String contentDescription, j_2 focusRequester, ComposableContent keyboardOptions, boolean enabled, FieldColors colors, FieldShape shape, Function0 onClick, String label, boolean readOnly, int minLines, int maxLines, int flags) {
+    public NumberKeypadInvoker(Modifier modifier, TextFieldState keypadState, String text, String contentDescription, FocusRequester focusRequester, Function3 keyboardOptions, boolean enabled, InputTransformation colors, OutputTransformation shape, Function0 onClick, String label, boolean readOnly, int minLines, int maxLines, int flags) {
         this.modifier = modifier;
         this.keypadState = keypadState;
         this.text = text;
@@ -59,6 +61,7 @@ public final class NumberKeypadInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // changed must be an Integer, not just any Number, or the cast throws.
-        return TextFieldWithKeypadKt.TextFieldWithKeypadCall(this.modifier, this.keypadState, this.text, this.contentDescription, this.focusRequester, this.keyboardOptions, this.enabled, this.colors, this.shape, this.onClick, this.label, this.readOnly, this.minLines, this.maxLines, this.flags, (Composer) composer, (Integer) changed);
+        TextFieldWithKeypadKt.TextFieldWithKeypad(this.modifier, this.keypadState, this.text, this.contentDescription, this.focusRequester, this.keyboardOptions, this.enabled, this.colors, this.shape, this.onClick, this.label, this.readOnly, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.minLines | 1), RecomposeScopeImplKt.updateChangedFlags(this.maxLines), this.flags);
+        return Unit.INSTANCE;
     }
 }

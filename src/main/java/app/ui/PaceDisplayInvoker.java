@@ -1,13 +1,15 @@
 package app.ui;
 
-import dialogs.CancellableDialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import widgets.KeyColors;
-import widgets.KeyShape;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
 
-import styles.KeyTextStyle;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
@@ -18,12 +20,12 @@ import kotlin.jvm.functions.Function2;
  * later with the stored values plus a fresh composer and change bits.
  */
 public final class PaceDisplayInvoker implements Function2 {
-    public final CancellableDialogScope text;
+    public final ColumnScope text;
     public final Modifier modifier;
     public final boolean enabled;
-    public final KeyColors colors;
-    public final KeyShape shape;
-    public final KeyTextStyle textStyle;
+    public final ButtonColors colors;
+    public final ButtonElevation shape;
+    public final Shape textStyle;
     public final String contentDescription;
     public final Function1 onClick;
     public final int parameterValue;
@@ -33,7 +35,7 @@ public final class PaceDisplayInvoker implements Function2 {
      * Values are stored without checks. Their order must match the parameter list of KeyRecompose,
      * because invoke passes them by position.
      */
-    public PaceDisplayInvoker(CancellableDialogScope text, Modifier modifier, boolean enabled, KeyColors colors, KeyShape shape, KeyTextStyle textStyle, String contentDescription, Function1 onClick, int parameterValue, int validFlags) {
+    public PaceDisplayInvoker(ColumnScope text, Modifier modifier, boolean enabled, ButtonColors colors, ButtonElevation shape, Shape textStyle, String contentDescription, Function1 onClick, int parameterValue, int validFlags) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -49,6 +51,7 @@ public final class PaceDisplayInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // changed must be an Integer, not just any Number, or the cast throws.
-        return NumberKeypad.KeyRecompose(this.text, this.modifier, this.enabled, this.colors, this.shape, this.textStyle, this.contentDescription, this.onClick, this.parameterValue, this.validFlags, (Composer) composer, (Integer) changed);
+        NumberKeypadKt.Key(this.text, this.modifier, this.enabled, this.colors, this.shape, this.textStyle, this.contentDescription, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.parameterValue | 1), this.validFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.ui;
 
-import app.weight.Weight;
-import app.weight.WeightUnit;
+import io.nacular.measured.units.Measure;
+import io.nacular.measured.units.Mass;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.j_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,21 +20,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldContent implements Function2 {
     public final Modifier modifier;
-    public final Weight weight;
+    public final Measure weight;
     public final Function1 onWeightChange;
     public final String label;
-    public final Weight limit;
-    public final WeightUnit unit;
+    public final Measure limit;
+    public final Mass unit;
     public final Function1 onUnitChange;
     public final String unitText;
     public final boolean enabled;
-    public final j_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final Function0 onDone;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public TextFieldContent(Modifier modifier, Weight weight, Function1 onWeightChange, String label, Weight limit, WeightUnit unit, Function1 onUnitChange, String unitText, boolean enabled, j_2 focusRequester, Function0 onDone, int changed1, int changed, int defaults) {
+    public TextFieldContent(Modifier modifier, Measure weight, Function1 onWeightChange, String label, Measure limit, Mass unit, Function1 onUnitChange, String unitText, boolean enabled, FocusRequester focusRequester, Function0 onDone, int changed1, int changed, int defaults) {
         this.modifier = modifier;
         this.weight = weight;
         this.onWeightChange = onWeightChange;
@@ -54,6 +56,7 @@ public final class TextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return WeightFieldWithKeypadKt.WeightFieldWithKeypadUnit(this.modifier, this.weight, this.onWeightChange, this.label, this.limit, this.unit, this.onUnitChange, this.unitText, this.enabled, this.focusRequester, this.onDone, this.changed, this.changed1, this.defaults, (Composer)p1, (Integer)p2);
+        WeightFieldWithKeypadKtKt.WeightFieldWithKeypad(this.modifier, this.weight, this.onWeightChange, this.label, this.limit, this.unit, this.onUnitChange, this.unitText, this.enabled, this.focusRequester, this.onDone, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package app.ui;
 
 import androidx.compose.ui.Modifier;
 
-import d0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,6 +43,7 @@ public final class ToolbarContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // The four Function0 callbacks share a type, so a reordering compiles but calls the wrong
         // action.
-        return NumberKeypad.NumberKeypadRecompose(this.modifier, this.value, this.enabled, this.showDecimal, this.onKeyPress, this.onSubmit, this.onBackspace, this.onDismiss, this.changed, this.changed1, (Composer)p1, (Integer)p2);
+        NumberKeypadKt.NumberKeypad(this.modifier, this.value, this.enabled, this.showDecimal, this.onKeyPress, this.onSubmit, this.onBackspace, this.onDismiss, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.home.chart;
 
-import app.model.PhotoKey;
+import app.graphql.fragment.RecordPhotoFields;
 
-import d0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,12 +15,13 @@ public final class IndexedComposeFunction implements Function2 {
      * photoKey is not stored; only index reaches photoItemScoped, whose first argument is always
      * null.
      */
-    public IndexedComposeFunction(PhotoKey photoKey, int index) {
+    public IndexedComposeFunction(RecordPhotoFields photoKey, int index) {
         this.$index = index;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return HomeTabDayCardKt.photoItemScoped(null, this.$index, (l_2) obj, (Integer) obj2);
+        HomeTabDayCardKtKt.PhotoItem(null, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,23 @@
 package app.home.chart;
 
-import E.C_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import Xa.q_2;
+import kotlinx.datetime.LocalDate;
 
 import androidx.compose.ui.Modifier;
 
-import app.model.ChartModel;
+import app.timeline.WeightChartPoint;
 
-import d0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ya.n_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of WeightsChart.weightsChart and replays them when invoked with a composer
@@ -24,13 +26,13 @@ import ya.n_2;
 public final class ListItemContentFunction implements Function2 {
     public final List $items;
     public final List $weeklyAverages;
-    public final q_2 $rangeStart;
+    public final LocalDate $rangeStart;
     public final int $daysRange;
     public final float $zoomLevel;
     public final Integer $goalWeight;
     public final List $markers;
-    public final q_2 $rangeEnd;
-    public final ChartSettings $settings;
+    public final LocalDate $rangeEnd;
+    public final ChartSelectionMode $settings;
     public final boolean $isLoading;
     public final boolean $isAverageMode;
     public final Integer $averageWindow;
@@ -39,24 +41,25 @@ public final class ListItemContentFunction implements Function2 {
     public final boolean $showsLabels;
     public final boolean $showsGrid;
     public final List $labels;
-    public final q_2 $selectedDate;
+    public final LocalDate $selectedDate;
     public final boolean $isScrollable;
     public final boolean $isInteractive;
-    public final ha.c_2 $entries;
-    public final q_2 $today;
+    public final io.nacular.measured.units.Measure $entries;
+    public final LocalDate $today;
     public final boolean $showsToday;
     public final Integer $cursorNodeNumber;
     public final boolean $isCompact;
-    public final q_2 $focusDate;
-    public final ChartState $state;
-    public final ChartModel $model;
-    public final C_2 $primaryColors;
-    public final C_2 $secondaryColors;
-    public final ChartStyle $style;
+    public final LocalDate $focusDate;
+    public final PointSize $state;
+    public final WeightChartPoint $model;
+    public final PaddingValues $primaryColors;
+    public final PaddingValues $secondaryColors;
+    public final WeightsChartColors $style;
+    public final io.nacular.measured.units.Mass $weightUnit;
     public final Function1 $onSelect;
     public final Function1 $onScroll;
     public final Function1 $onZoom;
-    public final n_2 $content;
+    public final Function3 $content;
     public final Modifier $modifier;
     /**
      * The four changed and two default ints follow the 36 value arguments and are passed through
@@ -75,14 +78,14 @@ public final class ListItemContentFunction implements Function2 {
      * the same type still compiles but hands the chart the wrong value, so this order, the fields
      * and the call must change together.
      */
-    public ListItemContentFunction(List items, List weeklyAverages, q_2 rangeStart, int daysRange, float zoomLevel,
-            Integer goalWeight, List markers, q_2 rangeEnd, ChartSettings settings, boolean isLoading,
+    public ListItemContentFunction(List items, List weeklyAverages, LocalDate rangeStart, int daysRange, float zoomLevel,
+            Integer goalWeight, List markers, LocalDate rangeEnd, ChartSelectionMode settings, boolean isLoading,
             boolean isAverageMode, Integer averageWindow, boolean showsGradient, boolean showsGoalLine,
-            boolean showsLabels, boolean showsGrid, List labels, q_2 selectedDate, boolean isScrollable,
-            boolean isInteractive, ha.c_2 entries, q_2 today, boolean showsToday, Integer cursorNodeNumber,
-            boolean isCompact, q_2 focusDate, ChartState state, ChartModel model, C_2 primaryColors,
-            C_2 secondaryColors, ChartStyle style, Function1 onSelect, Function1 onScroll, Function1 onZoom,
-            n_2 content, Modifier modifier, int changed, int changed1, int changed2, int changed3, int defaults,
+            boolean showsLabels, boolean showsGrid, List labels, LocalDate selectedDate, boolean isScrollable,
+            boolean isInteractive, io.nacular.measured.units.Measure entries, LocalDate today, boolean showsToday, Integer cursorNodeNumber,
+            boolean isCompact, LocalDate focusDate, PointSize state, WeightChartPoint model, PaddingValues primaryColors,
+            PaddingValues secondaryColors, WeightsChartColors style, io.nacular.measured.units.Mass weightUnit, Function1 onSelect, Function1 onScroll, Function1 onZoom,
+            Function3 content, Modifier modifier, int changed, int changed1, int changed2, int changed3, int defaults,
             int defaults1) {
         this.$items = items;
         this.$weeklyAverages = weeklyAverages;
@@ -116,6 +119,7 @@ public final class ListItemContentFunction implements Function2 {
         this.$primaryColors = primaryColors;
         this.$secondaryColors = secondaryColors;
         this.$style = style;
+        this.$weightUnit = weightUnit;
         this.$onSelect = onSelect;
         this.$onScroll = onScroll;
         this.$onZoom = onZoom;
@@ -134,14 +138,16 @@ public final class ListItemContentFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to l_2 and the second to Integer; a null second argument
         // passes the cast, while any other type fails with a ClassCastException.
-        return WeightsChart.weightsChart(this.$items, this.$weeklyAverages, this.$rangeStart, this.$daysRange,
+        WeightsChartLinaKt.WeightsChartLina(this.$items, this.$weeklyAverages, this.$rangeStart, this.$daysRange,
                 this.$zoomLevel, this.$goalWeight, this.$markers, this.$rangeEnd, this.$settings, this.$isLoading,
                 this.$isAverageMode, this.$averageWindow, this.$showsGradient, this.$showsGoalLine, this.$showsLabels,
                 this.$showsGrid, this.$labels, this.$selectedDate, this.$isScrollable, this.$isInteractive,
                 this.$entries, this.$today, this.$showsToday, this.$cursorNodeNumber, this.$isCompact,
-                this.$focusDate, this.$state, this.$model, this.$primaryColors, this.$secondaryColors, this.$style,
-                this.$onSelect, this.$onScroll, this.$onZoom, this.$content, this.$modifier, this.$changed,
-                this.$changed1, this.$changed2, this.$changed3, this.$default, this.$default1, (l_2) obj,
-                (Integer) obj2);
+                this.$focusDate, this.$state, this.$model, this.$primaryColors, this.$secondaryColors, this.$style, this.$weightUnit,
+                this.$onSelect, this.$onScroll, this.$onZoom, this.$content, this.$modifier, (Composer) obj,
+                RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1),
+                RecomposeScopeImplKt.updateChangedFlags(this.$changed2), RecomposeScopeImplKt.updateChangedFlags(this.$changed3),
+                this.$default, this.$default1);
+        return Unit.INSTANCE;
     }
 }

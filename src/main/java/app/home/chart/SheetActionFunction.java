@@ -1,8 +1,8 @@
 package app.home.chart;
 
-import G.v_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import Ka.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.sync.FeatureFlags;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function1;
  * Holds seven captured values and passes them with the argument to HomeTabKt.buildLazyColumn.
  */
 public final class SheetActionFunction implements Function1 {
-    public final b0_2.b_2 $context;
+    public final HomeTabViewModel.DashboardState $context;
     public final FeatureFlags $preferences;
-    public final P_2 $scope;
-    public final G.z_2 $sheetState;
-    public final wc.a_2 $successDialogNavigator;
+    public final CoroutineScope $scope;
+    public final androidx.compose.foundation.lazy.LazyListState $sheetState;
+    public final analytics.Analytics $successDialogNavigator;
     public final Function1 $onSuccess;
     public final Function1 $onSelect;
 
-    public SheetActionFunction(b0_2.b_2 context, FeatureFlags preferences, P_2 scope, G.z_2 sheetState, wc.a_2 successDialogNavigator, Function1 onSuccess, Function1 onSelect) {
+    public SheetActionFunction(HomeTabViewModel.DashboardState context, FeatureFlags preferences, CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState sheetState, analytics.Analytics successDialogNavigator, Function1 onSuccess, Function1 onSelect) {
         this.$context = context;
         this.$preferences = preferences;
         this.$scope = scope;
@@ -33,6 +33,7 @@ public final class SheetActionFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // A non-null argument that is not a v_2 fails here with a ClassCastException.
-        return HomeTabKt.buildLazyColumn(this.$context, this.$preferences, this.$scope, this.$sheetState, this.$successDialogNavigator, this.$onSuccess, this.$onSelect, (v_2) obj);
+        HomeTabKt.buildLazyColumn((LazyListScope) obj, this.$context, this.$preferences, this.$scope, this.$sheetState, this.$successDialogNavigator, this.$onSuccess, this.$onSelect);
+        return kotlin.Unit.INSTANCE;
     }
 }

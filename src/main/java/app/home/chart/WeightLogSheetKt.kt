@@ -92,7 +92,7 @@ import org.koin.core.parameter.parametersOf
 import paging.CrossPlatformUtils
 import com.mohamedrejeb.calf.io.readByteArray
 import androidx.compose.ui.platform.LocalContext
-import paging.LocaleFormatter
+import paging.DurationFormatter as LocaleFormatter
 import paging.StaleRefreshAction
 import app.time.current
 import paging.step
