@@ -47,6 +47,7 @@ import app.sync.FeatureFlags
 import app.data.ProductionFeatureFlags
 import app.main.AppSettings
 import lanrotix.LanroTixViewModel
+import app.account.ProfileViewModel as FollowersListViewModel
 import app.sync.ReminderSync
 import app.sync.PaginationRecordMerger
 import app.sync.TokenStore
@@ -272,6 +273,7 @@ object AppDiModule : KoinComponent {
         viewModelOf(::AvatarViewModel)
         viewModelOf(::AccountViewModel2)
         viewModelOf(::ProfileViewModel)
+        viewModelOf(::FollowersListViewModel)
         viewModelOf(::RemindersViewModel)
         viewModelOf(::NotificationsViewModel)
         viewModelOf(::BuddiesSettingsViewModel)

@@ -13,6 +13,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -47,7 +48,15 @@ abstract class AppTest {
         val baseUrl: String = System.getProperty("lina.baseUrl") ?: "http://127.0.0.1:8787/"
     }
 
-    @get:Rule
+    /** Stops Koin after each test, even one whose compose rule failed before the test's own code. */
+    @get:Rule(order = 0)
+    val koinStop = object : ExternalResource() {
+        override fun after() {
+            stopKoin()
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private var scenario: ActivityScenario<MainActivity>? = null
@@ -57,13 +66,16 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // Koin is stopped by koinStop, even when closing fails, so one failed test does not fail the next ones.
         scenario?.close()
-        stopKoin()
     }
 
     /** Launches MainActivity as the launcher does, or with a VIEW intent for [link]. */
     fun launch(link: String? = null) {
         startProviders()
+        // Sentry's screenshot and view-hierarchy capture reads the Compose views off the main thread
+        // when an event is sent, which the single-threaded test host does not allow; tests report nothing.
+        io.sentry.Sentry.close()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         scenario = ActivityScenario.launch(intent)

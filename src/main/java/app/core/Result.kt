@@ -8,8 +8,9 @@ sealed class Result<out T> {
 
     /** The short names some callers use for the states. */
     companion object {
-        val Idle = IdleState
-        val Loading = LoadingState
+        // Getters: a stored copy would be read while IdleState is still being initialised (null).
+        val Idle get() = IdleState
+        val Loading get() = LoadingState
         fun Error(error: String) = ErrorState(error)
     }
 

@@ -73,10 +73,7 @@ object NewMessageComposables {
     val newMessageAction: @Composable () -> Unit get() = NewMessageActionLambda
 
     // Shimmering placeholder row shown while contacts load
-    val NewMessageHeaderItemLambda = composableLambdaInstance(
-        key = 693919880,
-        tracked = false,
-        block = @Composable { _: LazyItemScope ->
+    val NewMessageHeaderItemLambda: @Composable LazyItemScope.() -> Unit = {
             Row(
                 modifier = Modifier
                     .shimmer()
@@ -113,18 +110,14 @@ object NewMessageComposables {
                     )
                 }
             }
-        }
-    ) as @Composable LazyItemScope.() -> Unit
+    }
     val newMessageHeaderItem: @Composable LazyItemScope.() -> Unit get() = NewMessageHeaderItemLambda
 
     /**
      * Section label for followed accounts. Its style matches the community label below, so change
      * both together.
      */
-    val FollowingLabelLambda = composableLambdaInstance(
-        key = -1990375743,
-        tracked = false,
-        block = @Composable { _: LazyItemScope ->
+    val FollowingLabelLambda: @Composable LazyItemScope.() -> Unit = {
             Text(
                 text = "People you follow",
                 modifier = Modifier
@@ -134,14 +127,10 @@ object NewMessageComposables {
                 fontWeight = FontWeight.Bold,
                 lineHeight = 21.sp
             )
-        }
-    ) as @Composable LazyItemScope.() -> Unit
+    }
     val followingLabelItem: @Composable LazyItemScope.() -> Unit get() = FollowingLabelLambda
 
-    val CommunityLabelLambda = composableLambdaInstance(
-        key = 360947640,
-        tracked = false,
-        block = @Composable { _: LazyItemScope ->
+    val CommunityLabelLambda: @Composable LazyItemScope.() -> Unit = {
             Text(
                 text = "People from Sampleverse",
                 modifier = Modifier
@@ -151,7 +140,6 @@ object NewMessageComposables {
                 fontWeight = FontWeight.Bold,
                 lineHeight = 21.sp
             )
-        }
-    ) as @Composable LazyItemScope.() -> Unit
+    }
     val communityLabelItem: @Composable LazyItemScope.() -> Unit get() = CommunityLabelLambda
 }

@@ -69,22 +69,15 @@ object NotificationsComposables {
     /**
      * Zero-height spacer: the list item exists but draws nothing and adds no vertical space.
      */
-    val NotificationsDividerLambda = composableLambdaInstance(
-        key = 159905947,
-        tracked = false,
-        block = @Composable { _: LazyItemScope ->
+    val NotificationsDividerLambda: @Composable LazyItemScope.() -> Unit = {
             Spacer(
                 modifier = Modifier
                     .height(0.dp)
             )
-        }
-    ) as @Composable LazyItemScope.() -> Unit
+    }
     val notificationsDivider: @Composable LazyItemScope.() -> Unit get() = NotificationsDividerLambda
 
-    val LoadingMoreItemLambda = composableLambdaInstance(
-        key = -81074016,
-        tracked = false,
-        block = @Composable { _: LazyItemScope ->
+    val LoadingMoreItemLambda: @Composable LazyItemScope.() -> Unit = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -103,7 +96,6 @@ object NotificationsComposables {
                     trackColor = Color.Transparent
                 )
             }
-        }
-    ) as @Composable LazyItemScope.() -> Unit
+    }
     val loadingMoreItem: @Composable LazyItemScope.() -> Unit get() = LoadingMoreItemLambda
 }

@@ -50,7 +50,7 @@ internal class ChartItem(
             planStartDate = currentWeight,
             onDismiss = { onDateSelected(it.x.value) },
             onTrend = ::onOpenWeighIn,
-            onEditPlanTap = ::onShowChart,
+            onEditPlanTap = { onAction(Action.OpenGoalTap) },
             modifier = Modifier
                 .background(Color.White)
                 .fillMaxWidth()

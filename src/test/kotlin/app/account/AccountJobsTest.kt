@@ -1,0 +1,193 @@
+package app.account
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import app.core.Result
+import app.sync.DataRepository
+import app.sync.TokenStore
+import app.sync.UserPreferences
+import com.apollographql.cache.normalized.FetchPolicy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import signin.IdentityTokenStandIn
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import testing.AppTest
+
+/** Account jobs (A2–A8) through the app's screens, against the GraphQL stand-in server. */
+class AccountJobsTest : AppTest() {
+
+    /** The stand-in's device account goes back to its default for the next tests. */
+    @After
+    fun resetIdentity() {
+        IdentityTokenStandIn.subject = "standin-user"
+        IdentityTokenStandIn.email = "standin-user@example.com"
+    }
+
+    @Test
+    fun magicLinkSignsTheUserIn() {
+        val email = "ml-${System.nanoTime()}@example.com"
+        val link = JSONObject(server("test/magic-link", """{"email":"$email"}""")).getString("link")
+        launch(link)
+        node("Add past weigh-ins")
+        assertTrue(koin.get<DataRepository>().loggedInFlow.value)
+        assertEquals(me().id.toString(), serverUser { it.optString("email") == email }!!.getString("id"))
+    }
+
+    @Test
+    fun aMagicLinkCodeIsUsedOnce() {
+        val link = JSONObject(server("test/magic-link", """{"email":"once-${System.nanoTime()}@example.com"}""")).getString("link")
+        val code = link.substringAfter("code=")
+        server("graphql", """{"query":"mutation { signInWithMagicLink(code: \"$code\") { id } }"}""")
+        launch(link)
+        node("Invalid or expired sign-in link")
+        assertFalse(koin.get<DataRepository>().loggedInFlow.value)
+    }
+
+    @Test
+    fun signInWithGoogleFromLogin() {
+        val subject = "google-${System.nanoTime()}"
+        IdentityTokenStandIn.subject = subject
+        IdentityTokenStandIn.email = "$subject@example.com"
+        val existing = registerOnServer("Google")
+        launch()
+        click("I already have an account")
+        click("Sign in with Google")
+        node("Add past weigh-ins")
+        assertEquals(existing, me().id.toString())
+    }
+
+    @Test
+    fun signInWithAnotherProviderIsRefused() {
+        val subject = "apple-${System.nanoTime()}"
+        IdentityTokenStandIn.subject = subject
+        IdentityTokenStandIn.email = "$subject@example.com"
+        registerOnServer("Google")
+        IdentityTokenStandIn.subject = "$subject-apple"
+        launch()
+        click("I already have an account")
+        click("or sign in with Apple")
+        node("Your email is already registered with another provider", substring = true)
+        assertFalse(koin.get<DataRepository>().loggedInFlow.value)
+    }
+
+    @Test
+    fun linkTheAccountWithGoogleFromSettings() {
+        val subject = "link-${System.nanoTime()}"
+        IdentityTokenStandIn.subject = subject
+        IdentityTokenStandIn.email = "$subject@example.com"
+        signedInAndOnboarded()
+        launch("https://vendor.example/settings/account")
+        openAccountSettings()
+        click("Sign up with Google")
+        node("Log out")
+        val user = serverUser { it.getString("id") == me().id.toString() }!!
+        assertEquals(listOf("GOOGLE"), (0 until user.getJSONArray("providers").length()).map { user.getJSONArray("providers").getString(it) })
+    }
+
+    @Test
+    fun linkingAnIdentityOfAnotherUserIsRefused() {
+        val subject = "taken-${System.nanoTime()}"
+        IdentityTokenStandIn.subject = subject
+        IdentityTokenStandIn.email = "$subject@example.com"
+        registerOnServer("Google")
+        signedInAndOnboarded()
+        launch("https://vendor.example/settings/account")
+        openAccountSettings()
+        click("Sign up with Google")
+        node("Already connected with another user")
+        val user = serverUser { it.getString("id") == me().id.toString() }!!
+        assertEquals(0, user.getJSONArray("providers").length())
+    }
+
+    @Test
+    fun logOutFromSettingsAccount() {
+        val subject = "logout-${System.nanoTime()}"
+        IdentityTokenStandIn.subject = subject
+        IdentityTokenStandIn.email = "$subject@example.com"
+        signedInAndOnboarded()
+        runBlocking { koin.get<DataRepository>().signInWithIdToken(IdentityTokenStandIn.identityToken("google", "n"), "n").outcome() }
+        val refreshToken = koin.get<TokenStore>().refreshToken!!
+        launch("https://vendor.example/settings/account")
+        openAccountSettings()
+        click("Log out")
+        node("Let’s get started!")
+        assertNull(koin.get<TokenStore>().refreshToken)
+        assertFalse(koin.get<UserPreferences>().hasFinishedOnboardingFlow.value)
+        val refresh = server("graphql", """{"query":"mutation { refreshToken(refreshToken: \"$refreshToken\") { __typename } }"}""")
+        assertTrue(refresh, "Invalid refresh token" in refresh)
+    }
+
+    @Test
+    fun deleteAccountFromSettingsAccount() {
+        signedInAndOnboarded()
+        val id = me().id.toString()
+        launch("https://vendor.example/settings/account")
+        openAccountSettings()
+        click("Delete account")
+        node("Do you want to delete", substring = true)
+        click("Delete account")
+        node("Let’s get started!")
+        assertNull(koin.get<TokenStore>().refreshToken)
+        assertNull(serverUser { it.getString("id") == id })
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedWhenAJobRuns() {
+        signedInAndOnboarded()
+        val id = me().id.toString()
+        val accessToken = koin.get<TokenStore>().accessToken
+        server("test/expire-tokens", """{"userId":"$id"}""")
+        launch("https://vendor.example/settings/account")
+        openAccountSettings()
+        node("Your account isn’t connected")
+        assertTrue(koin.get<DataRepository>().loggedInFlow.value)
+        assertNotEquals(accessToken, koin.get<TokenStore>().accessToken)
+    }
+
+    /** Profile tab (where the link opens) → the settings (gear) button → Account. */
+    private fun openAccountSettings() {
+        node("Edit profile")
+        // The gear button carries no label; its click action is invoked directly (the avatar overlaps it).
+        compose.onAllNodes(hasClickAction() and hasText("", substring = true).not() and hasContentDescription("", substring = true).not())[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        click("Account")
+    }
+
+    /** A signed-in user who finished onboarding, prepared through the app's own classes. */
+    private fun signedInAndOnboarded() = runBlocking {
+        startProviders()
+        koin.get<DataRepository>().signInAnonymous().outcome()
+        koin.get<UserPreferences>().setHasFinishedOnboarding(true)
+    }
+
+    private fun serverUser(match: (JSONObject) -> Boolean): JSONObject? {
+        val users = JSONObject(server("test/state")).getJSONArray("users")
+        return (0 until users.length()).map { users.getJSONObject(it) }.firstOrNull(match)
+    }
+
+    /** An account that already exists on the server for the stand-in identity; returns its id. */
+    private fun registerOnServer(provider: String): String {
+        val token = IdentityTokenStandIn.identityToken(provider.lowercase(), "n")
+        val answer = server("graphql", """{"query":"mutation { signInWith$provider(idToken: \"$token\", nonce: \"n\", shouldRegister: true) { id } }"}""")
+        return JSONObject(answer).getJSONObject("data").getJSONObject("signInWith$provider").getString("id")
+    }
+
+    private fun me() = runBlocking {
+        (koin.get<DataRepository>().fetchMe(FetchPolicy.NetworkOnly).outcome() as Result.SuccessState).data.me!!
+    }
+
+    private suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
+        withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
+}

@@ -1,0 +1,112 @@
+package app.onboarding
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.core.Result
+import app.sync.DataRepository
+import app.sync.UserPreferences
+import com.apollographql.cache.normalized.FetchPolicy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import testing.AppTest
+
+/** Onboarding (B1–B15): "Get started" through every step to Home, and the refusals on the way. */
+class OnboardingJobsTest : AppTest() {
+
+    @Test
+    fun getStartedLeadsThroughEveryStepToHomeAndUploadsTheAnswers() {
+        launch()
+        click("Let’s get started!")
+        click("Instagram"); click("Next")
+        click("Female"); click("Continue")
+        click("Average"); click("Continue")
+        type("34"); submit("Next")
+        type("57"); submit("Next")        // 5’ 7”
+        type("180"); submit("Next")       // lb
+        type("150"); submit("Next")
+        // Chart tutorial (feature flag on by default)
+        click("Next"); click("Next"); click("Edit plan"); click("Continue")
+        node("Reach 150 lb by", substring = true)
+        click("I'm happy with this plan")
+        click("Got it, continue")
+        click("Set up later")
+        node("Add past weigh-ins")
+
+        // A4: the anonymous account now holds the profile, the plan and the first weight.
+        val me = me()
+        val user = serverUser(me.id.toString())
+        assertTrue(user.toString(), user.getBoolean("hasPlan"))
+        val record = user.getJSONArray("records").getJSONObject(0)
+        assertEquals(81.65, record.getDouble("weight"), 0.01)
+        assertEquals(34, me.meFields.age)
+        assertEquals(150.0 * 0.45359237, me.meFields.targetWeight!!, 0.01)
+        assertTrue(koin.get<UserPreferences>().hasFinishedOnboardingFlow.value)
+    }
+
+    @Test
+    fun outOfRangeAnswersAreRefusedWithTheAppsMessage() {
+        launch()
+        click("Let’s get started!")
+        click("Skip")
+        click("Male"); click("Continue")
+        click("Low"); click("Continue")
+        // An empty age cannot be submitted; under 18 is refused with the app's message.
+        submitKey("Next").assertIsNotEnabled()
+        type("15"); submit("Next")
+        node("we cannot accept younger users", substring = true)
+        click("OK")
+        field().performTextClearance(); type("40"); submit("Next")
+        type("57"); submit("Next")
+        type("180"); submit("Next")
+        // A target weight under the BMI limit is refused; OK puts in the lowest healthy weight.
+        type("90"); submit("Next")
+        node("Target weight too low")
+        node("at least 118.1 lb", substring = true)
+        click("OK")
+        node("118.1")
+        submitKey("Next").assertIsEnabled()
+        submit("Next")
+        node("Chart tutorial")
+    }
+
+    private fun me() = runBlocking {
+        val result = withTimeout(30_000) {
+            koin.get<DataRepository>().fetchMe(FetchPolicy.NetworkOnly).first { it is Result.SuccessState || it is Result.ErrorState }
+        }
+        (result as Result.SuccessState).data.me!!
+    }
+
+    private fun serverUser(id: String): JSONObject {
+        val users = JSONObject(server("test/state")).getJSONArray("users")
+        return (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("id") == id }
+    }
+
+    private fun field() = compose.onAllNodes(hasSetTextAction())[0]
+
+    private fun type(text: String) {
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        field().performTextInput(text)
+        compose.waitForIdle()
+    }
+
+    /** The keypad's submit key, which shows a check mark described by its label. */
+    private fun submitKey(label: String) = run {
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription(label).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription(label)[0]
+    }
+
+    private fun submit(label: String) {
+        submitKey(label).performClick()
+        compose.waitForIdle()
+    }
+}

@@ -1,0 +1,89 @@
+package app.settings
+
+import android.content.Intent
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso.pressBack
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.AppTest
+
+/** Settings and support (issue 16) and the unit choice of the Settings list (issue 10). */
+class SettingsTest : AppTest() {
+
+    private fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun settingsListReachesItsScreens() {
+        signInOnboarded()
+        openSettings()
+        val screens = mapOf(
+            "Profile" to "Body fat", "Account" to "Delete account", "Community" to "Hide community features",
+            "Reminders" to "Remind me every day at", "Feature request" to "Please let us know", "About & contact" to "Privacy policy",
+        )
+        for ((entry, shown) in screens) {
+            click(entry)
+            waitForText(shown)
+            pressBack()
+            waitForText("About & contact")
+        }
+    }
+
+    @Test
+    fun aboutOpensTheLinksAndTheMailComposer() {
+        signInOnboarded()
+        openSettings()
+        click("About & contact")
+        waitForText("version 1.0.0", substring = true)
+        nextIntent()
+        for ((row, url) in listOf("Terms of usage" to "terms", "Privacy policy" to "privacy-policy", "Sources of recommendations" to "sources")) {
+            click(row)
+            val intent = nextIntent()!!
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertTrue(intent.dataString, intent.dataString!!.endsWith("/$url/"))
+        }
+        click("Contact us")
+        assertEquals(Intent.ACTION_SENDTO, nextIntent()!!.action)
+    }
+
+    @Test
+    fun featureRequestOpensAMailWithTheRequest() {
+        signInOnboarded()
+        openSettings()
+        click("Feature request")
+        nextIntent()
+        click("Please let us know")
+        val intent = nextIntent()!!
+        assertEquals(Intent.ACTION_SENDTO, intent.action)
+        assertTrue(intent.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("Feature Request"))
+        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.trimEnd().endsWith("..."))
+    }
+
+    @Test
+    fun reportAnIssueThanksTheUser() {
+        signInOnboarded()
+        openSettings()
+        click("About & contact")
+        click("Report an issue")
+        waitForText("Is something broken?")
+        compose.onAllNodesWithText("Issue description")[0].performTextInput("The chart is empty")
+        click("Report issue")
+        waitForText("Thank you for your feedback!")
+        waitForText("The chart is empty")
+    }
+
+    @Test
+    fun unitsChangeToStonesAndFeetAndAreSaved() {
+        signInOnboarded()
+        openSettings()
+        click("Weight unit")
+        click("st")
+        click("Height unit")
+        click("ft")
+        compose.waitUntil(20_000) { serverMe().let { it.unitWeight == "st" && it.unitHeight == "ft" } }
+        waitForText("st"); waitForText("ft")
+    }
+}

@@ -1,0 +1,103 @@
+package chat
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import lanrotix.SocialSetup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.RemoteInput
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import so.obvio.lina.chat.NotificationRemoteInputReceiver
+
+/** The chat jobs (issue 13), driven through the screens against the stand-in server. */
+class ChatJobsTest : SocialSetup() {
+
+    /** The texts of [other]'s chats' messages, newest first, and the members' read marks, as the server holds them. */
+    private fun messagesOf(other: Other): List<String> =
+        gql(other.token, "{ chats { edges { node { id } } } }")["chats"]!!.jsonObject["edges"]!!.jsonArray.flatMap { chat ->
+            gql(other.token, "query(\$id: UUID!) { chatMessages(chatId: \$id) { edges { node { content } } } }",
+                """{"id":"${chat.path("node", "id")}"}""")["chatMessages"]!!.jsonObject["edges"]!!.jsonArray.map { it.path("node", "content") }
+        }
+
+    private fun lastReadOf(other: Other, username: String): String? =
+        gql(other.token, "{ chats { edges { node { members { lastReadAt user { username } } } } } }")["chats"]!!.jsonObject["edges"]!!.jsonArray
+            .flatMap { it.jsonObject["node"]!!.jsonObject["members"]!!.jsonArray }
+            .first { it.path("user", "username") == username }.jsonObject["lastReadAt"]?.toString()?.takeIf { it != "null" }
+
+    private fun typeAndSend(text: String) {
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(text)
+        click("Send")
+    }
+
+    @Test
+    fun readsAChatFromTheListAndReplies() {
+        val other = otherUser("bea")
+        val me = signInApp()
+        gql(other.token, "mutation(\$u: [UUID!]!) { createChat(users: \$u, content: \"hello there\") { id } }", """{"u":["${appUserId(me)}"]}""")
+        launch()
+        tab(4)
+        waitForText("Messages")
+        click("hello there")
+        // Opening the conversation marks it read before anything is sent.
+        compose.waitUntil(10_000) { lastReadOf(other, me) != null }
+        typeAndSend("hi back")
+        waitForText("hi back")
+        compose.waitUntil(10_000) { "hi back" in messagesOf(other) }
+        assertEquals(listOf("hi back", "hello there"), messagesOf(other))
+    }
+
+    @Test
+    fun startsANewChatWithAUserFoundBySearch() {
+        val other = otherUser("cid")
+        signInApp()
+        launch()
+        tab(4)
+        waitForText("No messages yet")
+        val topBar = compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("in the top bar") { it.boundsInRoot.top < 250 })
+        topBar[topBar.fetchSemanticsNodes().size - 1].performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(other.username)
+        // The search field shows the name too; the result row comes after it.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(other.username).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText(other.username)[1].performClick()
+        typeAndSend("first words")
+        waitForText("first words")
+        compose.waitUntil(10_000) { "first words" in messagesOf(other) }
+        assertTrue(messagesOf(other).contains("first words"))
+    }
+
+    /** A chat that [other] opened with the app's user, and its id. */
+    private fun chatFrom(other: Other, me: String, text: String): String =
+        gql(other.token, "mutation(\$u: [UUID!]!, \$c: String!) { createChat(users: \$u, content: \$c) { chat { id } } }",
+            """{"u":["${appUserId(me)}"],"c":"$text"}""")["createChat"]!!.path("chat", "id")
+
+    @Test
+    fun repliesInlineFromAChatNotification() {
+        val other = otherUser("gus")
+        val me = signInApp()
+        val chatId = chatFrom(other, me, "are you coming?")
+        val context = RuntimeEnvironment.getApplication()
+        val reply = Intent(context, NotificationRemoteInputReceiver::class.java).putExtra("chatId", chatId)
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("reply_text").build()), reply,
+            Bundle().apply { putCharSequence("reply_text", "on my way") })
+        context.sendBroadcast(reply)
+        compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
+            ShadowToast.getTextOfLatestToast() == "Message sent" && "on my way" in messagesOf(other)
+        }
+        assertEquals(listOf("on my way", "are you coming?"), messagesOf(other))
+    }
+}

@@ -1,0 +1,96 @@
+package lanrotix
+
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import app.core.Result
+import org.koin.core.parameter.parametersOf
+
+/** The buddies jobs (issues 11 and 12), driven through the screens against the stand-in server. */
+class BuddiesJobsTest : SocialSetup() {
+
+    /** The usernames of [userId]'s followers, as the server holds them. */
+    private fun followersOf(other: Other) =
+        gql(other.token, "query(\$id: UUID!) { followers(userId: \$id) { edges { node { username } } } }", """{"id":"${other.id}"}""")["followers"]!!
+            .jsonObject["edges"]!!.jsonArray.map { it.path("node", "username") }
+
+    @Test
+    fun followsABuddyFromTheirProfile() {
+        val other = otherUser("ann", weight = 71.5)
+        val me = signInApp()
+        launch()
+        tab(2)
+        click(other.username, substring = true)
+        waitForText("@" + other.username)
+        click("Follow")
+        waitForText("Following")
+        compose.waitUntil(10_000) { me in followersOf(other) }
+        assertEquals(listOf(me), followersOf(other))
+    }
+
+    @Test
+    fun theInboxShowsANewFollowerAndOpensTheirProfile() {
+        val other = otherUser("dan")
+        val me = signInApp()
+        gql(other.token, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"${appUserId(me)}"}""")
+        launch()
+        bell()
+        click("started following you", substring = true)
+        waitForText("@" + other.username)
+        val token = koin.get<app.sync.TokenStore>().accessToken
+        val unseen = { gql(token, "{ notifications { edges { node { seenAt } } } }")["notifications"]!!.jsonObject["edges"]!!.jsonArray
+            .count { it.jsonObject["node"]!!.jsonObject["seenAt"].toString() == "null" } }
+        compose.waitUntil(10_000) { unseen() == 0 }
+        assertEquals(0, unseen())
+    }
+
+    @Test
+    fun followersListShowsWhoFollowsABuddy() {
+        val other = otherUser("eve", weight = 64.0)
+        val me = signInApp()
+        gql(other.token, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"${appUserId(me)}"}""")
+        launch()
+        tab(2)
+        click(other.username, substring = true)
+        click("FOLLOWING")
+        waitForText(me)
+        assertTrue(isShown(me))
+    }
+
+    @Test
+    fun aCardsDateOpensThePost() {
+        val other = otherUser("fay", weight = 58.2)
+        signInApp()
+        launch()
+        tab(2)
+        waitForText("58.2 kg")
+        click("Today")
+        waitForText("Buddies")
+        waitForText(other.username)
+        assertTrue(isShown("58.2 kg"))
+    }
+
+    @Test
+    fun aUsernameIsCheckedBeforeItIsTaken() {
+        val other = otherUser("hux")
+        signInApp()
+        val viewModel = koin.get<UsernameViewModel> { parametersOf("") }
+        val chosen = mutableListOf<String>()
+        val save = { name: String -> viewModel.onAction(UsernameViewModel.UsernameAction.Save(name, ProfileFlowMode.buddyProfile) { chosen += it }) }
+
+        val until = { done: () -> Boolean -> compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); done() } }
+        save("Abc")
+        until { viewModel.state.value.saveLoadingState is Result.ErrorState }
+        assertEquals("Username has to start with character", (viewModel.state.value.saveLoadingState as Result.ErrorState).error)
+        save(other.username)
+        until { viewModel.state.value.saveLoadingState is Result.SuccessState }
+        assertTrue(chosen.isEmpty())
+        val free = unique("free")
+        save(free)
+        until { chosen.isNotEmpty() }
+        assertEquals(listOf(free), chosen)
+    }
+}
