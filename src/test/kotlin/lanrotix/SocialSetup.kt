@@ -8,10 +8,8 @@ import androidx.compose.ui.test.performClick
 import app.core.Result
 import app.sync.DataRepository
 import app.sync.UserPreferences
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -62,9 +60,6 @@ abstract class SocialSetup : AppTest() {
 
     /** Signs the app's own user in through its repository, with a username, and finishes onboarding. */
     fun signInApp(prefix: String = "me"): String = runBlocking {
-        // Sentry's event processors read the Compose views off the main thread when an event is
-        // captured, which Compose refuses under the test's clock; the tests send no events.
-        io.sentry.Sentry.close()
         startProviders()
         val repository = koin.get<DataRepository>()
         repository.signInAnonymous().outcome()
@@ -117,7 +112,4 @@ abstract class SocialSetup : AppTest() {
 
     fun JsonElement.path(vararg keys: String): String =
         keys.fold(this) { element, key -> element.jsonObject[key]!! }.jsonPrimitive.content
-
-    suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
-        withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
 }

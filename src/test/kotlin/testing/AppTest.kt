@@ -9,6 +9,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import app.core.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.BeforeClass
@@ -106,6 +110,10 @@ abstract class AppTest {
 
     fun isShown(text: String, substring: Boolean = false) =
         compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+
+    /** The first finished state of a repository call: success or error, within 30 s. */
+    suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
+        withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
 
     /** Calls a test hook of the stand-in server (`test/state`, `test/magic-link`, `test/expire-tokens`). */
     fun server(path: String, body: String? = null): String {

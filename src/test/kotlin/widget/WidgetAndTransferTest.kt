@@ -6,7 +6,6 @@ import export.ExportManager
 import importer.ImportManager
 import io.nacular.measured.units.Mass
 import io.nacular.measured.units.Measure
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -67,7 +66,4 @@ class WidgetAndTransferTest : AppTest() {
         assertEquals(Result.IdleState, koin.get<ImportManager>().importJson("[]").first())
         assertEquals("[]", koin.get<ExportManager>().exportJson())
     }
-
-    private suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
-        withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
 }

@@ -10,10 +10,7 @@ import app.sync.DataRepository
 import app.sync.TokenStore
 import app.sync.UserPreferences
 import com.apollographql.cache.normalized.FetchPolicy
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -187,7 +184,4 @@ class AccountJobsTest : AppTest() {
     private fun me() = runBlocking {
         (koin.get<DataRepository>().fetchMe(FetchPolicy.NetworkOnly).outcome() as Result.SuccessState).data.me!!
     }
-
-    private suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
-        withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
 }

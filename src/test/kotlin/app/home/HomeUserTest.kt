@@ -23,7 +23,6 @@ import com.apollographql.cache.normalized.FetchPolicy
 import io.nacular.measured.units.Mass
 import io.nacular.measured.units.Measure
 import java.util.UUID
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -117,7 +116,4 @@ abstract class HomeUserTest : AppTest() {
         compose.onAllNodes((hasText(label) or hasContentDescription(label)) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
-
-    suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
-        withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
 }

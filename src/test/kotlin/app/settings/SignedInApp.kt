@@ -20,14 +20,8 @@ import testing.AppTest
 /** Prepares a signed-in, onboarded user through the app's own classes, before launch(). */
 fun AppTest.signInOnboarded() {
     startProviders()
-    // Sentry's view-hierarchy and screenshot capture of error events reads the Compose tree from its
-    // own thread while the test drives the window; these tests leave it off.
-    (io.sentry.Sentry.getCurrentHub().options as? io.sentry.android.core.SentryAndroidOptions)?.let {
-        it.isAttachViewHierarchy = false
-        it.isAttachScreenshot = false
-    }
     runBlocking {
-        withTimeout(30_000) { koin.get<DataRepository>().signInAnonymous().first { it is Result.SuccessState || it is Result.ErrorState } }
+        koin.get<DataRepository>().signInAnonymous().outcome()
         koin.get<UserPreferences>().setHasFinishedOnboarding(true)
     }
 }

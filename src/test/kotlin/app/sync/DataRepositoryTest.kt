@@ -9,7 +9,6 @@ import com.russhwolf.settings.Settings
 import io.nacular.measured.units.Mass
 import io.nacular.measured.units.Measure
 import java.util.UUID
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -73,7 +72,4 @@ class DataRepositoryTest : AppTest() {
         assertNull(tokens.refreshToken)
         assertNull(tokens.accessToken)
     }
-
-    private suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
-        withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
 }
