@@ -22,10 +22,38 @@ fun RemoveFollowerConfirmationDialog(
 	loading: Boolean = false,
 	onDismiss: () -> Unit,
 	onConfirm: () -> Unit
+) = UserConfirmationDialog(
+	user, "Remove", "Remove follower?", "We won’t notify ", " they were removed from your followers.",
+	loading, onDismiss, onConfirm
+)
+
+/** Asks before unfollowing [user]; the Unfollow button shows [loading] while the request runs. */
+@Composable
+fun UnfollowConfirmationDialog(
+	user: UserFields,
+	loading: Boolean = false,
+	onDismiss: () -> Unit,
+	onConfirm: () -> Unit
+) = UserConfirmationDialog(
+	user, "Unfollow", "Unfollow?", "You will no longer see updates from ", ".",
+	loading, onDismiss, onConfirm
+)
+
+/** A confirmation about [user]: avatar, [title], then [before] the bold username [after]. */
+@Composable
+private fun UserConfirmationDialog(
+	user: UserFields,
+	confirmLabel: String,
+	title: String,
+	before: String,
+	after: String,
+	loading: Boolean,
+	onDismiss: () -> Unit,
+	onConfirm: () -> Unit
 ) {
 	ConfirmationDialog(
 		onDismissRequest = onDismiss,
-		confirmLabel = "Remove",
+		confirmLabel = confirmLabel,
 		onConfirm = onConfirm,
 		loading = loading
 	) {
@@ -36,7 +64,7 @@ fun RemoveFollowerConfirmationDialog(
 			size = 4.dp
 		)
 		Text(
-			text = "Remove follower?",
+			text = title,
 			modifier = Modifier
 				.fillMaxWidth(),
 			color = ColorPalette.primary,
@@ -48,7 +76,7 @@ fun RemoveFollowerConfirmationDialog(
 		// takes the grey 17sp style.
 		Text(
 			text = buildAnnotatedString {
-				append("We won’t notify ")
+				append(before)
 				withStyle(
 					style = SpanStyle(
 						fontWeight = FontWeight.Bold
@@ -56,55 +84,7 @@ fun RemoveFollowerConfirmationDialog(
 				) {
 					append(user.username)
 				}
-				append(" they were removed from your followers.")
-			},
-			color = ColorPalette.onSurfaceVariant,
-			fontSize = 17.sp,
-			lineHeight = 24.sp
-		)
-	}
-}
-
-/** Asks before unfollowing [user]; the Unfollow button shows [loading] while the request runs. */
-@Composable
-fun UnfollowConfirmationDialog(
-	user: UserFields,
-	loading: Boolean = false,
-	onDismiss: () -> Unit,
-	onConfirm: () -> Unit
-) {
-	ConfirmationDialog(
-		onDismissRequest = onDismiss,
-		confirmLabel = "Unfollow",
-		onConfirm = onConfirm,
-		loading = loading
-	) {
-		Avatar(
-			user = user,
-			modifier = Modifier
-				.height(80.dp),
-			size = 4.dp
-		)
-		Text(
-			text = "Unfollow?",
-			modifier = Modifier
-				.fillMaxWidth(),
-			color = ColorPalette.primary,
-			fontSize = 20.sp,
-			fontWeight = FontWeight.Bold,
-			textAlign = TextAlign.Center
-		)
-		Text(
-			text = buildAnnotatedString {
-				append("You will no longer see updates from ")
-				withStyle(
-					style = SpanStyle(
-						fontWeight = FontWeight.Bold
-					)
-				) {
-					append(user.username)
-				}
-				append(".")
+				append(after)
 			},
 			color = ColorPalette.onSurfaceVariant,
 			fontSize = 17.sp,
