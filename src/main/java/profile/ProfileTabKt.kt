@@ -150,7 +150,8 @@ fun ProfileTabContent(
     ) {
         IconButton(
             onClick = { navController?.navigate(Screen.Settings) },
-            modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+            // Top right, clear of the avatar that the sheet below draws over the top left.
+            modifier = Modifier.align(Alignment.TopEnd).padding(horizontal = 12.dp, vertical = 4.dp),
             colors = IconButtonDefaults.iconButtonColors(contentColor = ColorPalette.textPrimary),
         ) {
             Icon(Icons.Outlined.Settings, contentDescription = null)

@@ -63,7 +63,7 @@ abstract class AppTest {
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private var scenario: ActivityScenario<MainActivity>? = null
+    protected var scenario: ActivityScenario<MainActivity>? = null
 
     /** The program's own Koin graph, as MainApplication started it. */
     val koin: Koin get() = GlobalContext.get()

@@ -3,6 +3,7 @@ package app.compose
 import app.account.Screen
 import app.account.UnitMassViewModel
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.withFrameNanos
 import notifications.BackupManager
 import androidx.compose.runtime.MutableState as q0_2
 import paging.DeepLinkViewModel
@@ -30,7 +31,10 @@ class AppStartupCollectorA(backupManager: BackupManager, deepLinkViewModel: Deep
         deepLinkViewModel.state.filterNotNull().onEach(collectorB::invokeCoroutine).launchIn(coroutineScope)
     }
     companion object {
-        fun applyItems(navController: NavHostController, screen: List<Screen>) {
+        suspend fun applyItems(navController: NavHostController, screen: List<Screen>) {
+            // The first route has just become the start destination; the host swaps its graph on
+            // the next frame, which would drop routes pushed before it.
+            if (screen.size > 1) withFrameNanos { }
             writeItems(navController, screen)
         }
 

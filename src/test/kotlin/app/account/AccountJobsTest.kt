@@ -1,10 +1,5 @@
 package app.account
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasContentDescription
 import app.core.Result
 import app.sync.DataRepository
 import app.sync.TokenStore
@@ -15,7 +10,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import signin.IdentityTokenStandIn
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -149,17 +143,13 @@ class AccountJobsTest : AppTest() {
         launch("https://vendor.example/settings/account")
         openAccountSettings()
         node("Your account isn’t connected")
+        compose.waitUntil(20_000) { koin.get<TokenStore>().accessToken != accessToken }
         assertTrue(koin.get<DataRepository>().loggedInFlow.value)
-        assertNotEquals(accessToken, koin.get<TokenStore>().accessToken)
     }
 
-    /** Profile tab (where the link opens) → the settings (gear) button → Account. */
+    /** The link's stack (Profile tab, Settings, Account) ends on the Account settings. */
     private fun openAccountSettings() {
-        node("Edit profile")
-        // The gear button carries no label; its click action is invoked directly (the avatar overlaps it).
-        compose.onAllNodes(hasClickAction() and hasText("", substring = true).not() and hasContentDescription("", substring = true).not())[0]
-            .performSemanticsAction(SemanticsActions.OnClick)
-        click("Account")
+        node("Delete account")
     }
 
     /** A signed-in user who finished onboarding, prepared through the app's own classes. */

@@ -26,36 +26,33 @@ fun AppTest.signInOnboarded() {
     }
 }
 
-/**
- * Whether [text] is shown; right after a launch the first semantics read can meet the window's own
- * first pass on another thread (Compose's multithreaded-observation check), which counts as not yet.
- */
-private fun AppTest.shownYet(text: String) = runCatching { isShown(text) }.getOrDefault(false)
-
-/** Starts the app on the Profile tab (the account link's stack begins with it) and opens Settings there. */
+/** Starts the app (Home) and opens Settings with the Profile tab's gear, its topmost button without text. */
 fun AppTest.openSettings() {
-    launch("https://vendor.example/settings/account")
-    compose.waitUntil(20_000) { shownYet("Edit profile") || shownYet("About & contact") || shownYet("Account") }
-    if (!isShown("About & contact") && isShown("Edit profile")) {
-        // The Profile tab's gear: the top-left button without text (the avatar's touch area lies over it).
-        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val gear = buttons.indices.filter { texts(buttons[it]).isEmpty() && buttons[it].config.getOrNull(SemanticsProperties.Role) == Role.Button }
-            .minBy { buttons[it].boundsInRoot.top + buttons[it].boundsInRoot.left }
-        compose.onAllNodes(hasClickAction())[gear].performSemanticsAction(SemanticsActions.OnClick)
-    } else if (!isShown("About & contact")) {
-        androidx.test.espresso.Espresso.pressBack()
-    }
+    openTab(-1)
+    waitForText("Edit profile")
+    val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    val gear = buttons.indices.filter { texts(buttons[it]).isEmpty() && buttons[it].config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        .minBy { buttons[it].boundsInRoot.top }
+    compose.onAllNodes(hasClickAction())[gear].performSemanticsAction(SemanticsActions.OnClick)
     waitForText("About & contact")
 }
 
-/** Starts the app on the Profile tab and taps the bottom bar's tab at [index] (Home, Education, ..., Profile). */
+/**
+ * Starts the app (Home) and taps the bottom bar's tab at [index] (Home, Education, ..., Profile; the
+ * buddy tabs only show once buddies are on); -1 is the last, Profile.
+ */
 fun AppTest.openTab(index: Int) {
-    launch("https://vendor.example/settings/account")
-    compose.waitUntil(20_000) { shownYet("Edit profile") || shownYet("About & contact") || shownYet("Account") }
-    val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-    val bottom = buttons.maxOf { it.boundsInRoot.top }
-    val tabs = buttons.indices.filter { buttons[it].boundsInRoot.top == bottom }.sortedBy { buttons[it].boundsInRoot.left }
-    compose.onAllNodes(hasClickAction())[tabs[index]].performSemanticsAction(SemanticsActions.OnClick)
+    launch()
+    var tabs = emptyList<Int>()
+    compose.waitUntil(20_000) {
+        // Right after a launch the first semantics read can meet the window's own first pass on
+        // another thread (Compose's multithreaded-observation check), which counts as not yet.
+        val buttons = runCatching { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes() }.getOrDefault(emptyList())
+        val bottom = buttons.maxOfOrNull { it.boundsInRoot.top }
+        tabs = buttons.indices.filter { buttons[it].boundsInRoot.top == bottom }.sortedBy { buttons[it].boundsInRoot.left }
+        tabs.size >= 3
+    }
+    compose.onAllNodes(hasClickAction())[tabs[if (index < 0) tabs.size + index else index]].performSemanticsAction(SemanticsActions.OnClick)
     compose.waitForIdle()
 }
 

@@ -12,10 +12,14 @@ import app.ui.ColorPalette
 @Composable
 fun LinaTheme(content: @Composable () -> Unit) = AppTheme(content)
 
-/** The Material colour scheme, taken from the palette. */
+/**
+ * The Material colour scheme, taken from the palette. Material's primary fills the buttons that
+ * keep its default container, such as SecondaryButton, whose label is the palette's primary, so
+ * it is the muted field tone.
+ */
 fun themeColors(): ColorScheme = lightColorScheme(
-    primary = ColorPalette.primary,
-    onPrimary = Color.White,
+    primary = ColorPalette.muted,
+    onPrimary = ColorPalette.primary,
     background = ColorPalette.background,
     onBackground = ColorPalette.text,
     surface = ColorPalette.surface,
