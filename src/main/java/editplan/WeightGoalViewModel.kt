@@ -146,8 +146,8 @@ class WeightGoalViewModel(
             ?: meFields.startWeight?.let { weightOf(it) }
             ?: weightOf(100).convertTo(userUnitMass)
         val userCurrentHeight = meFields.height?.let { it.measureOf() }
-        // Without a plan goal the target defaults to 75.0.
-        val targetWeight = plan?.goalWeight ?: weightOf(75.0)
+        // Without a plan goal the target defaults to 75.0; the field shows it in the user's unit.
+        val targetWeight = (plan?.goalWeight ?: weightOf(75.0)).convertTo(userUnitMass)
         paceViewModel.setTargetWeightFrom(currentWeight)
         paceViewModel.setTargetWeightTo(targetWeight)
         paceViewModel.setBodyFatPercentage(meFields.bodyFatPercentage)

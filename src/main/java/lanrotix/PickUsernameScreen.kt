@@ -166,8 +166,9 @@ fun PickUsernameScreen(
             Spacer(Modifier.weight(1f))
 
             val saveLoadingState = state.saveLoadingState
-            // The button is enabled while a check is loading, or after a success that reports the
-            // name as available. It is disabled after an error or a taken name. Save receives the
+            // The button is enabled before a check (the check runs on its tap), while it is loading,
+            // or after a success that reports the name as available. It is disabled after an error
+            // or a taken name until the name is edited. Save receives the
             // trimmed, lowercased name, so "  Romeo92 " is saved as "romeo92". The field itself
             // keeps what was typed.
             CtaButton(
@@ -176,7 +177,7 @@ fun PickUsernameScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp),
-                enabled = saveLoadingState.isLoading
+                enabled = saveLoadingState.isIdle || saveLoadingState.isLoading
                         || (saveLoadingState is Result.SuccessState<*> &&
                         (saveLoadingState.data as IsUsernameAvailableQuery.Data).isUsernameAvailable),
                 onClick = {

@@ -1,6 +1,9 @@
 package lanrotix
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -14,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import app.core.Result
+import app.graphql.fragment.RecordCommentFields
 import app.ui.ErrorScreen
 import app.ui.LoadingScreen
 
@@ -29,11 +33,15 @@ fun PostDetailScreen(recordId: UUID) {
     // record.
     val viewModel = koinInject<RecordViewModel>(parameters = { parametersOf(recordId) })
     val state = viewModel.uiState.collectAsState()
+    // The comments under the post, a page at a time.
+    val commentsViewModel = koinInject<PostDetailViewModel>(parameters = { parametersOf(recordId) })
+    val comments = commentsViewModel.uiState.collectAsState()
 
     // Keyed on recordId, so loading is dispatched on first composition and again only when the id
     // changes.
     LaunchedEffect(recordId) {
         viewModel.dispatch(RecordViewModel.RecordAction.Load)
+        commentsViewModel.dispatch(PostDetailViewModel.Action.Load)
     }
 
     Scaffold(topBar = {
@@ -56,7 +64,10 @@ fun PostDetailScreen(recordId: UUID) {
             // is still loading. If no branch matches, the box stays empty.
             when {
                 (value.record != null && value.recordUser != null && value.me != null)  -> {
-                    BuddyDayCard(me = value.me!!, buddiesRecord = value.record!!, buddiesRecordUser = value.recordUser!!)
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        BuddyDayCard(me = value.me!!, buddiesRecord = value.record!!, buddiesRecordUser = value.recordUser!!)
+                        comments.value.snapshot.forEach { RecordComment(it.load() as RecordCommentFields) }
+                    }
                 }
                 mergedLoadingStates.isLoading -> LoadingScreen()
                 mergedLoadingStates is Result.ErrorState -> ErrorScreen(error = (mergedLoadingStates as Result.ErrorState).error)

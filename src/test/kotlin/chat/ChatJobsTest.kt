@@ -20,6 +20,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import so.obvio.lina.chat.NotificationRemoteInputReceiver
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.messaging.RemoteMessage
+import notifications.PushMessagingService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import so.obvio.lina.MainActivity
 
 /** The chat jobs (issue 13), driven through the screens against the stand-in server. */
 class ChatJobsTest : SocialSetup() {
@@ -99,5 +108,44 @@ class ChatJobsTest : SocialSetup() {
             ShadowToast.getTextOfLatestToast() == "Message sent" && "on my way" in messagesOf(other)
         }
         assertEquals(listOf("on my way", "are you coming?"), messagesOf(other))
+    }
+
+    /** Starts MainActivity with [intent], as launch() starts it with a link. */
+    private fun open(intent: Intent) {
+        startProviders()
+        io.sentry.Sentry.close()
+        scenario = ActivityScenario.launch(intent)
+    }
+
+    @Test
+    fun sharedTextOpensTheChatWithTheTextFilledIn() {
+        val other = otherUser("ike")
+        val me = signInApp()
+        val chatId = chatFrom(other, me, "send me the recipe")
+        open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SHORTCUT_ID, chatId).putExtra(Intent.EXTRA_TEXT, "two eggs, one cup of oats"))
+        waitForText("send me the recipe")
+        waitForText("two eggs, one cup of oats")
+        click("Send")
+        compose.waitUntil(10_000) { "two eggs, one cup of oats" in messagesOf(other) }
+        assertEquals(listOf("two eggs, one cup of oats", "send me the recipe"), messagesOf(other))
+    }
+
+    @Test
+    fun tappingAChatPushOpensTheChat() {
+        val other = otherUser("jo")
+        val me = signInApp()
+        val chatId = chatFrom(other, me, "lunch at noon?")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("category", "NEW_CHAT_MESSAGE").addData("chatId", chatId).build())
+        val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        open(shadowOf(shown.contentIntent).savedIntent)
+        waitForText("lunch at noon?")
+        // Opening the conversation marks it read on the server.
+        compose.waitUntil(10_000) { lastReadOf(other, me) != null }
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty())
     }
 }

@@ -85,15 +85,22 @@ class PlanJobsTest : HomeUserTest() {
         openMenu()
         tap("Create a new plan")
         see("Target weight")
+        // The field holds the old goal (81.4 kg) in the user's unit, which the US locale makes lb.
+        see("179.5")
         repeat(5) { compose.onNodeWithContentDescription("Backspace").performSemanticsAction(SemanticsActions.OnClick) }
-        key("8")
+        key("1")
+        key("7")
         key("5")
         key("Next")
+        assertTrue(!isShown("Target weight too low"))
         tap("Start new plan")
         see("Add past weigh-ins")
         // The new plan starts today from the current weight and heads down towards the new target.
         compose.waitUntil(20_000) { serverPlan().startingDate == LocalDate.today() }
         assertEquals(90.0, serverPlan().startingWeight `in` Mass.kilograms, 0.05)
-        assertTrue((serverPlan().goalWeight `in` Mass.kilograms) < 90.0)
+        // The server's target is the typed 175 lb, not the old goal.
+        assertEquals(175 * 0.45359237, serverMe().meFields.targetWeight!!, 0.5)
+        tap("Edit plan")
+        see("Goal: 175", substring = true)
     }
 }

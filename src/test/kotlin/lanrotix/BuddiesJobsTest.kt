@@ -8,6 +8,9 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import app.core.Result
 import org.koin.core.parameter.parametersOf
+import app.settings.serverMe
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 
 /** The buddies jobs (issues 11 and 12), driven through the screens against the stand-in server. */
 class BuddiesJobsTest : SocialSetup() {
@@ -92,5 +95,41 @@ class BuddiesJobsTest : SocialSetup() {
         save(free)
         until { chosen.isNotEmpty() }
         assertEquals(listOf(free), chosen)
+    }
+
+    @Test
+    fun anInviteLinkOpensThatUsersProfile() {
+        val other = otherUser("ivy", weight = 66.6)
+        signInApp()
+        launch("https://vendor.example/invite/${other.username}")
+        waitForText("@" + other.username)
+        waitForText("66.6 kg")
+        // Home lies under the profile.
+        back()
+        compose.waitUntil(10_000) { !isShown("@" + other.username) }
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, scenario!!.state)
+    }
+
+    @Test
+    fun buddiesSettingsAreSavedOnTheServer() {
+        signInApp()
+        val before = serverMe()
+        // With buddies on, the Profile tab is not the bar's last; Settings is reached by its link.
+        launch("https://vendor.example/settings/account")
+        waitForText("Delete account")
+        back()
+        click("Community")
+        click("Open profile")
+        waitForText("Your profile is closed")
+        for (push in listOf("New follow requests", "Reactions", "Comments", "Weigh-ins of users I follow", "Replies to my comments")) {
+            node(push).performScrollTo().performClick()
+        }
+        node("Hide community features").performScrollTo().performClick()
+        val saved = { me: app.graphql.fragment.MeFields -> with(me) { listOf(buddiesEnabled, isPrivate, buddiesBuddyNotificationsEnabled,
+            buddiesReactionReceivedNotificationsEnabled, buddiesAddedCommentNotificationsEnabled, buddiesAddedRecordNotificationsEnabled,
+            buddiesCommentRepliesNotificationsEnabled) } }
+        val expected = listOf(false, true) + saved(before).drop(2).map { !it }
+        compose.waitUntil(10_000) { saved(serverMe()) == expected }
+        assertEquals(expected, saved(serverMe()))
     }
 }

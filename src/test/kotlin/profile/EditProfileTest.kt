@@ -1,11 +1,25 @@
 package profile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import app.settings.openSettings
+import app.settings.openTab
 import app.settings.serverMe
 import app.settings.signInOnboarded
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import so.obvio.lina.MainApplication
+import java.io.File
 import testing.AppTest
 
 /** Personal settings (issue 10): the body profile pages under Settings, Profile. */
@@ -31,5 +45,37 @@ class EditProfileTest : AppTest() {
         compose.waitUntil(20_000) { serverMe().bodyFatPercentage != null }
         // Stored as a fraction: "High" is above 25 %.
         assertTrue(serverMe().bodyFatPercentage!! > 0.25)
+    }
+
+    @Test
+    fun anAvatarPickedFromTheGalleryIsUploadedAndCanBeRemoved() {
+        signInOnboarded()
+        openTab(-1)
+        waitForText("Edit profile")
+        openAvatarActions()
+        click("Pick Image...")
+        // The host's photo picker: the user picks an image file.
+        val activity = (RuntimeEnvironment.getApplication() as MainApplication).currentActivity!!
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val image = File(activity.cacheDir, "picked.png")
+        image.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(
+            shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)),
+        )
+        waitFor { serverMe().avatarUrl != null }
+        openAvatarActions()
+        click("Remove")
+        waitFor { serverMe().avatarUrl == null }
+    }
+
+    /** The Profile tab's avatar: the one clickable without text or role, which opens "Profile Picture". */
+    private fun openAvatarActions() {
+        waitFor {
+            if (!isShown("Profile Picture")) {
+                compose.onAllNodes(hasClickAction() and hasText("", substring = true).not() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role))[0]
+                    .performClick()
+            }
+            isShown("Profile Picture")
+        }
     }
 }

@@ -97,6 +97,19 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * Waits for [condition], running the main looper's queued work between checks: results that
+     * other threads post to the main thread (network, IO) run only when the test lets it idle.
+     */
+    fun waitFor(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMillis ms" }
+            Thread.sleep(100)
+            compose.waitForIdle()
+        }
+    }
+
     /** The first node that shows [text], once it is there. */
     fun node(text: String, substring: Boolean = false): SemanticsNodeInteraction {
         waitForText(text, substring)

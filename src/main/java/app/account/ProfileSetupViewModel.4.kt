@@ -60,13 +60,13 @@ class ProfileSetupViewModel(
     private var uuid = UUID.randomUUID()
 
     init {
-        // Mirrors the login state and the stored preferences into the UI state.
+        // Mirrors the server's membership-gift flag and the stored preferences into the UI state.
         viewModelScope.launch {
             // Each source gets its own coroutine because collect on an endless flow never returns
             // and would block the collectors after it.
             launch {
-                repository.loggedInFlow.collect { value ->
-                    mutableState.update { it.copy(isMembershipGiftEnabled = value) }
+                repository.observeMembershipGiftEnabled().collect { value ->
+                    mutableState.update { it.copy(isMembershipGiftEnabled = value == true) }
                 }
             }
             launch {
@@ -145,7 +145,6 @@ class ProfileSetupViewModel(
             is SetupAction.Load -> {
                 mutableState.update {
                     it.copy(
-                        isMembershipGiftEnabled = featureManager.isMembershipGiftEnabled,
                         username = preferences.username.toString(),
                     )
                 }

@@ -52,7 +52,7 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.format
 import kotlinx.datetime.toLocalDateTime
 
-import paging.LocaleFormatter as LocaleProvider
+import paging.DurationFormatter as LocaleProvider
 import locale.displayFormat
 
 import locals.LocalWeightUnit

@@ -23,6 +23,15 @@ import app.account.UnitMassViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import paging.today
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import app.format.dayMonthFormatter
+import kotlinx.datetime.format
+import locale.displayFormat
+import paging.plusDays
+import app.settings.openTab
 
 /** The home jobs (issue 8), each driven through the screens from the program's start. */
 class HomeJobsTest : HomeUserTest() {
@@ -88,11 +97,64 @@ class HomeJobsTest : HomeUserTest() {
         Unit
     }
 
+    /** C5: the profile's "Starting" box opens the journey start; a day without a weigh-in takes a typed-in weight. */
+    @Test
+    fun setsTheJourneyStartAndTheProfileStatsFollow() {
+        onboardedUser()
+        openTab(-1)
+        tap("STARTING")
+        see("Journey start")
+        tap(LocalDate.today().plusDays(-14).format(LocalDate.Formats.displayFormat()))
+        compose.onNodeWithContentDescription("Switch to text input mode").performClick()
+        val day = LocalDate.today().plusDays(-20)
+        compose.onNode(hasSetTextAction()).performTextReplacement("%02d%02d%d".format(day.monthNumber, day.dayOfMonth, day.year))
+        tap("Ok")
+        // The link is the text's last line.
+        node("Enter custom start weight", substring = true).performTouchInput { click(bottomCenter.copy(y = bottom - 5f)) }
+        turnWheelTo(92.0)
+        tap("Save")
+        see("STARTING")
+        compose.waitUntil(20_000) { serverMe().meFields.journeyStartDate == day }
+        assertEquals(92.0, serverMe().meFields.journeyStartWeight!!, 0.01)
+        see("202.8", substring = true)
+        see(day.format(LocalDate.Formats.dayMonthFormatter()))
+    }
+
+    /** C2: the home tab shows the last weigh-in and the plan's weight for tomorrow (lb under the US locale). */
+    @Test
+    fun theDashboardShowsTheWeightAndThePlan() {
+        onboardedUser(pastWeight = 86.0)
+        launch()
+        see("Yesterday")
+        see("189.6 lb")
+        val planned = serverPlan().weightOn(LocalDate.today().plusDays(1)) `in` app.core.poundUnit
+        see("for tomorrow is ${"%.1f".format(planned)} lb", substring = true)
+    }
+
     @Test
     fun theWidgetLinkOpensTheWeightLogSheet() {
         onboardedUser()
         launch("lina://log?isWidget=true")
         see("Log weight")
         assertTrue(isShown("Add a caption"))
+    }
+
+    @Test
+    fun importsWeighInsFromAJsonFileThroughTheHomeMenu() {
+        onboardedUser()
+        launch()
+        compose.onNodeWithContentDescription("More").performClick()
+        tap("Import from JSON")
+        tap("Choose file")
+        // The host's file picker: the user picks a JSON file of weigh-ins.
+        val activity = (RuntimeEnvironment.getApplication() as so.obvio.lina.MainApplication).currentActivity!!
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val file = java.io.File(activity.cacheDir, "weigh-ins.json").apply { writeText("""[{"date":"2026-11-02","weight":90.5}]""") }
+        shadowOf(activity).receiveResult(
+            shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.fromFile(file)),
+        )
+        waitFor { isShown("Imported") }
+        assertTrue(server("test/state").contains("2026-11-02"))
     }
 }

@@ -17,14 +17,23 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import signin.IdentityTokenStandIn
 import testing.AppTest
 
 /** Onboarding (B1–B15): "Get started" through every step to Home, and the refusals on the way. */
 class OnboardingJobsTest : AppTest() {
 
-    @Test
-    fun getStartedLeadsThroughEveryStepToHomeAndUploadsTheAnswers() {
+    @After
+    fun resetIdentity() {
+        IdentityTokenStandIn.subject = "standin-user"
+        IdentityTokenStandIn.email = "standin-user@example.com"
+        offerGift(false)
+    }
+
+    /** From "Get started" with valid answers through the reminder step, which is put off. */
+    private fun answerUpToTheReminders() {
         launch()
         click("Let’s get started!")
         click("Instagram"); click("Next")
@@ -40,7 +49,19 @@ class OnboardingJobsTest : AppTest() {
         click("I'm happy with this plan")
         click("Got it, continue")
         click("Set up later")
+    }
+
+    /** Sets the server's FetchIsMembershipGiftEnabled answer (the stand-in's test hook). */
+    private fun offerGift(enabled: Boolean) = server("test/membership-gift", """{"enabled":$enabled}""")
+
+    @Test
+    fun getStartedLeadsThroughEveryStepToHomeAndUploadsTheAnswers() {
+        offerGift(false)
+        answerUpToTheReminders()
         node("Add past weigh-ins")
+        // Home shows the weight entered and the plan's next step.
+        waitForText("180 lb")
+        waitForText("for tomorrow is 179.9 lb")
 
         // A4: the anonymous account now holds the profile, the plan and the first weight.
         val me = me()
@@ -51,6 +72,47 @@ class OnboardingJobsTest : AppTest() {
         assertEquals(34, me.meFields.age)
         assertEquals(150.0 * 0.45359237, me.meFields.targetWeight!!, 0.01)
         assertTrue(koin.get<UserPreferences>().hasFinishedOnboardingFlow.value)
+    }
+
+    /** B12–B15, reached when the server offers the gift. */
+    @Test
+    fun theGiftRatingUsernameVisibilityAndConnectStepsLeadToHome() {
+        offerGift(true)
+        answerUpToTheReminders()
+        node("You’ve been upgraded to", substring = true)
+        click("Sweet, thanks!")
+        click("Continue")                 // Help us grow
+        node("Together, it’s easier")
+        val username = "ann" + System.nanoTime() % 100_000
+        type(username); click("Continue")
+        node("Welcome $username")
+        click("Visible only to those you approve", substring = true); click("Continue")
+        node("Connect your account")
+        IdentityTokenStandIn.subject = "ann-${System.nanoTime()}"
+        IdentityTokenStandIn.email = "${IdentityTokenStandIn.subject}@example.com"
+        click("Sign up with Google")
+        node("Add past weigh-ins")
+        val me = me()
+        assertEquals(username, me.meFields.username)
+        assertTrue(me.meFields.isPrivate && me.meFields.hasSeenFreeMembershipGift)
+        assertEquals("GOOGLE", serverUser(me.id.toString()).getJSONArray("providers").getString(0))
+    }
+
+    /** B15's refusal: a Google account that another user holds leads to "Account already exists", and on to the sign-in. */
+    @Test
+    fun connectingAGoogleAccountOfAnotherUserOffersToRestoreIt() {
+        offerGift(true)
+        IdentityTokenStandIn.subject = "taken-${System.nanoTime()}"
+        IdentityTokenStandIn.email = "${IdentityTokenStandIn.subject}@example.com"
+        server("graphql", """{"query":"mutation { signInWithGoogle(idToken: \"${IdentityTokenStandIn.identityToken("google", "n")}\", nonce: \"n\", shouldRegister: true) { id } }"}""")
+        answerUpToTheReminders()
+        click("Sweet, thanks!")
+        click("Continue")
+        click("Maybe later")
+        click("Sign up with Google")
+        node("Account already exists")
+        click("Restore my old account")
+        node("Sign in with Google")
     }
 
     @Test

@@ -1,6 +1,9 @@
 package app.settings
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import org.json.JSONObject
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso.pressBack
@@ -85,5 +88,44 @@ class SettingsTest : AppTest() {
         click("ft")
         compose.waitUntil(20_000) { serverMe().let { it.unitWeight == "st" && it.unitHeight == "ft" } }
         waitForText("st"); waitForText("ft")
+    }
+
+    @Test
+    fun withingsConnectsThroughTheBrowserAndDisconnects() {
+        signInOnboarded()
+        installBrowser()
+        launch("https://vendor.example/settings/withings")
+        click("Connect")
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val url = nextIntent()!!.dataString!!
+        assertTrue(url, url.startsWith(baseUrl + "auth/withings/connect?code="))
+        // The browser: the server links the account and redirects to its "connected" page, whose
+        // app link opens the app again (here from a cold start).
+        server(url.removePrefix(baseUrl))
+        scenario!!.close()
+        launch("https://vendor.example/auth/withings/connected")
+        node("Connected")
+        assertEquals(listOf("WITHINGS"), serverProviders())
+        click("Disconnect")
+        waitForText("Connect")
+        assertTrue(serverProviders().isEmpty())
+    }
+
+    /** A browser on the device, for the http pages the app opens (the stand-in server's). */
+    private fun installBrowser() {
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packageManager.addActivityIfNotPresent(browser)
+        packageManager.addIntentFilterForActivity(
+            browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") },
+        )
+    }
+
+    private fun serverProviders(): List<String> {
+        val id = serverMe().id.toString()
+        val users = JSONObject(server("test/state")).getJSONArray("users")
+        val user = (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("id") == id }
+        return (0 until user.getJSONArray("providers").length()).map { user.getJSONArray("providers").getString(it) }
     }
 }

@@ -39,7 +39,7 @@ fun AppTest.openSettings() {
 
 /**
  * Starts the app (Home) and taps the bottom bar's tab at [index] (Home, Education, ..., Profile; the
- * buddy tabs only show once buddies are on); -1 is the last, Profile.
+ * buddy tabs only show once buddies are on); -1 is the last (Profile while buddies are off).
  */
 fun AppTest.openTab(index: Int) {
     launch()

@@ -140,4 +140,14 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    /**
+     * The activity is single-task, so a link or notification that reaches it while it runs comes
+     * here instead of onCreate; it is handled the same way.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent()
+    }
+
 }

@@ -9,6 +9,7 @@
 // Test hooks (for the app's tests only):
 //   POST /test/magic-link    {"email":"a@b.c"}        -> {"code":"...","link":"<base>auth/magic-link?action=sign_in&code=..."}
 //   POST /test/expire-tokens {"userId":"<uuid>"} or {} -> {"expired":<n>}  (expires that user's, or everyone's, access tokens)
+//   POST /test/membership-gift {"enabled":true|false} -> {"enabled":...}  (switches Query.isMembershipGiftEnabled)
 //   GET  /test/state                                   -> {"counts":{...},"users":[{id,username,email,providers,records:[...]}]}
 // Settings (system property, else environment variable, else default):
 //   port         arg 1 | stub.port | STUB_PORT                  (8787)
@@ -143,6 +144,9 @@ public final class Main {
                         if (userId == null || s.userId.equals(userId)) { s.expiresAt = Instant.now().minusSeconds(1); n++; }
                 }
                 sendJson(ex, 200, Map.of("expired", n));
+            } else if (path.equals("/test/membership-gift") && method.equals("POST")) {
+                store.membershipGiftEnabled = Boolean.TRUE.equals(json.readValue(ex.getRequestBody(), Map.class).get("enabled"));
+                sendJson(ex, 200, Map.of("enabled", store.membershipGiftEnabled));
             } else if (path.equals("/test/state") && method.equals("GET")) {
                 synchronized (store) { sendJson(ex, 200, state()); }
             } else {

@@ -32,7 +32,7 @@ final class Store {
 
     final String baseUrl;
     final int accessTtlSeconds;
-    final boolean membershipGiftEnabled;
+    volatile boolean membershipGiftEnabled;
 
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Provider> providers = new LinkedHashMap<>();
