@@ -99,7 +99,7 @@ class PlanJobsTest : HomeUserTest() {
         compose.waitUntil(20_000) { serverPlan().startingDate == LocalDate.today() }
         assertEquals(90.0, serverPlan().startingWeight `in` Mass.kilograms, 0.05)
         // The server's target is the typed 175 lb, not the old goal.
-        assertEquals(175 * 0.45359237, serverMe().meFields.targetWeight!!, 0.5)
+        waitFor { Math.abs(serverMe().meFields.targetWeight!! - 175 * 0.45359237) < 0.5 }
         tap("Edit plan")
         see("Goal: 175", substring = true)
     }

@@ -87,7 +87,7 @@ class HealthConnectSyncTest : AppTest() {
         click("Read weights")
         scenario!!.moveToState(Lifecycle.State.STARTED)
         scenario!!.moveToState(Lifecycle.State.RESUMED)
-        node("Please allow Scalewise access to read weights in Health\u00A0Connect")
+        waitFor { isShown("Please allow Scalewise access to read weights in Health\u00A0Connect") }
         assertTrue(compose.onAllNodes(hasText("Sync now")).fetchSemanticsNodes().isEmpty())
         assertEquals(emptyList<Double>(), serverWeights())
     }

@@ -41,6 +41,7 @@ class ReactionsCommentsTest : SocialSetup() {
         gql(koin.get<app.sync.TokenStore>().accessToken, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"${other.id}"}""")
         launch()
         tab(2)
+        waitFor { isShown("Following") }
         click("Following")
     }
 

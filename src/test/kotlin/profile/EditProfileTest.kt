@@ -7,6 +7,9 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import app.settings.openSettings
@@ -45,6 +48,11 @@ class EditProfileTest : AppTest() {
         compose.waitUntil(20_000) { serverMe().bodyFatPercentage != null }
         // Stored as a fraction: "High" is above 25 %.
         assertTrue(serverMe().bodyFatPercentage!! > 0.25)
+
+        click("Age")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("41")
+        compose.onAllNodesWithContentDescription("Save")[0].performClick()
+        waitFor { serverMe().age == 41 }
     }
 
     @Test

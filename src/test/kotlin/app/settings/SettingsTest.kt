@@ -111,6 +111,14 @@ class SettingsTest : AppTest() {
         assertTrue(serverProviders().isEmpty())
     }
 
+    @Test
+    fun supportUsOpensThePaywallRoute() {
+        signInOnboarded()
+        launch("https://vendor.example/settings/account")
+        click("Support Us")
+        waitForText("Only implemented on iOS")
+    }
+
     /** A browser on the device, for the http pages the app opens (the stand-in server's). */
     private fun installBrowser() {
         val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
