@@ -11,6 +11,11 @@ import org.koin.core.parameter.parametersOf
 import app.settings.serverMe
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextInput
 
 /** The buddies jobs (issues 11 and 12), driven through the screens against the stand-in server. */
 class BuddiesJobsTest : SocialSetup() {
@@ -131,5 +136,79 @@ class BuddiesJobsTest : SocialSetup() {
         val expected = listOf(false, true) + saved(before).drop(2).map { !it }
         compose.waitUntil(10_000) { saved(serverMe()) == expected }
         assertEquals(expected, saved(serverMe()))
+    }
+
+    /** Taps [label] in the open confirmation dialog. */
+    private fun confirm(label: String) {
+        val button = compose.onAllNodes(hasText(label) and hasAnyAncestor(isDialog()))
+        waitFor { button.fetchSemanticsNodes().isNotEmpty() }
+        button[0].performClick()
+        compose.waitForIdle()
+    }
+
+    private fun follow(token: String?, id: String) =
+        gql(token, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"$id"}""")["follow"]!!.path("id")
+
+    @Test
+    fun unfollowsAPrivateBuddyFromTheirProfileAfterConfirming() {
+        val other = otherUser("gus", isPrivate = true, weight = 70.3)
+        signInApp()
+        val request = follow(koin.get<app.sync.TokenStore>().accessToken, other.id)
+        gql(other.token, "mutation(\$id: UUID!) { respondFollowRequest(id: \$id, accept: true) { id } }", """{"id":"$request"}""")
+        launch("https://vendor.example/invite/${other.username}")
+        waitForText("@" + other.username)
+        click("Following")
+        confirm("Unfollow")
+        waitFor { followersOf(other).isEmpty() }
+        assertEquals(emptyList<String>(), followersOf(other))
+    }
+
+    @Test
+    fun removesAFollowerFromTheFollowersListAfterConfirming() {
+        val other = otherUser("hal")
+        val me = signInApp()
+        val mine = Other(appUserId(me), koin.get<app.sync.TokenStore>().accessToken!!, me)
+        follow(other.token, mine.id)
+        launch()
+        tab(3)
+        click("FOLLOWERS")
+        click("Remove")
+        confirm("Remove")
+        waitFor { followersOf(mine).isEmpty() }
+        assertEquals(emptyList<String>(), followersOf(mine))
+    }
+
+    @Test
+    fun acceptsAFollowRequestFromTheInbox() {
+        val other = otherUser("ida")
+        val me = signInApp()
+        val mine = Other(appUserId(me), koin.get<app.sync.TokenStore>().accessToken!!, me)
+        gql(mine.token, "mutation(\$u: String!) { saveUsername(username: \$u, isPrivate: true) { id } }", """{"u":"$me"}""")
+        follow(other.token, mine.id)
+        launch()
+        bell()
+        click("wants to follow you", substring = true)
+        click("Accept")
+        waitFor { followersOf(mine) == listOf(other.username) }
+        assertEquals(listOf(other.username), followersOf(mine))
+    }
+
+    @Test
+    fun messageOnABuddysProfileOpensAChatWithThem() {
+        val other = otherUser("jo", weight = 80.1)
+        signInApp()
+        launch()
+        tab(2)
+        click(other.username, substring = true)
+        waitForText("@" + other.username)
+        // The profile's message button is labelled "Profile".
+        click("Profile")
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("hello jo")
+        click("Send")
+        val received = { gql(other.token, "{ chats { edges { node { lastMessage { content } } } } }")["chats"]!!.jsonObject["edges"]!!.jsonArray
+            .map { it.path("node", "lastMessage", "content") } }
+        waitFor { received() == listOf("hello jo") }
+        assertTrue(isShown(other.username))
     }
 }

@@ -77,7 +77,7 @@ class ReactionsCommentsTest : SocialSetup() {
         compose.waitUntil(10_000) { commentsOn(other, record).isNotEmpty() }
         assertEquals(listOf("$me: Well done"), commentsOn(other, record))
         // Shown once the list holds it and the field is empty again.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Well done") and !hasSetTextAction()).fetchSemanticsNodes().size == 1 &&
+        waitFor { compose.onAllNodes(hasText("Well done") and !hasSetTextAction()).fetchSemanticsNodes().size == 1 &&
             compose.onAllNodes(hasText("Well done") and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         node("Well done").performTouchInput { swipeLeft() }
         waitForText("Do you really want to delete this comment?")

@@ -79,7 +79,7 @@ abstract class SocialSetup : AppTest() {
 
     /** Taps the [index]th tab of Home's bottom bar (Home, Education, Buddies, Profile, Messages). */
     fun tab(index: Int) {
-        compose.waitUntil(20_000) { bottomBar().fetchSemanticsNodes().size > index }
+        waitFor { bottomBar().fetchSemanticsNodes().size > index }
         bottomBar()[index].performClick()
         compose.waitForIdle()
     }

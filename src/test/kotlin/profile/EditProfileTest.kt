@@ -37,7 +37,7 @@ class EditProfileTest : AppTest() {
         click("Female")
         click("Save")
         waitForText("Body fat")
-        compose.waitUntil(20_000) { serverMe().sex != null }
+        waitFor { serverMe().sex != null }
         assertEquals("female", serverMe().sex.toString().lowercase())
         waitForText("Female")
 
@@ -45,7 +45,7 @@ class EditProfileTest : AppTest() {
         click("High")
         click("Save")
         waitForText("Journey start")
-        compose.waitUntil(20_000) { serverMe().bodyFatPercentage != null }
+        waitFor { serverMe().bodyFatPercentage != null }
         // Stored as a fraction: "High" is above 25 %.
         assertTrue(serverMe().bodyFatPercentage!! > 0.25)
 

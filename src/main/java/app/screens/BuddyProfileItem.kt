@@ -3,6 +3,7 @@ package app.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -307,7 +308,7 @@ internal class BuddyProfileItem(
      * Extra action shown next to the relation buttons
      */
     @Composable
-    private fun ProfileActionButton(
+    private fun RowScope.ProfileActionButton(
             featureFlags: FeatureFlags,
             viewState: BuddyViewModel.State,
             navController: NavHostController?,
@@ -315,5 +316,6 @@ internal class BuddyProfileItem(
             weightModifier: Modifier,
             modifier: Modifier
     ) {
+        app.screens.ProfileActionButton(featureFlags, viewState, navController, analytics, this, modifier).drawButton()
     }
 }
