@@ -55,7 +55,7 @@ class ChatJobsTest : SocialSetup() {
     fun readsAChatFromTheListAndReplies() {
         val other = otherUser("bea")
         val me = signInApp()
-        gql(other.token, "mutation(\$u: [UUID!]!) { createChat(users: \$u, content: \"hello there\") { id } }", """{"u":["${appUserId(me)}"]}""")
+        chatFrom(other, me, "hello there")
         launch()
         tab(4)
         waitForText("Messages")
@@ -87,11 +87,6 @@ class ChatJobsTest : SocialSetup() {
         compose.waitUntil(10_000) { "first words" in messagesOf(other) }
         assertTrue(messagesOf(other).contains("first words"))
     }
-
-    /** A chat that [other] opened with the app's user, and its id. */
-    private fun chatFrom(other: Other, me: String, text: String): String =
-        gql(other.token, "mutation(\$u: [UUID!]!, \$c: String!) { createChat(users: \$u, content: \$c) { chat { id } } }",
-            """{"u":["${appUserId(me)}"],"c":"$text"}""")["createChat"]!!.path("chat", "id")
 
     @Test
     fun repliesInlineFromAChatNotification() {

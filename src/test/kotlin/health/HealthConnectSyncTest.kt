@@ -20,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,10 +42,7 @@ class HealthConnectSyncTest : AppTest() {
     )
 
     private fun serverWeights(): List<Double> {
-        val id = serverMe().id.toString()
-        val users = JSONObject(server("test/state")).getJSONArray("users")
-        val user = (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("id") == id }
-        val records = user.getJSONArray("records")
+        val records = serverUser(serverMe().id.toString())!!.getJSONArray("records")
         return (0 until records.length()).map { records.getJSONObject(it) }.filter { !it.getBoolean("deleted") }.map { it.getDouble("weight") }
     }
 

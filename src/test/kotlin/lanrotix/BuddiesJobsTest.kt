@@ -43,7 +43,7 @@ class BuddiesJobsTest : SocialSetup() {
     fun theInboxShowsANewFollowerAndOpensTheirProfile() {
         val other = otherUser("dan")
         val me = signInApp()
-        gql(other.token, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"${appUserId(me)}"}""")
+        follow(other.token, appUserId(me))
         launch()
         bell()
         click("started following you", substring = true)
@@ -59,7 +59,7 @@ class BuddiesJobsTest : SocialSetup() {
     fun followersListShowsWhoFollowsABuddy() {
         val other = otherUser("eve", weight = 64.0)
         val me = signInApp()
-        gql(other.token, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"${appUserId(me)}"}""")
+        follow(other.token, appUserId(me))
         launch()
         tab(2)
         click(other.username, substring = true)
@@ -145,9 +145,6 @@ class BuddiesJobsTest : SocialSetup() {
         button[0].performClick()
         compose.waitForIdle()
     }
-
-    private fun follow(token: String?, id: String) =
-        gql(token, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"$id"}""")["follow"]!!.path("id")
 
     @Test
     fun unfollowsAPrivateBuddyFromTheirProfileAfterConfirming() {

@@ -38,7 +38,7 @@ class ReactionsCommentsTest : SocialSetup() {
 
     /** Follows [other] as the app's user, then opens the Following feed, which shows only them. */
     private fun openFollowedFeed(other: Other) {
-        gql(koin.get<app.sync.TokenStore>().accessToken, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"${other.id}"}""")
+        follow(koin.get<app.sync.TokenStore>().accessToken, other.id)
         launch()
         tab(2)
         waitFor { isShown("Following") }

@@ -77,12 +77,14 @@ abstract class SocialSetup : AppTest() {
                 .first { it["username"]?.jsonPrimitive?.content == username }["id"]!!.jsonPrimitive.content
         }
 
-    /** Taps the [index]th tab of Home's bottom bar (Home, Education, Buddies, Profile, Messages). */
-    fun tab(index: Int) {
-        waitFor { bottomBar().fetchSemanticsNodes().size > index }
-        bottomBar()[index].performClick()
-        compose.waitForIdle()
-    }
+    /** [token]'s user follows (or asks to follow) the user [id]; returns the follow's id. */
+    fun follow(token: String?, id: String) =
+        gql(token, "mutation(\$id: UUID!) { follow(id: \$id) { id } }", """{"id":"$id"}""")["follow"]!!.path("id")
+
+    /** A chat that [other] opened with the app's user [me] with [text], and its id. */
+    fun chatFrom(other: Other, me: String, text: String): String =
+        gql(other.token, "mutation(\$u: [UUID!]!, \$c: String!) { createChat(users: \$u, content: \$c) { chat { id } } }",
+            """{"u":["${appUserId(me)}"],"c":"$text"}""")["createChat"]!!.path("chat", "id")
 
     /** Taps the bell of Home's top bar, which opens the notifications inbox. */
     fun bell() {
@@ -103,10 +105,6 @@ abstract class SocialSetup : AppTest() {
         }
         compose.waitForIdle()
     }
-
-    private fun bottomBar() = compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("in the bottom bar") { node ->
-        node.boundsInRoot.top > generateSequence(node) { it.parent }.last().boundsInRoot.bottom - 200
-    })
 
     fun unique(prefix: String) = prefix + UUID.randomUUID().toString().take(8)
 

@@ -3,6 +3,9 @@ package testing
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import com.google.firebase.provider.FirebaseInitProvider
+import org.json.JSONObject
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import signin.IdentityTokenStandIn
 import so.obvio.lina.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -127,6 +132,35 @@ abstract class AppTest {
     /** The first finished state of a repository call: success or error, within 30 s. */
     suspend fun <T> Flow<Result<T>>.outcome(): Result<T> =
         withTimeout(30_000) { first { it is Result.SuccessState || it is Result.ErrorState } }
+
+    /** Home's bottom-bar tabs, left to right: the clickables along the window's bottom edge. */
+    fun bottomBar() = compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("in the bottom bar") { node ->
+        node.boundsInRoot.top > generateSequence(node) { it.parent }.last().boundsInRoot.bottom - 200
+    })
+
+    /**
+     * Taps the bottom bar's tab at [index] (Home, Education, ..., Profile; the buddy tabs only show once
+     * buddies are on); -1 is the last.
+     */
+    fun tab(index: Int) {
+        // Right after a launch the first semantics read can meet the window's own first pass on
+        // another thread (Compose's multithreaded-observation check), which counts as not yet.
+        waitFor { runCatching { bottomBar().fetchSemanticsNodes().size.let { it >= 3 && it > index } }.getOrDefault(false) }
+        bottomBar()[if (index < 0) bottomBar().fetchSemanticsNodes().size + index else index].performClick()
+        compose.waitForIdle()
+    }
+
+    /** The user with [id] as the stand-in server holds it (`test/state`: providers, records, ...), if any. */
+    fun serverUser(id: String): JSONObject? {
+        val users = JSONObject(server("test/state")).getJSONArray("users")
+        return (0 until users.length()).map { users.getJSONObject(it) }.firstOrNull { it.getString("id") == id }
+    }
+
+    /** The account that the sign-in stand-in hands out next: [subject], with an e-mail made from it. */
+    fun useIdentity(subject: String) {
+        IdentityTokenStandIn.subject = subject
+        IdentityTokenStandIn.email = "$subject@example.com"
+    }
 
     /** Calls a test hook of the stand-in server (`test/state`, `test/magic-link`, `test/expire-tokens`). */
     fun server(path: String, body: String? = null): String {

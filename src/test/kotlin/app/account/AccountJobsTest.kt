@@ -22,8 +22,7 @@ class AccountJobsTest : AppTest() {
     /** The stand-in's device account goes back to its default for the next tests. */
     @After
     fun resetIdentity() {
-        IdentityTokenStandIn.subject = "standin-user"
-        IdentityTokenStandIn.email = "standin-user@example.com"
+        useIdentity("standin-user")
     }
 
     @Test
@@ -33,7 +32,7 @@ class AccountJobsTest : AppTest() {
         launch(link)
         node("Add past weigh-ins")
         assertTrue(koin.get<DataRepository>().loggedInFlow.value)
-        assertEquals(me().id.toString(), serverUser { it.optString("email") == email }!!.getString("id"))
+        assertEquals(email, serverUser(me().id.toString())!!.optString("email"))
     }
 
     @Test
@@ -49,8 +48,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun signInWithGoogleFromLogin() {
         val subject = "google-${System.nanoTime()}"
-        IdentityTokenStandIn.subject = subject
-        IdentityTokenStandIn.email = "$subject@example.com"
+        useIdentity(subject)
         val existing = registerOnServer("Google")
         launch()
         click("I already have an account")
@@ -62,8 +60,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun signInWithAnotherProviderIsRefused() {
         val subject = "apple-${System.nanoTime()}"
-        IdentityTokenStandIn.subject = subject
-        IdentityTokenStandIn.email = "$subject@example.com"
+        useIdentity(subject)
         registerOnServer("Google")
         IdentityTokenStandIn.subject = "$subject-apple"
         launch()
@@ -76,37 +73,34 @@ class AccountJobsTest : AppTest() {
     @Test
     fun linkTheAccountWithGoogleFromSettings() {
         val subject = "link-${System.nanoTime()}"
-        IdentityTokenStandIn.subject = subject
-        IdentityTokenStandIn.email = "$subject@example.com"
+        useIdentity(subject)
         signedInAndOnboarded()
         launch("https://vendor.example/settings/account")
         openAccountSettings()
         click("Sign up with Google")
         node("Log out")
-        val user = serverUser { it.getString("id") == me().id.toString() }!!
+        val user = serverUser(me().id.toString())!!
         assertEquals(listOf("GOOGLE"), (0 until user.getJSONArray("providers").length()).map { user.getJSONArray("providers").getString(it) })
     }
 
     @Test
     fun linkingAnIdentityOfAnotherUserIsRefused() {
         val subject = "taken-${System.nanoTime()}"
-        IdentityTokenStandIn.subject = subject
-        IdentityTokenStandIn.email = "$subject@example.com"
+        useIdentity(subject)
         registerOnServer("Google")
         signedInAndOnboarded()
         launch("https://vendor.example/settings/account")
         openAccountSettings()
         click("Sign up with Google")
         node("Already connected with another user")
-        val user = serverUser { it.getString("id") == me().id.toString() }!!
+        val user = serverUser(me().id.toString())!!
         assertEquals(0, user.getJSONArray("providers").length())
     }
 
     @Test
     fun logOutFromSettingsAccount() {
         val subject = "logout-${System.nanoTime()}"
-        IdentityTokenStandIn.subject = subject
-        IdentityTokenStandIn.email = "$subject@example.com"
+        useIdentity(subject)
         signedInAndOnboarded()
         runBlocking { koin.get<DataRepository>().signInWithIdToken(IdentityTokenStandIn.identityToken("google", "n"), "n").outcome() }
         val refreshToken = koin.get<TokenStore>().refreshToken!!
@@ -131,7 +125,7 @@ class AccountJobsTest : AppTest() {
         click("Delete account")
         node("Let’s get started!")
         assertNull(koin.get<TokenStore>().refreshToken)
-        assertNull(serverUser { it.getString("id") == id })
+        assertNull(serverUser(id))
     }
 
     @Test
@@ -157,11 +151,6 @@ class AccountJobsTest : AppTest() {
         startProviders()
         koin.get<DataRepository>().signInAnonymous().outcome()
         koin.get<UserPreferences>().setHasFinishedOnboarding(true)
-    }
-
-    private fun serverUser(match: (JSONObject) -> Boolean): JSONObject? {
-        val users = JSONObject(server("test/state")).getJSONArray("users")
-        return (0 until users.length()).map { users.getJSONObject(it) }.firstOrNull(match)
     }
 
     /** An account that already exists on the server for the stand-in identity; returns its id. */

@@ -1,12 +1,9 @@
 package app.home
 
-import androidx.compose.ui.test.SemanticsMatcher
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.test.filter
-import androidx.compose.ui.test.hasClickAction
 import app.settings.serverMe
 import lanrotix.SocialSetup
 import org.junit.Assert.assertEquals
@@ -14,10 +11,6 @@ import org.junit.Test
 
 /** C1: the Home shell's bottom bar and its badges, which come from the server's counts. */
 class HomeShellTest : SocialSetup() {
-
-    private fun bottomBar() = compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("in the bottom bar") { node ->
-        node.boundsInRoot.top > generateSequence(node) { it.parent }.last().boundsInRoot.bottom - 200
-    })
 
     /** Whether the [index]th tab shows the red badge dot (the theme's error colour), in a drawing of the window. */
     private fun hasBadge(index: Int): Boolean {
@@ -39,7 +32,7 @@ class HomeShellTest : SocialSetup() {
     fun anUnreadChatOnTheServerBadgesTheMessagesTab() {
         val other = otherUser("bea")
         val me = signInApp()
-        gql(other.token, "mutation(\$u: [UUID!]!) { createChat(users: \$u, content: \"hello there\") { id } }", """{"u":["${appUserId(me)}"]}""")
+        chatFrom(other, me, "hello there")
         launch()
         compose.waitUntil(20_000) { bottomBar().fetchSemanticsNodes().size >= 4 }
         val tabs = bottomBar().fetchSemanticsNodes().size

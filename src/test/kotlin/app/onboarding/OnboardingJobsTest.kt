@@ -14,7 +14,6 @@ import com.apollographql.cache.normalized.FetchPolicy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -27,8 +26,7 @@ class OnboardingJobsTest : AppTest() {
 
     @After
     fun resetIdentity() {
-        IdentityTokenStandIn.subject = "standin-user"
-        IdentityTokenStandIn.email = "standin-user@example.com"
+        useIdentity("standin-user")
         offerGift(false)
     }
 
@@ -65,7 +63,7 @@ class OnboardingJobsTest : AppTest() {
 
         // A4: the anonymous account now holds the profile, the plan and the first weight.
         val me = me()
-        val user = serverUser(me.id.toString())
+        val user = serverUser(me.id.toString())!!
         assertTrue(user.toString(), user.getBoolean("hasPlan"))
         val record = user.getJSONArray("records").getJSONObject(0)
         assertEquals(81.65, record.getDouble("weight"), 0.01)
@@ -88,22 +86,20 @@ class OnboardingJobsTest : AppTest() {
         node("Welcome $username")
         click("Visible only to those you approve", substring = true); click("Continue")
         node("Connect your account")
-        IdentityTokenStandIn.subject = "ann-${System.nanoTime()}"
-        IdentityTokenStandIn.email = "${IdentityTokenStandIn.subject}@example.com"
+        useIdentity("ann-${System.nanoTime()}")
         click("Sign up with Google")
         node("Add past weigh-ins")
         val me = me()
         assertEquals(username, me.meFields.username)
         assertTrue(me.meFields.isPrivate && me.meFields.hasSeenFreeMembershipGift)
-        assertEquals("GOOGLE", serverUser(me.id.toString()).getJSONArray("providers").getString(0))
+        assertEquals("GOOGLE", serverUser(me.id.toString())!!.getJSONArray("providers").getString(0))
     }
 
     /** B15's refusal: a Google account that another user holds leads to "Account already exists", and on to the sign-in. */
     @Test
     fun connectingAGoogleAccountOfAnotherUserOffersToRestoreIt() {
         offerGift(true)
-        IdentityTokenStandIn.subject = "taken-${System.nanoTime()}"
-        IdentityTokenStandIn.email = "${IdentityTokenStandIn.subject}@example.com"
+        useIdentity("taken-${System.nanoTime()}")
         server("graphql", """{"query":"mutation { signInWithGoogle(idToken: \"${IdentityTokenStandIn.identityToken("google", "n")}\", nonce: \"n\", shouldRegister: true) { id } }"}""")
         answerUpToTheReminders()
         click("Sweet, thanks!")
@@ -146,11 +142,6 @@ class OnboardingJobsTest : AppTest() {
             koin.get<DataRepository>().fetchMe(FetchPolicy.NetworkOnly).first { it is Result.SuccessState || it is Result.ErrorState }
         }
         (result as Result.SuccessState).data.me!!
-    }
-
-    private fun serverUser(id: String): JSONObject {
-        val users = JSONObject(server("test/state")).getJSONArray("users")
-        return (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("id") == id }
     }
 
     private fun field() = compose.onAllNodes(hasSetTextAction())[0]

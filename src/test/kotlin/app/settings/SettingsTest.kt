@@ -3,7 +3,6 @@ package app.settings
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import org.json.JSONObject
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso.pressBack
@@ -131,9 +130,7 @@ class SettingsTest : AppTest() {
     }
 
     private fun serverProviders(): List<String> {
-        val id = serverMe().id.toString()
-        val users = JSONObject(server("test/state")).getJSONArray("users")
-        val user = (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("id") == id }
+        val user = serverUser(serverMe().id.toString())!!
         return (0 until user.getJSONArray("providers").length()).map { user.getJSONArray("providers").getString(it) }
     }
 }

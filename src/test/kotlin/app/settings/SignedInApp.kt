@@ -37,23 +37,10 @@ fun AppTest.openSettings() {
     waitForText("About & contact")
 }
 
-/**
- * Starts the app (Home) and taps the bottom bar's tab at [index] (Home, Education, ..., Profile; the
- * buddy tabs only show once buddies are on); -1 is the last (Profile while buddies are off).
- */
+/** Starts the app (Home) and taps the bottom bar's tab at [index] (-1: the last, Profile while buddies are off). */
 fun AppTest.openTab(index: Int) {
     launch()
-    var tabs = emptyList<Int>()
-    compose.waitUntil(20_000) {
-        // Right after a launch the first semantics read can meet the window's own first pass on
-        // another thread (Compose's multithreaded-observation check), which counts as not yet.
-        val buttons = runCatching { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes() }.getOrDefault(emptyList())
-        val bottom = buttons.maxOfOrNull { it.boundsInRoot.top }
-        tabs = buttons.indices.filter { buttons[it].boundsInRoot.top == bottom }.sortedBy { buttons[it].boundsInRoot.left }
-        tabs.size >= 3
-    }
-    compose.onAllNodes(hasClickAction())[tabs[if (index < 0) tabs.size + index else index]].performSemanticsAction(SemanticsActions.OnClick)
-    compose.waitForIdle()
+    tab(index)
 }
 
 /** The signed-in user as the server holds it now. */
