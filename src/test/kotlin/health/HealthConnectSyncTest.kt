@@ -46,12 +46,15 @@ class HealthConnectSyncTest : AppTest() {
         return (0 until records.length()).map { records.getJSONObject(it) }.filter { !it.getBoolean("deleted") }.map { it.getDouble("weight") }
     }
 
-    /** The permission screen of Health Connect asked for by the app; the user grants it and comes back. */
-    private fun grantAskedPermission(permission: String) {
+    /**
+     * The permission screen of Health Connect asked for by the app; the user grants it, or not, and
+     * comes back.
+     */
+    private fun answerAskedPermission(permission: String, granted: Boolean) {
         val activity = (RuntimeEnvironment.getApplication() as MainApplication).currentActivity!!
-        compose.waitUntil(10_000) { shadowOf(activity).lastRequestedPermission != null }
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(permission), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
-        device.grantedPermissions += permission
+        if (granted) device.grantedPermissions += permission
         scenario!!.moveToState(Lifecycle.State.STARTED)
         scenario!!.moveToState(Lifecycle.State.RESUMED)
     }
@@ -68,7 +71,7 @@ class HealthConnectSyncTest : AppTest() {
         weightFromAScale(71.3)
         openHealthConnectSettings()
         click("Read weights")
-        grantAskedPermission(readWeight)
+        answerAskedPermission(readWeight, granted = true)
         click("Sync now")
         node("1 new weigh-in read. 0 new weigh-ins written.")
         assertTrue(serverMe().healthConnectReadEnabled)
@@ -81,8 +84,11 @@ class HealthConnectSyncTest : AppTest() {
         weightFromAScale(71.3)
         openHealthConnectSettings()
         click("Read weights")
-        scenario!!.moveToState(Lifecycle.State.STARTED)
-        scenario!!.moveToState(Lifecycle.State.RESUMED)
+        answerAskedPermission(readWeight, granted = false)
+        // Opened again once the server holds the choice, the screen flags the missing permission.
+        waitFor { serverMe().healthConnectReadEnabled }
+        androidx.test.espresso.Espresso.pressBack()
+        click("Health Connect")
         waitFor { isShown("Please allow Scalewise access to read weights in Health\u00A0Connect") }
         assertTrue(compose.onAllNodes(hasText("Sync now")).fetchSemanticsNodes().isEmpty())
         assertEquals(emptyList<Double>(), serverWeights())
