@@ -4,12 +4,8 @@ import app.core.Result
 import app.sync.DataRepository
 import export.ExportManager
 import importer.ImportManager
-import io.nacular.measured.units.Mass
-import io.nacular.measured.units.Measure
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
@@ -19,12 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import paging.today
 import testing.AppTest
-import java.util.UUID
 
 /**
- * The widget's data and the JSON import and export, with the classes the program's Koin graph creates,
+ * The JSON import and export, with the classes the program's Koin graph creates,
  * against the GraphQL stand-in server.
  */
 class WidgetAndTransferTest : AppTest() {
@@ -33,20 +27,6 @@ class WidgetAndTransferTest : AppTest() {
     fun signIn() = runBlocking {
         startProviders()
         assertTrue(koin.get<DataRepository>().signInAnonymous().outcome() is Result.SuccessState)
-    }
-
-    @Test
-    fun widgetShowsTheLatestWeight() = runBlocking {
-        val repository = koin.get<DataRepository>()
-        val today = LocalDate.today()
-        repository.addWeightRecord(UUID.randomUUID(), today, Measure(81.2, Mass.kilograms), null, emptyList()).outcome()
-
-        val state = withTimeout(30_000) {
-            WidgetDataSource.flowFor(repository).first { it.lastWeight != null }
-        }
-        assertEquals(today, state.date)
-        assertEquals(81.2, state.lastWeight!!.amount, 0.01)
-        assertEquals(81.2, state.todayWeight!!.amount, 0.01)
     }
 
     @Test

@@ -132,11 +132,35 @@ class HomeJobsTest : HomeUserTest() {
     }
 
     @Test
-    fun theWidgetLinkOpensTheWeightLogSheet() {
-        onboardedUser()
-        launch("lina://log?isWidget=true")
+    fun theHomeScreenWidgetShowsTheLatestWeightAndTargetAndItsTapOpensTheLogSheet() {
+        onboardedUser(pastWeight = 88.4)
+        // The launcher places the widget: the system binds an id to the manifest's receiver and sends it the update.
+        val app = RuntimeEnvironment.getApplication()
+        val manager = android.appwidget.AppWidgetManager.getInstance(app)
+        val receiver = android.content.ComponentName(app, widget.GlanceWidgetReceiver::class.java)
+        shadowOf(manager).addBoundWidget(7, android.appwidget.AppWidgetProviderInfo().apply { provider = receiver })
+        app.sendBroadcast(Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        // Glance composes the widget in a WorkManager session on the main looper, whose clock the test advances.
+        waitFor(60_000) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            // The target is the plan's end weight, which the server keeps as the user's target.
+            shadowOf(manager).getViewFor(7)?.let { texts(it) } == listOf("88.4 kg", "Target 81.4 kg")
+        }
+
+        shadowOf(manager).getViewFor(7).let { generateSequence(listOf(it)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }
+            .first { it.hasOnClickListeners() }.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("lina://log?isWidget=true", opened.dataString)
+        scenario = androidx.test.core.app.ActivityScenario.launch(opened.setClass(app, so.obvio.lina.MainActivity::class.java))
         see("Log weight")
         assertTrue(isShown("Add a caption"))
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
