@@ -102,6 +102,7 @@ import health.WeightSyncManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -545,10 +546,11 @@ class DataRepository(
         }
 
     /** Drops the cache, the stored tokens and the preferences, then marks the user as logged out. */
-    private suspend fun clearLoginState() {
+    private suspend fun clearLoginState() = withContext(NonCancellable) {
         // Order matters: the cache, tokens and preferences are dropped before loggedInFlow turns
         // false. Observers of loggedInFlow therefore never see the logged-out state while old user
-        // data is still readable.
+        // data is still readable. Clearing the onboarding flag swaps the screens to Welcome, which
+        // cancels the caller's screen, so the clearing runs to its end regardless.
         apolloClient.apolloStore.clearAll()
         secureStorage.clear()
         preferences.clearAll()

@@ -104,11 +104,16 @@ class AccountJobsTest : AppTest() {
         signedInAndOnboarded()
         runBlocking { koin.get<DataRepository>().signInWithIdToken(IdentityTokenStandIn.identityToken("google", "n"), "n").outcome() }
         val refreshToken = koin.get<TokenStore>().refreshToken!!
+        val id = me().id.toString()
         launch("https://vendor.example/settings/account")
         openAccountSettings()
+        // The signed-in user is identified to the analytics services (ids as each service takes them).
+        waitFor { mixpanel().distinctId == id.uppercase() && com.posthog.PostHog.distinctId() == id }
         click("Log out")
         node("Let’s get started!")
+        waitFor { mixpanel().distinctId != id.uppercase() && com.posthog.PostHog.distinctId() != id }
         assertNull(koin.get<TokenStore>().refreshToken)
+        assertFalse(koin.get<DataRepository>().loggedInFlow.value)
         assertFalse(koin.get<UserPreferences>().hasFinishedOnboardingFlow.value)
         val refresh = server("graphql", """{"query":"mutation { refreshToken(refreshToken: \"$refreshToken\") { __typename } }"}""")
         assertTrue(refresh, "Invalid refresh token" in refresh)
@@ -159,6 +164,9 @@ class AccountJobsTest : AppTest() {
         val answer = server("graphql", """{"query":"mutation { signInWith$provider(idToken: \"$token\", nonce: \"n\", shouldRegister: true) { id } }"}""")
         return JSONObject(answer).getJSONObject("data").getJSONObject("signInWith$provider").getString("id")
     }
+
+    private fun mixpanel() = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(
+        org.robolectric.RuntimeEnvironment.getApplication(), koin.get<app.sync.AppConfig>().mixpanelToken, true)
 
     private fun me() = runBlocking {
         (koin.get<DataRepository>().fetchMe(FetchPolicy.NetworkOnly).outcome() as Result.SuccessState).data.me!!
