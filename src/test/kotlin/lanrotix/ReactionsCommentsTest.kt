@@ -79,8 +79,11 @@ class ReactionsCommentsTest : SocialSetup() {
         // Shown once the list holds it and the field is empty again.
         waitFor { compose.onAllNodes(hasText("Well done") and !hasSetTextAction()).fetchSemanticsNodes().size == 1 &&
             compose.onAllNodes(hasText("Well done") and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
-        node("Well done").performTouchInput { swipeLeft() }
-        waitForText("Do you really want to delete this comment?")
+        // The list may swap in the server's copy of the comment under the finger; then the user swipes again.
+        waitFor {
+            node("Well done").performTouchInput { swipeLeft() }
+            runCatching { waitForText("Do you really want to delete this comment?", timeoutMillis = 3_000) }.isSuccess
+        }
         compose.onNode(hasText("Delete") and hasClickAction()).performClick()
         compose.waitUntil(10_000) { commentsOn(other, record).isEmpty() }
         compose.waitUntil(10_000) { !isShown("Well done") }

@@ -62,6 +62,11 @@ abstract class AppTest {
     val koinStop = object : ExternalResource() {
         override fun after() {
             stopKoin()
+            // WorkManager is one per process, and the next test's application is a new process:
+            // its Koin start then sets up a WorkManager of its own, not the last test's.
+            for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+                androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
         }
     }
 
