@@ -77,6 +77,10 @@ class AccountJobsTest : AppTest() {
         signedInAndOnboarded()
         launch("https://vendor.example/settings/account")
         openAccountSettings()
+        // A person reads the screen before tapping: the profile fetches the screens started are answered
+        // first (one answered after the link would bring back the profile without the provider).
+        val shown = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - shown > 2_000 }
         click("Sign up with Google")
         node("Log out")
         val user = serverUser(me().id.toString())!!
