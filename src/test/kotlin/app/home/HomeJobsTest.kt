@@ -148,8 +148,7 @@ class HomeJobsTest : HomeUserTest() {
             shadowOf(manager).getViewFor(7)?.let { texts(it) } == listOf("88.4 kg", "Target 81.4 kg")
         }
 
-        shadowOf(manager).getViewFor(7).let { generateSequence(listOf(it)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }
-            .first { it.hasOnClickListeners() }.performClick()
+        views(shadowOf(manager).getViewFor(7)).first { it.hasOnClickListeners() }.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("lina://log?isWidget=true", opened.dataString)
         scenario = androidx.test.core.app.ActivityScenario.launch(opened.setClass(app, so.obvio.lina.MainActivity::class.java))
@@ -157,11 +156,12 @@ class HomeJobsTest : HomeUserTest() {
         assertTrue(isShown("Add a caption"))
     }
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** A view and all the views inside it. */
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: android.view.View): List<String> =
+        views(view).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
     @Test
     fun importsWeighInsFromAJsonFileThroughTheHomeMenu() {
