@@ -17,7 +17,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.RemoteInput
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import so.obvio.lina.chat.NotificationRemoteInputReceiver
 import android.Manifest
@@ -98,8 +97,7 @@ class ChatJobsTest : SocialSetup() {
         RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("reply_text").build()), reply,
             Bundle().apply { putCharSequence("reply_text", "on my way") })
         context.sendBroadcast(reply)
-        compose.waitUntil(20_000) {
-            ShadowLooper.idleMainLooper()
+        waitFor {
             ShadowToast.getTextOfLatestToast() == "Message sent" && "on my way" in messagesOf(other)
         }
         assertEquals(listOf("on my way", "are you coming?"), messagesOf(other))

@@ -5,7 +5,6 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 import app.core.Result
 import org.koin.core.parameter.parametersOf
 import app.settings.serverMe
@@ -89,16 +88,15 @@ class BuddiesJobsTest : SocialSetup() {
         val chosen = mutableListOf<String>()
         val save = { name: String -> viewModel.onAction(UsernameViewModel.UsernameAction.Save(name, ProfileFlowMode.buddyProfile) { chosen += it }) }
 
-        val until = { done: () -> Boolean -> compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); done() } }
         save("Abc")
-        until { viewModel.state.value.saveLoadingState is Result.ErrorState }
+        waitFor(10_000) { viewModel.state.value.saveLoadingState is Result.ErrorState }
         assertEquals("Username has to start with character", (viewModel.state.value.saveLoadingState as Result.ErrorState).error)
         save(other.username)
-        until { viewModel.state.value.saveLoadingState is Result.SuccessState }
+        waitFor(10_000) { viewModel.state.value.saveLoadingState is Result.SuccessState }
         assertTrue(chosen.isEmpty())
         val free = unique("free")
         save(free)
-        until { chosen.isNotEmpty() }
+        waitFor(10_000) { chosen.isNotEmpty() }
         assertEquals(listOf(free), chosen)
     }
 
