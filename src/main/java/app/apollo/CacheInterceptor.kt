@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.exception.CacheMissException
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import com.apollographql.cache.normalized.ApolloStore
@@ -27,7 +28,8 @@ class CacheInterceptor(
             request.executionContext[CustomScalarAdapters] ?: CustomScalarAdapters.Empty,
         )
         return flow {
-            callback(session)
+            // An edit that finds nothing cached has nothing to show early; the request is sent all the same.
+            try { callback(session) } catch (_: CacheMissException) {}
             apolloStore.publish(session.recordKeys)
             emitAll(chain.proceed(request))
         }.onCompletion {
