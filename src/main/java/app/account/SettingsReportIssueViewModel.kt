@@ -1,5 +1,6 @@
 package app.account
 
+import io.sentry.kotlin.multiplatform.Sentry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -7,7 +8,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The report-an-issue screen. Built with no arguments (its Koin factory passes none), so it holds
- * no repository: a submit only marks the report as sent, which shows the thank-you line.
+ * no repository: a submit sends the text to the error reporter, which carries the user, and marks
+ * the report as sent, which shows the thank-you line.
  */
 class SettingsReportIssueViewModel : BaseViewModel() {
 
@@ -24,7 +26,10 @@ class SettingsReportIssueViewModel : BaseViewModel() {
 
     fun onAction(action: Action) {
         when (action) {
-            is Action.Submit -> mutableState.update { it.copy(isSubmitted = true) }
+            is Action.Submit -> {
+                Sentry.captureMessage(action.text)
+                mutableState.update { it.copy(isSubmitted = true) }
+            }
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.IntentFilter
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso.pressBack
+import io.sentry.SentryOptions
+import io.sentry.android.core.SentryAndroid
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,17 +66,26 @@ class SettingsTest : AppTest() {
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.trimEnd().endsWith("..."))
     }
 
+    /** The report reaches Sentry unchanged, an empty one too; Sentry's own hook sees it, and nothing leaves the machine. */
     @Test
-    fun reportAnIssueThanksTheUser() {
+    fun reportAnIssueSendsTheTextToSentryAndThanksTheUser() {
         signInOnboarded()
         openSettings()
+        val reports = mutableListOf<String>()
+        SentryAndroid.init(RuntimeEnvironment.getApplication()) { options ->
+            options.dsn = "https://examplePublicKey@o0.ingest.sentry.io/0"
+            options.beforeSend = SentryOptions.BeforeSendCallback { event, _ -> event.message?.formatted?.let { reports += it }; null }
+        }
         click("About & contact")
         click("Report an issue")
         waitForText("Is something broken?")
-        compose.onAllNodesWithText("Issue description")[0].performTextInput("The chart is empty")
         click("Report issue")
         waitForText("Thank you for your feedback!")
-        waitForText("The chart is empty")
+        compose.onAllNodesWithText("Issue description")[0].performTextInput("Reminder came twice on Sunday")
+        click("Report issue")
+        waitForText("Reminder came twice on Sunday")
+        io.sentry.Sentry.close()
+        assertEquals(listOf("", "Reminder came twice on Sunday"), reports)
     }
 
     @Test

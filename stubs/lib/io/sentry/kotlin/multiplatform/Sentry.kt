@@ -23,6 +23,10 @@ object Sentry {
         io.sentry.Sentry.addBreadcrumb(breadcrumb.toAndroid())
     }
 
+    fun captureMessage(message: String) {
+        io.sentry.Sentry.captureMessage(message)
+    }
+
     /** A null user clears the user of the current scope. */
     fun setUser(user: User?) {
         io.sentry.Sentry.setUser(user?.toAndroid())
