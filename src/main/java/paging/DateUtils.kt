@@ -22,7 +22,6 @@ import kotlinx.datetime.todayIn
 import kotlin.math.abs
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
-import kotlin.time.DurationUnit
 
 // The app's date helpers on kotlinx-datetime. Other packages name some of them under their own
 // package and hand on to these.
@@ -63,8 +62,8 @@ fun weeksOfInt(weeks: Int): Duration = (weeks * 7).days
 
 fun weeksOfDouble(weeks: Double): Duration = (weeks * 7).days
 
-/** The duration in weeks, with the fraction kept. */
-fun Duration.weeksOfDuration(): Double = toDouble(DurationUnit.DAYS) / 7.0
+/** The duration in whole weeks. */
+fun Duration.weeksOfDuration(): Int = (inWholeDays / 7).toInt()
 
 /** The dates from start to end of the range inclusive, [step] days apart. */
 fun ClosedRange<LocalDate>.stepDays(step: Int): DateRange = DateRange(start, endInclusive, step.toLong(), DateTimeUnit.DAY)

@@ -1,8 +1,8 @@
 package timeline
 
 import app.model.Phase
-import paging.weeksOfDuration
+import kotlin.time.Duration.Companion.days
 import app.model.totalDuration as phasesDuration
 
 /** The phases' total length in weeks, with the fraction kept. */
-fun totalDuration(phases: Collection<Phase>): Double = phases.phasesDuration().weeksOfDuration()
+fun totalDuration(phases: Collection<Phase>): Double = phases.phasesDuration() / 7.days

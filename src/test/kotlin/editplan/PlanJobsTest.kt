@@ -7,6 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import io.nacular.measured.units.Mass
@@ -45,6 +47,9 @@ class PlanJobsTest : HomeUserTest() {
         compose.waitUntil(20_000) { isShown(" weeks", substring = true) && !isShown("null weeks", substring = true) }
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(1.0f) }
         see("-1.0% body weight per week")
+        // The summary counts whole weeks.
+        val summary = compose.onAllNodes(hasText(" weeks", substring = true)).fetchSemanticsNodes()[0].config[SemanticsProperties.Text][0].text
+        assertTrue(summary, Regex(" in \\d+ weeks").containsMatchIn(summary))
         tap("Save")
         see("Add past weigh-ins")
         compose.waitUntil(20_000) { serverPlan().endDate != before.endDate }

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.model.Phase
 import app.screens.WeightPlanViewModel
 import kotlin.math.ceil
+import paging.roundTo
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -68,7 +69,7 @@ fun renderPaceControls(viewModel: WeightPlanViewModel, phases: List<Phase>) {
             fontWeight = FontWeight.Bold,
         )
         StepperRow(
-            label = "${state.advancedRate}% body weight per week",
+            label = "${state.advancedRate.roundTo(1)}% body weight per week",
             onLower = { viewModel.lowerRate() },
             onRaise = { viewModel.raiseRate() },
         )

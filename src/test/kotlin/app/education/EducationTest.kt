@@ -6,6 +6,8 @@ import app.settings.openTab
 import app.settings.serverMe
 import app.settings.signInOnboarded
 import app.sync.DataRepository
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.test.espresso.Espresso.pressBack
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -56,6 +58,8 @@ class EducationTest : AppTest() {
         click("Getting started")
         waitForText("This is placeholder text for the first page of a sample lesson.")
         click("Next page")
+        // The button is disabled while the page's mark-as-read request runs.
+        waitFor { compose.onAllNodes(hasText("Done") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Done")
         waitForText("Day 1")
         val read = serverLessons().single { it.lessonFields.title == "Getting started" }

@@ -32,6 +32,14 @@ import kotlinx.datetime.format
 import locale.displayFormat
 import paging.plusDays
 import app.settings.openTab
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.swipeLeft
+import io.nacular.measured.units.Mass
+import io.nacular.measured.units.Measure
+import java.util.UUID
 
 /** The home jobs (issue 8), each driven through the screens from the program's start. */
 class HomeJobsTest : HomeUserTest() {
@@ -65,6 +73,29 @@ class HomeJobsTest : HomeUserTest() {
         assertEquals(LocalDate.today().toString(), record["localDate"]!!.jsonPrimitive.content)
         see("Weight logged", substring = true)
         assertTrue(isShown("1st weigh-in!", substring = true))
+        // 85.5 kg is below today's plan weight and still above the goal: the plan box compares with
+        // today's plan, and the second page counts the progress toward the goal.
+        see("BELOW PLAN")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
+        val goal = serverPlan().goalWeight `in` Mass.kilograms
+        see("${((90.0 - 85.5) / (90.0 - goal) * 100).toInt()} %")
+    }
+
+    /** After a restart the cache holds no record list; the day card's Delete still reaches the server. */
+    @Test
+    fun deletesAWeighInFromItsDayCardWithAnEmptyCache() {
+        onboardedUser(pastWeight = 88.1)
+        runBlocking { repository.addWeightRecord(UUID.randomUUID(), LocalDate.today().plusDays(-3), Measure(88.8, Mass.kilograms), null, emptyList()).outcome() }
+        launch()
+        see("Yesterday")
+        val header = node("Yesterday").fetchSemanticsNode().boundsInRoot
+        // The card's dots menu: the button without a label on the header's line.
+        val menus = compose.onAllNodes(hasClickAction() and SemanticsMatcher("no label") { it.config.getOrNull(SemanticsProperties.Text) == null })
+        val dots = menus.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in header.top..header.bottom && it.boundsInRoot.left > header.right }
+        menus[dots].performClick()
+        tap("Delete")
+        compose.waitUntil(20_000) { serverRecords().any { it.jsonObject["weight"]!!.jsonPrimitive.content.toDouble() == 88.1 && it.jsonObject["deleted"]?.jsonPrimitive?.content == "true" } }
+        waitFor { !isShown("Yesterday") }
     }
 
     @Test

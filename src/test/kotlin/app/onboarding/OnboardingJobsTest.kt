@@ -44,6 +44,8 @@ class OnboardingJobsTest : AppTest() {
         // Chart tutorial (feature flag on by default)
         click("Next"); click("Next"); click("Edit plan"); click("Continue")
         node("Reach 150 lb by", substring = true)
+        // The custom plan shows its weekly rate to one decimal.
+        click("Custom plan"); waitForText("0.6% body weight per week"); click("Basic plan")
         click("I'm happy with this plan")
         click("Got it, continue")
         click("Set up later")

@@ -213,12 +213,12 @@ fun WeightLogSuccessSheet(
                             // The plan box appears only when a plan weight exists. The row then
                             // holds two or three boxes, each sharing the width equally through
                             // weight(1f).
-                            if (state.planWeight != null) {
+                            if (state.targetWeight != null) {
                                 val weightPlanDifference = WeightPlanDifference.fromWeights(
                                     state.plan,
                                     state.startWeight,
                                     state.currentWeight,
-                                    state.planWeight,
+                                    state.targetWeight,
                                 )
 
                                 // isOnTarget is checked first, so an on-target result is always
@@ -348,7 +348,7 @@ fun WeightLogSuccessSheet(
                                     journeyProgressBar(
                                         state.startWeight,
                                         state.currentWeight,
-                                        state.targetWeight,
+                                        state.planWeight,
                                         false,
                                         6.dp,
                                         modifier = Modifier.weight(1.0f),
@@ -357,7 +357,7 @@ fun WeightLogSuccessSheet(
                                     val progressToTarget = WeightProgress.progressFraction(
                                         state.startWeight,
                                         state.currentWeight,
-                                        state.targetWeight,
+                                        state.planWeight,
                                     )
 
                                     Spacer(Modifier.width(12.dp))
@@ -424,7 +424,7 @@ fun WeightLogSuccessSheet(
                                         // Target minus current, signed. For example, a target of
                                         // 70 and a current of 77.5 gives -7.5.
                                         Text(
-                                            text = state.targetWeight.minus(state.currentWeight).formatMeasure(
+                                            text = state.planWeight.minus(state.currentWeight).formatMeasure(
                                                 showSign = true,
                                                 decimalSeparator = durationUnits,
                                                 fontSize = 13.sp,
