@@ -57,7 +57,11 @@ class NativeActions(private val context: Context) : CrossPlatformUtils {
         )
     )
 
-    override fun requestInAppReview() = openReviewPage()
+    /**
+     * Stand-in for the store's in-app review dialog, whose library no registry here serves: it shows
+     * nothing and does not leave the app.
+     */
+    override fun requestInAppReview() {}
 
     override fun openReviewPage() =
         openUrl("https://play.google.com/store/apps/details?id=${context.packageName}")

@@ -15,9 +15,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import signin.IdentityTokenStandIn
 import testing.AppTest
 
@@ -79,7 +82,10 @@ class OnboardingJobsTest : AppTest() {
         answerUpToTheReminders()
         node("You’ve been upgraded to", substring = true)
         click("Sweet, thanks!")
-        click("Continue")                 // Help us grow
+        node("Help us grow")
+        click("Continue")
+        // The rate step's review request stays in the app: no store page was opened.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         node("Together, it’s easier")
         val username = "ann" + System.nanoTime() % 100_000
         type(username); click("Continue")
