@@ -11,15 +11,21 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import app.core.Result
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import signin.IdentityTokenStandIn
 import startup.ActivityRegistry
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
+import kotlin.coroutines.resume
 
 /**
  * Android side of CrossPlatformUtils. Intents start from the activity on screen when there is one,
@@ -78,8 +84,25 @@ class NativeActions(private val context: Context) : CrossPlatformUtils {
         }
     }
 
-    /** No camera capture is wired on this side; nothing is taken. */
-    override suspend fun takePhoto(): ByteArray? = null
+    /**
+     * The host's camera app takes the picture (an activity result) into a cache file that the app's
+     * FileProvider shares with it; null when the user cancels.
+     */
+    override suspend fun takePhoto(): ByteArray? {
+        val file = File(context.cacheDir, "camera/photo.jpg")
+        file.parentFile?.mkdirs()
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+        val taken = withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine { result ->
+                lateinit var camera: ActivityResultLauncher<Uri>
+                camera = ActivityRegistry.current!!.activityResultRegistry
+                    .register("takePhoto", ActivityResultContracts.TakePicture()) { camera.unregister(); result.resume(it) }
+                result.invokeOnCancellation { camera.unregister() }
+                camera.launch(uri)
+            }
+        }
+        return if (taken) withContext(Dispatchers.IO) { file.readBytes() } else null
+    }
 
     override suspend fun loadBytes(): ByteArray? = takePhoto()
 

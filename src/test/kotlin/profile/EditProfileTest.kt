@@ -1,5 +1,6 @@
 package profile
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -56,8 +57,9 @@ class EditProfileTest : AppTest() {
     }
 
     @Test
-    fun anAvatarPickedFromTheGalleryIsUploadedAndCanBeRemoved() {
+    fun anAvatarPickedFromTheGalleryOrTakenWithTheCameraIsUploadedAndCanBeRemoved() {
         signInOnboarded()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openTab(-1)
         waitForText("Edit profile")
         openAvatarActions()
@@ -71,6 +73,11 @@ class EditProfileTest : AppTest() {
             shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)),
         )
         waitFor { serverMe().avatarUrl != null }
+        val picked = serverMe().avatarUrl
+        openAvatarActions()
+        click("Camera")
+        takePictureWithTheCamera()
+        waitFor { serverMe().avatarUrl.let { it != null && it != picked } }
         openAvatarActions()
         click("Remove")
         waitFor { serverMe().avatarUrl == null }

@@ -1,7 +1,10 @@
 package testing
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filter
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import app.core.Result
 import kotlinx.coroutines.flow.Flow
@@ -29,10 +33,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import signin.IdentityTokenStandIn
 import so.obvio.lina.MainActivity
+import so.obvio.lina.MainApplication
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -67,6 +73,8 @@ abstract class AppTest {
             for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
                 androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
             }
+            // FileProvider keeps the folders of each authority (the last application's) in a static cache.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         }
     }
 
@@ -153,6 +161,18 @@ abstract class AppTest {
         waitFor { runCatching { bottomBar().fetchSemanticsNodes().size.let { it >= 3 && it > index } }.getOrDefault(false) }
         bottomBar()[if (index < 0) bottomBar().fetchSemanticsNodes().size + index else index].performClick()
         compose.waitForIdle()
+    }
+
+    /** The host's camera app, once the app asks it: it writes a picture into the file the app shares with it, and answers OK. */
+    fun takePictureWithTheCamera() {
+        val activity = (RuntimeEnvironment.getApplication() as MainApplication).currentActivity!!
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        @Suppress("DEPRECATION")
+        activity.contentResolver.openOutputStream(request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent())
     }
 
     /** The user with [id] as the stand-in server holds it (`test/state`: providers, records, ...), if any. */

@@ -1,6 +1,11 @@
 package app.home
 
+import android.Manifest
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -42,10 +47,11 @@ class HomeJobsTest : HomeUserTest() {
         compose.waitForIdle()
     }
 
-    private fun logWeight(kilograms: Double) {
+    private fun logWeight(kilograms: Double, beforeLogging: () -> Unit = {}) {
         tap("Add past weigh-ins")
         see("Log weight")
         turnWheelTo(kilograms)
+        beforeLogging()
         // The sheet's view model opens the success sheet 100 ms after the save, while the screen
         // slides back home; the test clock holds the slide until the device's time has passed.
         compose.mainClock.autoAdvance = false
@@ -56,12 +62,21 @@ class HomeJobsTest : HomeUserTest() {
     }
 
     @Test
-    fun logsTodaysWeightOnTheWheelAndTheServerKeepsIt() {
+    fun logsTodaysWeightOnTheWheelWithACameraPhotoAndTheServerKeepsThem() {
         onboardedUser()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         launch()
-        logWeight(85.5)
+        logWeight(85.5) {
+            // The camera button: the clickable beside "Add a photo", without text or description.
+            val textless = hasClickAction() and hasText("", substring = true).not() and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+            compose.onNode(textless).performClick()
+            takePictureWithTheCamera()
+            // The photo is added: its remove button shows, too.
+            waitFor { compose.onAllNodes(textless).fetchSemanticsNodes().size == 2 }
+        }
         val record = serverRecords().single().jsonObject
         assertEquals(85.5, record["weight"]!!.jsonPrimitive.content.toDouble(), 0.001)
+        assertEquals(1, record["photos"]!!.jsonPrimitive.content.toInt())
         assertEquals(LocalDate.today().toString(), record["localDate"]!!.jsonPrimitive.content)
         see("Weight logged", substring = true)
         assertTrue(isShown("1st weigh-in!", substring = true))
