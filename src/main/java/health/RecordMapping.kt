@@ -6,16 +6,22 @@ import androidx.health.connect.client.units.Mass
 import app.core.WeightUnit
 import app.core.defaultWeightUnit
 import app.model.Record
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.toJavaInstant
+import paging.currentTimeZone
+import paging.toLocalDateTimeDefault
 
 /**
- * The Health Connect weight for an app record, written at the record's creation time. The record
- * id is the client record id, so HealthConnect.deleteWeights can delete it by that id.
+ * The Health Connect weight for an app record, written when it was measured: on the record's day,
+ * at the time of day it was logged. The day (ISO year-month-day) is the client record id, the id
+ * that DataRepository.removeRecord hands HealthConnect.deleteWeights.
  */
 fun Record.toWeightRecord(): WeightRecord =
     WeightRecord(
-        time = createdAt.toJavaInstant(),
+        time = date.atTime(createdAt.toLocalDateTimeDefault().time).toInstant(TimeZone.currentTimeZone()).toJavaInstant(),
         zoneOffset = null,
         weight = Mass.kilograms(weight inUnits WeightUnit.defaultWeightUnit),
-        metadata = Metadata.manualEntry(clientRecordId = id.toString()),
+        metadata = Metadata.manualEntry(clientRecordId = date.toString()),
     )

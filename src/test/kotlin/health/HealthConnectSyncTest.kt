@@ -10,10 +10,13 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.Lifecycle
 import api.graphql.RecordInput
 import api.graphql.SettingsInput
+import app.core.Result
+import app.graphql.FetchRecordsQuery
 import app.settings.openSettings
 import app.settings.serverMe
 import app.settings.signInOnboarded
 import app.sync.DataRepository
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import healthconnect.standin.ShadowHealthConnectClient
 import kotlinx.coroutines.runBlocking
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import so.obvio.lina.MainApplication
 import testing.AppTest
 import java.time.Instant
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 /** Health Connect settings and weight sync (issue 17), against the device stand-in of stubs/device. */
@@ -99,15 +103,28 @@ class HealthConnectSyncTest : AppTest() {
         signInOnboarded()
         device.grantedPermissions += setOf(readWeight, writeWeight)
         weightFromAScale(70.4)
-        runBlocking {
-            val repository = koin.get<DataRepository>()
+        val repository = koin.get<DataRepository>()
+        val yesterday = Clock.System.todayIn(TimeZone.currentSystemDefault()).let { kotlinx.datetime.LocalDate.fromEpochDays(it.toEpochDays() - 1) }
+        val logged = runBlocking {
             repository.saveSettings(SettingsInput(healthConnectReadEnabled = Optional.present(true), healthConnectWriteEnabled = Optional.present(true))).outcome()
-            val yesterday = Clock.System.todayIn(TimeZone.currentSystemDefault()).let { kotlinx.datetime.LocalDate.fromEpochDays(it.toEpochDays() - 1) }
-            repository.recordData(listOf(RecordInput(weight = Optional.present(72.0), localDate = Optional.present(yesterday)))).outcome()
+            (repository.recordData(listOf(RecordInput(weight = Optional.present(72.0), localDate = Optional.present(yesterday)))).outcome() as Result.SuccessState).data.saveRecords.single()
         }
-        launch()
+        openHealthConnectSettings()
         compose.waitUntil(30_000) { 70.4 in serverWeights() }
         compose.waitUntil(30_000) { device.records.any { it.weight.inKilograms == 72.0 && it.metadata.dataOrigin.packageName == "so.obvio.lina" } }
         assertEquals(setOf(70.4, 72.0), serverWeights().toSet())
+        // The scale's weight is not written back; the app's own one is written once, on the day it was measured.
+        assertEquals(listOf("com.example.scale" to 70.4, "so.obvio.lina" to 72.0), device.records.map { it.metadata.dataOrigin.packageName to it.weight.inKilograms })
+        assertEquals(yesterday.toString(), device.records[1].time.atZone(ZoneId.systemDefault()).toLocalDate().toString())
+        // Deleted in the app, it leaves Health Connect, and Sync now does not write it again.
+        runBlocking {
+            // Onboarding leaves the record list cached, which removeRecord's cache edit reads first.
+            koin.get<ApolloClient>().query(FetchRecordsQuery()).execute()
+            repository.removeRecord(logged.id, yesterday).outcome()
+        }
+        waitFor { device.records.size == 1 }
+        click("Sync now")
+        node("No new weigh-ins found. No data has been synced.")
+        assertEquals(listOf(70.4), device.records.map { it.weight.inKilograms })
     }
 }

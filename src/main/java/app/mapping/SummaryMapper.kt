@@ -20,7 +20,7 @@ internal fun RecordFields.toSummary(
     weight = measureOf(weight).convertTo(unitMass),
     createdAt = createdAt,
     updatedAt = updatedAt,
-    deletedAt = null,
+    deletedAt = deletedAt,
     healthKitId = healthKitId,
     healthConnectId = healthConnectId,
     targetDiff = targetDiff?.let(::measureOf)?.convertTo(unitMass),

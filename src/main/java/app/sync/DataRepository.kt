@@ -462,8 +462,12 @@ class DataRepository(
     /** Accepts (true) or declines (false) the follow request of [buddyId]. */
     fun setRecordFlag(buddyId: UUID, isFollowing: Boolean) = respondFollowRequest(buddyId, isFollowing)
 
-    /** The records of [recordType] after its stored anchor, in chunks, each with the anchor after it. */
+    /**
+     * The app's own live records of [recordType] after its stored anchor, in chunks, each with the
+     * anchor after it; records read from Health Connect and deleted ones are left out of the chunks.
+     */
     fun syncAnchoredRecords(recordType: String, chunkSize: Int) = syncRecords(recordType, chunkSize)
+        .map { (anchor, records) -> anchor to records.filter { it.healthConnectId == null && it.deletedAt == null } }
 
     /** The signed-in user's plan, built from the cached or fetched profile. */
     fun observeCurrentPlan(fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork) =
