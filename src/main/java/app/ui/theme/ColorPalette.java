@@ -1,329 +1,327 @@
 package app.ui.theme;
 
-import app.ui.L1_2;
-
-import x0.u0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /** Fixed ARGB colors, numbered in declaration order and exposed through getters. */
 public abstract class ColorPalette {
     /**
      * Every literal here is above Integer.MAX_VALUE, so the L suffix is required; without it the
-     * literals would not compile. Each value goes through u0_2.d when the class initializes, so
+     * literals would not compile. Each value goes through ColorKt.Color when the class initializes, so
      * these fields are not compile-time constants. Callers read them at run time instead of
      * inlining them, so a changed value needs no rebuild of callers.
      */
-    public static final long color1 = u0_2.d(4278214825L);
+    public static final long color1 = ColorKt.Color(4278214825L);
     /**
      * This value recurs as colors 2, 6, 10, 14, 17, 19, 31 to 35, every odd number from 37 to 51,
      * 66, every even number from 72 to 86, 97, 101, 109 and 195. These are separate fields, so
      * changing one leaves the others as they are.
      */
-    public static final long color2 = u0_2.d(4294967295L);
-    public static final long color3 = u0_2.d(4282950143L);
-    public static final long color4 = u0_2.d(4278194469L);
+    public static final long color2 = ColorKt.Color(4294967295L);
+    public static final long color3 = ColorKt.Color(4282950143L);
+    public static final long color4 = ColorKt.Color(4278194469L);
     /**
      * Colors 9 to 12 repeat colors 5 to 8 value for value.
      */
-    public static final long color5 = u0_2.d(4278216326L);
-    public static final long color6 = u0_2.d(4294967295L);
-    public static final long color7 = u0_2.d(4280862204L);
-    public static final long color8 = u0_2.d(4278202176L);
-    public static final long color9 = u0_2.d(4278216326L);
-    public static final long color10 = u0_2.d(4294967295L);
-    public static final long color11 = u0_2.d(4280862204L);
-    public static final long color12 = u0_2.d(4278202176L);
+    public static final long color5 = ColorKt.Color(4278216326L);
+    public static final long color6 = ColorKt.Color(4294967295L);
+    public static final long color7 = ColorKt.Color(4280862204L);
+    public static final long color8 = ColorKt.Color(4278202176L);
+    public static final long color9 = ColorKt.Color(4278216326L);
+    public static final long color10 = ColorKt.Color(4294967295L);
+    public static final long color11 = ColorKt.Color(4280862204L);
+    public static final long color12 = ColorKt.Color(4278202176L);
     /**
      * Unique in this table; no other field holds this value.
      */
-    public static final long color13 = u0_2.d(4290386458L);
-    public static final long color14 = u0_2.d(4294967295L);
+    public static final long color13 = ColorKt.Color(4290386458L);
+    public static final long color14 = ColorKt.Color(4294967295L);
     /**
      * Shared with color121.
      */
-    public static final long color15 = u0_2.d(4294957782L);
-    public static final long color16 = u0_2.d(4282449922L);
-    public static final long color17 = u0_2.d(4294967295L);
+    public static final long color15 = ColorKt.Color(4294957782L);
+    public static final long color16 = ColorKt.Color(4282449922L);
+    public static final long color17 = ColorKt.Color(4294967295L);
     /**
      * Shared with color53 and color88.
      */
-    public static final long color18 = u0_2.d(4279770146L);
-    public static final long color19 = u0_2.d(4294967295L);
+    public static final long color18 = ColorKt.Color(4279770146L);
+    public static final long color19 = ColorKt.Color(4294967295L);
     /**
      * Shared with colors 55, 137, 172 and 207.
      */
-    public static final long color20 = u0_2.d(4280032027L);
+    public static final long color20 = ColorKt.Color(4280032027L);
     /**
      * Shared with colors 56 and 91.
      */
-    public static final long color21 = u0_2.d(4292928483L);
+    public static final long color21 = ColorKt.Color(4292928483L);
     /**
      * Shared with colors 126, 129, 161 and 196.
      */
-    public static final long color22 = u0_2.d(4282664776L);
-    public static final long color23 = u0_2.d(4285823096L);
+    public static final long color22 = ColorKt.Color(4282664776L);
+    public static final long color23 = ColorKt.Color(4285823096L);
     /**
-     * The only entry not built from a literal. It is read from L1_2.a when this class initializes,
-     * so L1_2 must be usable at that point. Its value is whatever L1_2.a.h() returns then.
+     * The only entry not built from a literal. It is read from app.ui.ColorPalette.INSTANCE when this class initializes,
+     * so app.ui.ColorPalette must be usable at that point. Its value is whatever app.ui.ColorPalette.INSTANCE.getPaleBlueGray() returns then.
      */
-    public static final long color24 = L1_2.a.h();
+    public static final long color24 = app.ui.ColorPalette.INSTANCE.getPaleBlueGray();
     /**
      * This value recurs as colors 60, 90, 95, 130, 144, 148, 152, 156, 165, 200 and 202, and as
      * every odd number from 177 to 191.
      */
-    public static final long color25 = u0_2.d(4278190080L);
-    public static final long color26 = u0_2.d(4281413680L);
-    public static final long color27 = u0_2.d(4294242543L);
-    public static final long color28 = u0_2.d(4288858623L);
-    public static final long color29 = u0_2.d(4292729305L);
+    public static final long color25 = ColorKt.Color(4278190080L);
+    public static final long color26 = ColorKt.Color(4281413680L);
+    public static final long color27 = ColorKt.Color(4294242543L);
+    public static final long color28 = ColorKt.Color(4288858623L);
+    public static final long color29 = ColorKt.Color(4292729305L);
     /**
      * Shared with colors 54, 65, 89 and 100.
      */
-    public static final long color30 = u0_2.d(4294768888L);
-    public static final long color31 = u0_2.d(4294967295L);
-    public static final long color32 = u0_2.d(4294967295L);
-    public static final long color33 = u0_2.d(4294967295L);
-    public static final long color34 = u0_2.d(4294967295L);
-    public static final long color35 = u0_2.d(4294967295L);
+    public static final long color30 = ColorKt.Color(4294768888L);
+    public static final long color31 = ColorKt.Color(4294967295L);
+    public static final long color32 = ColorKt.Color(4294967295L);
+    public static final long color33 = ColorKt.Color(4294967295L);
+    public static final long color34 = ColorKt.Color(4294967295L);
+    public static final long color35 = ColorKt.Color(4294967295L);
     /**
      * Shared with color73.
      */
-    public static final long color36 = u0_2.d(4278207610L);
-    public static final long color37 = u0_2.d(4294967295L);
+    public static final long color36 = ColorKt.Color(4278207610L);
+    public static final long color37 = ColorKt.Color(4294967295L);
     /**
      * Shared with color108.
      */
-    public static final long color38 = u0_2.d(4278220750L);
-    public static final long color39 = u0_2.d(4294967295L);
+    public static final long color38 = ColorKt.Color(4278220750L);
+    public static final long color39 = ColorKt.Color(4294967295L);
     /**
      * Shared with colors 44, 77 and 81.
      */
-    public static final long color40 = u0_2.d(4278208864L);
-    public static final long color41 = u0_2.d(4294967295L);
+    public static final long color40 = ColorKt.Color(4278208864L);
+    public static final long color41 = ColorKt.Color(4294967295L);
     /**
      * Shared with color46.
      */
-    public static final long color42 = u0_2.d(4278222500L);
-    public static final long color43 = u0_2.d(4294967295L);
-    public static final long color44 = u0_2.d(4278208864L);
-    public static final long color45 = u0_2.d(4294967295L);
-    public static final long color46 = u0_2.d(4278222500L);
-    public static final long color47 = u0_2.d(4294967295L);
+    public static final long color42 = ColorKt.Color(4278222500L);
+    public static final long color43 = ColorKt.Color(4294967295L);
+    public static final long color44 = ColorKt.Color(4278208864L);
+    public static final long color45 = ColorKt.Color(4294967295L);
+    public static final long color46 = ColorKt.Color(4278222500L);
+    public static final long color47 = ColorKt.Color(4294967295L);
     /**
      * Shared with color85.
      */
-    public static final long color48 = u0_2.d(4287365129L);
-    public static final long color49 = u0_2.d(4294967295L);
-    public static final long color50 = u0_2.d(4292490286L);
-    public static final long color51 = u0_2.d(4294967295L);
+    public static final long color48 = ColorKt.Color(4287365129L);
+    public static final long color49 = ColorKt.Color(4294967295L);
+    public static final long color50 = ColorKt.Color(4292490286L);
+    public static final long color51 = ColorKt.Color(4294967295L);
     /**
      * Shared with color87.
      */
-    public static final long color52 = u0_2.d(4294507007L);
-    public static final long color53 = u0_2.d(4279770146L);
-    public static final long color54 = u0_2.d(4294768888L);
-    public static final long color55 = u0_2.d(4280032027L);
-    public static final long color56 = u0_2.d(4292928483L);
+    public static final long color52 = ColorKt.Color(4294507007L);
+    public static final long color53 = ColorKt.Color(4279770146L);
+    public static final long color54 = ColorKt.Color(4294768888L);
+    public static final long color55 = ColorKt.Color(4280032027L);
+    public static final long color56 = ColorKt.Color(4292928483L);
     /**
      * Shared with colors 93 and 94.
      */
-    public static final long color57 = u0_2.d(4282401604L);
-    public static final long color58 = u0_2.d(4284244064L);
-    public static final long color59 = u0_2.d(4286086012L);
+    public static final long color57 = ColorKt.Color(4282401604L);
+    public static final long color58 = ColorKt.Color(4284244064L);
+    public static final long color59 = ColorKt.Color(4286086012L);
     /**
      * Colors 60 to 65 repeat colors 25 to 30 one for one. Colors 95, 96, 99 and 100 repeat colors
      * 25, 26, 29 and 30, but 97 and 98 do not.
      */
-    public static final long color60 = u0_2.d(4278190080L);
-    public static final long color61 = u0_2.d(4281413680L);
-    public static final long color62 = u0_2.d(4294242543L);
+    public static final long color60 = ColorKt.Color(4278190080L);
+    public static final long color61 = ColorKt.Color(4281413680L);
+    public static final long color62 = ColorKt.Color(4294242543L);
     /**
      * Shared with color106 as well as color28.
      */
-    public static final long color63 = u0_2.d(4288858623L);
-    public static final long color64 = u0_2.d(4292729305L);
-    public static final long color65 = u0_2.d(4294768888L);
-    public static final long color66 = u0_2.d(4294967295L);
+    public static final long color63 = ColorKt.Color(4288858623L);
+    public static final long color64 = ColorKt.Color(4292729305L);
+    public static final long color65 = ColorKt.Color(4294768888L);
+    public static final long color66 = ColorKt.Color(4294967295L);
     /**
      * Colors 102 to 105 repeat colors 67 to 70. The color70 value also appears as colors 125, 131,
      * 166 and 201.
      */
-    public static final long color67 = u0_2.d(4294374386L);
-    public static final long color68 = u0_2.d(4294045164L);
-    public static final long color69 = u0_2.d(4293650407L);
-    public static final long color70 = u0_2.d(4293255905L);
-    public static final long color71 = u0_2.d(4278199107L);
-    public static final long color72 = u0_2.d(4294967295L);
-    public static final long color73 = u0_2.d(4278207610L);
-    public static final long color74 = u0_2.d(4294967295L);
+    public static final long color67 = ColorKt.Color(4294374386L);
+    public static final long color68 = ColorKt.Color(4294045164L);
+    public static final long color69 = ColorKt.Color(4293650407L);
+    public static final long color70 = ColorKt.Color(4293255905L);
+    public static final long color71 = ColorKt.Color(4278199107L);
+    public static final long color72 = ColorKt.Color(4294967295L);
+    public static final long color73 = ColorKt.Color(4278207610L);
+    public static final long color74 = ColorKt.Color(4294967295L);
     /**
      * Shared with color79.
      */
-    public static final long color75 = u0_2.d(4278199860L);
-    public static final long color76 = u0_2.d(4294967295L);
-    public static final long color77 = u0_2.d(4278208864L);
-    public static final long color78 = u0_2.d(4294967295L);
-    public static final long color79 = u0_2.d(4278199860L);
-    public static final long color80 = u0_2.d(4294967295L);
-    public static final long color81 = u0_2.d(4278208864L);
-    public static final long color82 = u0_2.d(4294967295L);
-    public static final long color83 = u0_2.d(4283301890L);
-    public static final long color84 = u0_2.d(4294967295L);
-    public static final long color85 = u0_2.d(4287365129L);
-    public static final long color86 = u0_2.d(4294967295L);
-    public static final long color87 = u0_2.d(4294507007L);
-    public static final long color88 = u0_2.d(4279770146L);
-    public static final long color89 = u0_2.d(4294768888L);
-    public static final long color90 = u0_2.d(4278190080L);
-    public static final long color91 = u0_2.d(4292928483L);
-    public static final long color92 = u0_2.d(4280362277L);
-    public static final long color93 = u0_2.d(4282401604L);
-    public static final long color94 = u0_2.d(4282401604L);
-    public static final long color95 = u0_2.d(4278190080L);
-    public static final long color96 = u0_2.d(4281413680L);
-    public static final long color97 = u0_2.d(4294967295L);
-    public static final long color98 = u0_2.d(4293127679L);
-    public static final long color99 = u0_2.d(4292729305L);
-    public static final long color100 = u0_2.d(4294768888L);
-    public static final long color101 = u0_2.d(4294967295L);
-    public static final long color102 = u0_2.d(4294374386L);
-    public static final long color103 = u0_2.d(4294045164L);
-    public static final long color104 = u0_2.d(4293650407L);
-    public static final long color105 = u0_2.d(4293255905L);
-    public static final long color106 = u0_2.d(4288858623L);
-    public static final long color107 = u0_2.d(4278202715L);
-    public static final long color108 = u0_2.d(4278220750L);
-    public static final long color109 = u0_2.d(4294967295L);
+    public static final long color75 = ColorKt.Color(4278199860L);
+    public static final long color76 = ColorKt.Color(4294967295L);
+    public static final long color77 = ColorKt.Color(4278208864L);
+    public static final long color78 = ColorKt.Color(4294967295L);
+    public static final long color79 = ColorKt.Color(4278199860L);
+    public static final long color80 = ColorKt.Color(4294967295L);
+    public static final long color81 = ColorKt.Color(4278208864L);
+    public static final long color82 = ColorKt.Color(4294967295L);
+    public static final long color83 = ColorKt.Color(4283301890L);
+    public static final long color84 = ColorKt.Color(4294967295L);
+    public static final long color85 = ColorKt.Color(4287365129L);
+    public static final long color86 = ColorKt.Color(4294967295L);
+    public static final long color87 = ColorKt.Color(4294507007L);
+    public static final long color88 = ColorKt.Color(4279770146L);
+    public static final long color89 = ColorKt.Color(4294768888L);
+    public static final long color90 = ColorKt.Color(4278190080L);
+    public static final long color91 = ColorKt.Color(4292928483L);
+    public static final long color92 = ColorKt.Color(4280362277L);
+    public static final long color93 = ColorKt.Color(4282401604L);
+    public static final long color94 = ColorKt.Color(4282401604L);
+    public static final long color95 = ColorKt.Color(4278190080L);
+    public static final long color96 = ColorKt.Color(4281413680L);
+    public static final long color97 = ColorKt.Color(4294967295L);
+    public static final long color98 = ColorKt.Color(4293127679L);
+    public static final long color99 = ColorKt.Color(4292729305L);
+    public static final long color100 = ColorKt.Color(4294768888L);
+    public static final long color101 = ColorKt.Color(4294967295L);
+    public static final long color102 = ColorKt.Color(4294374386L);
+    public static final long color103 = ColorKt.Color(4294045164L);
+    public static final long color104 = ColorKt.Color(4293650407L);
+    public static final long color105 = ColorKt.Color(4293255905L);
+    public static final long color106 = ColorKt.Color(4288858623L);
+    public static final long color107 = ColorKt.Color(4278202715L);
+    public static final long color108 = ColorKt.Color(4278220750L);
+    public static final long color109 = ColorKt.Color(4294967295L);
     /**
      * Colors 114 to 117 repeat colors 110 to 113. Colors 145 and 149 share color110's value, and
      * colors 147 and 151 share color112's.
      */
-    public static final long color110 = u0_2.d(4287158527L);
-    public static final long color111 = u0_2.d(4278203719L);
-    public static final long color112 = u0_2.d(4278235879L);
-    public static final long color113 = u0_2.d(4278197545L);
-    public static final long color114 = u0_2.d(4287158527L);
-    public static final long color115 = u0_2.d(4278203719L);
-    public static final long color116 = u0_2.d(4278235879L);
-    public static final long color117 = u0_2.d(4278197545L);
-    public static final long color118 = u0_2.d(4294948011L);
-    public static final long color119 = u0_2.d(4285071365L);
-    public static final long color120 = u0_2.d(4287823882L);
-    public static final long color121 = u0_2.d(4294957782L);
+    public static final long color110 = ColorKt.Color(4287158527L);
+    public static final long color111 = ColorKt.Color(4278203719L);
+    public static final long color112 = ColorKt.Color(4278235879L);
+    public static final long color113 = ColorKt.Color(4278197545L);
+    public static final long color114 = ColorKt.Color(4287158527L);
+    public static final long color115 = ColorKt.Color(4278203719L);
+    public static final long color116 = ColorKt.Color(4278235879L);
+    public static final long color117 = ColorKt.Color(4278197545L);
+    public static final long color118 = ColorKt.Color(4294948011L);
+    public static final long color119 = ColorKt.Color(4285071365L);
+    public static final long color120 = ColorKt.Color(4287823882L);
+    public static final long color121 = ColorKt.Color(4294957782L);
     /**
      * Colors 122 to 124 recur as 157 to 159 and again as 192 to 194.
      */
-    public static final long color122 = u0_2.d(4279178266L);
-    public static final long color123 = u0_2.d(4292862699L);
-    public static final long color124 = u0_2.d(4279505683L);
-    public static final long color125 = u0_2.d(4293255905L);
-    public static final long color126 = u0_2.d(4282664776L);
-    public static final long color127 = u0_2.d(4291086280L);
-    public static final long color128 = u0_2.d(4287533458L);
-    public static final long color129 = u0_2.d(4282664776L);
-    public static final long color130 = u0_2.d(4278190080L);
-    public static final long color131 = u0_2.d(4293255905L);
-    public static final long color132 = u0_2.d(4281413680L);
+    public static final long color122 = ColorKt.Color(4279178266L);
+    public static final long color123 = ColorKt.Color(4292862699L);
+    public static final long color124 = ColorKt.Color(4279505683L);
+    public static final long color125 = ColorKt.Color(4293255905L);
+    public static final long color126 = ColorKt.Color(4282664776L);
+    public static final long color127 = ColorKt.Color(4291086280L);
+    public static final long color128 = ColorKt.Color(4287533458L);
+    public static final long color129 = ColorKt.Color(4282664776L);
+    public static final long color130 = ColorKt.Color(4278190080L);
+    public static final long color131 = ColorKt.Color(4293255905L);
+    public static final long color132 = ColorKt.Color(4281413680L);
     /**
      * Colors 134 to 140, 169 to 175 and 204 to 210 hold the same seven values in the same order.
      * Their leaders 133, 168 and 203 differ from one another, so editing one run means editing all
      * three.
      */
-    public static final long color133 = u0_2.d(4278214825L);
-    public static final long color134 = u0_2.d(4279505683L);
-    public static final long color135 = u0_2.d(4282005817L);
-    public static final long color136 = u0_2.d(4279111182L);
-    public static final long color137 = u0_2.d(4280032027L);
-    public static final long color138 = u0_2.d(4280295199L);
-    public static final long color139 = u0_2.d(4280953386L);
-    public static final long color140 = u0_2.d(4281676852L);
+    public static final long color133 = ColorKt.Color(4278214825L);
+    public static final long color134 = ColorKt.Color(4279505683L);
+    public static final long color135 = ColorKt.Color(4282005817L);
+    public static final long color136 = ColorKt.Color(4279111182L);
+    public static final long color137 = ColorKt.Color(4280032027L);
+    public static final long color138 = ColorKt.Color(4280295199L);
+    public static final long color139 = ColorKt.Color(4280953386L);
+    public static final long color140 = ColorKt.Color(4281676852L);
     /**
      * Shared with color178.
      */
-    public static final long color141 = u0_2.d(4289383935L);
-    public static final long color142 = u0_2.d(4278196015L);
-    public static final long color143 = u0_2.d(4278227966L);
-    public static final long color144 = u0_2.d(4278190080L);
-    public static final long color145 = u0_2.d(4287158527L);
+    public static final long color141 = ColorKt.Color(4289383935L);
+    public static final long color142 = ColorKt.Color(4278196015L);
+    public static final long color143 = ColorKt.Color(4278227966L);
+    public static final long color144 = ColorKt.Color(4278190080L);
+    public static final long color145 = ColorKt.Color(4287158527L);
     /**
      * Shared with color150 only.
      */
-    public static final long color146 = u0_2.d(4278197288L);
-    public static final long color147 = u0_2.d(4278235879L);
-    public static final long color148 = u0_2.d(4278190080L);
-    public static final long color149 = u0_2.d(4287158527L);
-    public static final long color150 = u0_2.d(4278197288L);
-    public static final long color151 = u0_2.d(4278235879L);
-    public static final long color152 = u0_2.d(4278190080L);
+    public static final long color146 = ColorKt.Color(4278197288L);
+    public static final long color147 = ColorKt.Color(4278235879L);
+    public static final long color148 = ColorKt.Color(4278190080L);
+    public static final long color149 = ColorKt.Color(4287158527L);
+    public static final long color150 = ColorKt.Color(4278197288L);
+    public static final long color151 = ColorKt.Color(4278235879L);
+    public static final long color152 = ColorKt.Color(4278190080L);
     /**
      * Shared with color190.
      */
-    public static final long color153 = u0_2.d(4294949553L);
-    public static final long color154 = u0_2.d(4281794561L);
-    public static final long color155 = u0_2.d(4294923337L);
-    public static final long color156 = u0_2.d(4278190080L);
-    public static final long color157 = u0_2.d(4279178266L);
-    public static final long color158 = u0_2.d(4292862699L);
-    public static final long color159 = u0_2.d(4279505683L);
-    public static final long color160 = u0_2.d(4294900473L);
-    public static final long color161 = u0_2.d(4282664776L);
+    public static final long color153 = ColorKt.Color(4294949553L);
+    public static final long color154 = ColorKt.Color(4281794561L);
+    public static final long color155 = ColorKt.Color(4294923337L);
+    public static final long color156 = ColorKt.Color(4278190080L);
+    public static final long color157 = ColorKt.Color(4279178266L);
+    public static final long color158 = ColorKt.Color(4292862699L);
+    public static final long color159 = ColorKt.Color(4279505683L);
+    public static final long color160 = ColorKt.Color(4294900473L);
+    public static final long color161 = ColorKt.Color(4282664776L);
     /**
      * Shared with colors 198 and 199.
      */
-    public static final long color162 = u0_2.d(4291349452L);
-    public static final long color163 = u0_2.d(4288717732L);
-    public static final long color164 = u0_2.d(4286612612L);
-    public static final long color165 = u0_2.d(4278190080L);
-    public static final long color166 = u0_2.d(4293255905L);
+    public static final long color162 = ColorKt.Color(4291349452L);
+    public static final long color163 = ColorKt.Color(4288717732L);
+    public static final long color164 = ColorKt.Color(4286612612L);
+    public static final long color165 = ColorKt.Color(4278190080L);
+    public static final long color166 = ColorKt.Color(4293255905L);
     /**
      * Shared with colors 139, 174 and 209 inside the repeated runs.
      */
-    public static final long color167 = u0_2.d(4280953386L);
-    public static final long color168 = u0_2.d(4278208899L);
-    public static final long color169 = u0_2.d(4279505683L);
-    public static final long color170 = u0_2.d(4282005817L);
-    public static final long color171 = u0_2.d(4279111182L);
-    public static final long color172 = u0_2.d(4280032027L);
-    public static final long color173 = u0_2.d(4280295199L);
-    public static final long color174 = u0_2.d(4280953386L);
-    public static final long color175 = u0_2.d(4281676852L);
-    public static final long color176 = u0_2.d(4294638335L);
-    public static final long color177 = u0_2.d(4278190080L);
-    public static final long color178 = u0_2.d(4289383935L);
-    public static final long color179 = u0_2.d(4278190080L);
+    public static final long color167 = ColorKt.Color(4280953386L);
+    public static final long color168 = ColorKt.Color(4278208899L);
+    public static final long color169 = ColorKt.Color(4279505683L);
+    public static final long color170 = ColorKt.Color(4282005817L);
+    public static final long color171 = ColorKt.Color(4279111182L);
+    public static final long color172 = ColorKt.Color(4280032027L);
+    public static final long color173 = ColorKt.Color(4280295199L);
+    public static final long color174 = ColorKt.Color(4280953386L);
+    public static final long color175 = ColorKt.Color(4281676852L);
+    public static final long color176 = ColorKt.Color(4294638335L);
+    public static final long color177 = ColorKt.Color(4278190080L);
+    public static final long color178 = ColorKt.Color(4289383935L);
+    public static final long color179 = ColorKt.Color(4278190080L);
     /**
      * Colors 180 and 184 are equal, and so are 182 and 186.
      */
-    public static final long color180 = u0_2.d(4294441983L);
-    public static final long color181 = u0_2.d(4278190080L);
-    public static final long color182 = u0_2.d(4286502399L);
-    public static final long color183 = u0_2.d(4278190080L);
-    public static final long color184 = u0_2.d(4294441983L);
-    public static final long color185 = u0_2.d(4278190080L);
-    public static final long color186 = u0_2.d(4286502399L);
-    public static final long color187 = u0_2.d(4278190080L);
-    public static final long color188 = u0_2.d(4294965753L);
-    public static final long color189 = u0_2.d(4278190080L);
-    public static final long color190 = u0_2.d(4294949553L);
-    public static final long color191 = u0_2.d(4278190080L);
-    public static final long color192 = u0_2.d(4279178266L);
-    public static final long color193 = u0_2.d(4292862699L);
-    public static final long color194 = u0_2.d(4279505683L);
-    public static final long color195 = u0_2.d(4294967295L);
-    public static final long color196 = u0_2.d(4282664776L);
-    public static final long color197 = u0_2.d(4294507516L);
-    public static final long color198 = u0_2.d(4291349452L);
-    public static final long color199 = u0_2.d(4291349452L);
-    public static final long color200 = u0_2.d(4278190080L);
-    public static final long color201 = u0_2.d(4293255905L);
-    public static final long color202 = u0_2.d(4278190080L);
-    public static final long color203 = u0_2.d(4278201168L);
-    public static final long color204 = u0_2.d(4279505683L);
-    public static final long color205 = u0_2.d(4282005817L);
-    public static final long color206 = u0_2.d(4279111182L);
-    public static final long color207 = u0_2.d(4280032027L);
-    public static final long color208 = u0_2.d(4280295199L);
-    public static final long color209 = u0_2.d(4280953386L);
-    public static final long color210 = u0_2.d(4281676852L);
+    public static final long color180 = ColorKt.Color(4294441983L);
+    public static final long color181 = ColorKt.Color(4278190080L);
+    public static final long color182 = ColorKt.Color(4286502399L);
+    public static final long color183 = ColorKt.Color(4278190080L);
+    public static final long color184 = ColorKt.Color(4294441983L);
+    public static final long color185 = ColorKt.Color(4278190080L);
+    public static final long color186 = ColorKt.Color(4286502399L);
+    public static final long color187 = ColorKt.Color(4278190080L);
+    public static final long color188 = ColorKt.Color(4294965753L);
+    public static final long color189 = ColorKt.Color(4278190080L);
+    public static final long color190 = ColorKt.Color(4294949553L);
+    public static final long color191 = ColorKt.Color(4278190080L);
+    public static final long color192 = ColorKt.Color(4279178266L);
+    public static final long color193 = ColorKt.Color(4292862699L);
+    public static final long color194 = ColorKt.Color(4279505683L);
+    public static final long color195 = ColorKt.Color(4294967295L);
+    public static final long color196 = ColorKt.Color(4282664776L);
+    public static final long color197 = ColorKt.Color(4294507516L);
+    public static final long color198 = ColorKt.Color(4291349452L);
+    public static final long color199 = ColorKt.Color(4291349452L);
+    public static final long color200 = ColorKt.Color(4278190080L);
+    public static final long color201 = ColorKt.Color(4293255905L);
+    public static final long color202 = ColorKt.Color(4278190080L);
+    public static final long color203 = ColorKt.Color(4278201168L);
+    public static final long color204 = ColorKt.Color(4279505683L);
+    public static final long color205 = ColorKt.Color(4282005817L);
+    public static final long color206 = ColorKt.Color(4279111182L);
+    public static final long color207 = ColorKt.Color(4280032027L);
+    public static final long color208 = ColorKt.Color(4280295199L);
+    public static final long color209 = ColorKt.Color(4280953386L);
+    public static final long color210 = ColorKt.Color(4281676852L);
 
     /**
      * The getters are not in numeric order, so look one up by name. Each returns its field
