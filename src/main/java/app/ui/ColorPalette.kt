@@ -46,7 +46,7 @@ object ColorPalette {
     val textPrimary = primaryContainer
     val onSurface = primaryContainer
     val onPrimaryContainer = primaryContainer
-    val primary = success
+    val primary = border
     val brand = success
     val progress = success
     val connectorSelected = success
