@@ -115,7 +115,7 @@ fun JourneyStartContent(state: WeightEntryViewModel.State,
                 ) {
                     // Shows an empty label until a start date is known.
                     Text(
-                        text = state.currentJourneyStartDate?.format(LocalDate.Formats.displayFormat()) ?: "",
+                        text = state.date?.format(LocalDate.Formats.displayFormat()) ?: "",
                         color = ColorPalette.primary,
                         fontSize = 15.sp
                     )

@@ -109,6 +109,8 @@ class HomeJobsTest : HomeUserTest() {
         val day = LocalDate.today().plusDays(-20)
         compose.onNode(hasSetTextAction()).performTextReplacement("%02d%02d%d".format(day.monthNumber, day.dayOfMonth, day.year))
         tap("Ok")
+        // The date button shows the day just picked.
+        see(day.format(LocalDate.Formats.displayFormat()))
         // The link is the text's last line.
         node("Enter custom start weight", substring = true).performTouchInput { click(bottomCenter.copy(y = bottom - 5f)) }
         turnWheelTo(92.0)
