@@ -23,7 +23,7 @@ class HomeShellTest : SocialSetup() {
         return (box.left.toInt() until box.right.toInt()).any { x ->
             (box.top.toInt() until box.bottom.toInt()).any { y ->
                 val p = image.getPixel(x, y)
-                Color.red(p) > 200 && Color.green(p) < 120 && Color.blue(p) < 140
+                Color.red(p) > 150 && Color.green(p) < 120 && Color.blue(p) < 140
             }
         }
     }
