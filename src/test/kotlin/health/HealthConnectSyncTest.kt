@@ -11,12 +11,10 @@ import androidx.lifecycle.Lifecycle
 import api.graphql.RecordInput
 import api.graphql.SettingsInput
 import app.core.Result
-import app.graphql.FetchRecordsQuery
 import app.settings.openSettings
 import app.settings.serverMe
 import app.settings.signInOnboarded
 import app.sync.DataRepository
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import healthconnect.standin.ShadowHealthConnectClient
 import kotlinx.coroutines.runBlocking
@@ -117,11 +115,7 @@ class HealthConnectSyncTest : AppTest() {
         assertEquals(listOf("com.example.scale" to 70.4, "so.obvio.lina" to 72.0), device.records.map { it.metadata.dataOrigin.packageName to it.weight.inKilograms })
         assertEquals(yesterday.toString(), device.records[1].time.atZone(ZoneId.systemDefault()).toLocalDate().toString())
         // Deleted in the app, it leaves Health Connect, and Sync now does not write it again.
-        runBlocking {
-            // Onboarding leaves the record list cached, which removeRecord's cache edit reads first.
-            koin.get<ApolloClient>().query(FetchRecordsQuery()).execute()
-            repository.removeRecord(logged.id, yesterday).outcome()
-        }
+        runBlocking { repository.removeRecord(logged.id, yesterday).outcome() }
         waitFor { device.records.size == 1 }
         click("Sync now")
         node("No new weigh-ins found. No data has been synced.")
