@@ -37,10 +37,7 @@ import kotlinx.datetime.format
 import locale.displayFormat
 import paging.plusDays
 import app.settings.openTab
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.swipeLeft
 import io.nacular.measured.units.Mass
 import io.nacular.measured.units.Measure
