@@ -141,4 +141,23 @@ class ChatJobsTest : SocialSetup() {
         compose.waitUntil(10_000) { lastReadOf(other, me) != null }
         assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty())
     }
+
+    @Test
+    fun anOpenChatShowsTheOtherUsersNewMessage() {
+        val other = otherUser("kay")
+        val me = signInApp()
+        val chatId = chatFrom(other, me, "are you up?")
+        launch()
+        tab(4)
+        waitForText("Messages")
+        click("are you up?")
+        waitFor { lastReadOf(other, me) != null }
+        val sentAt = gql(other.token, "mutation(\$c: UUID!, \$t: String!) { sendChatMessage(chat: \$c, content: \$t) { createdAt } }",
+            """{"c":"$chatId","t":"just got back"}""")["sendChatMessage"]!!.path("createdAt")
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("category", "NEW_CHAT_MESSAGE").addData("chatId", chatId).build())
+        // The conversation stays open: the message shows in it, and the chat is read past it on the server.
+        waitForText("just got back", timeoutMillis = 10_000)
+        waitFor { java.time.Instant.parse(lastReadOf(other, me)!!.trim('"')) > java.time.Instant.parse(sentAt) }
+    }
 }

@@ -160,8 +160,9 @@ class ChatViewModel(
                 if (chatId != null) {
                     // The tag must match the one used when the chat notification was posted.
                     notificationService.dismissByTag("chat_$chatId")
-                    // Suspends until the server has marked the chat read (MarkChatAsRead).
-                    repository.markChatRead(chatId).collect()
+                    // Suspends for as long as the update flow stays active, at most until
+                    // viewModelScope is cancelled.
+                    repository.subscribeChatUpdates(chatId).collect()
                 }
             }
         }

@@ -114,8 +114,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -602,6 +604,24 @@ class DataRepository(
                 ).fetchPolicy(FetchPolicy.NetworkOnly).execute()
             }
         }
+
+    /**
+     * Stays active while its collector runs (the open chat). On opening, and whenever a new last
+     * message of the chat reaches the cache (a chat push refetches the chat), it refetches the
+     * messages, which the chat's pager watches, and marks the chat read.
+     */
+    fun subscribeChatUpdates(chatId: UUID) =
+        cachedFlow(FetchChatQuery(Optional.present(chatId)), FetchPolicy.CacheOnly)
+            .mapNotNull { it.data?.chat?.chatFields }
+            .map { it.lastMessage?.id }
+            .distinctUntilChanged()
+            .onEach {
+                apolloClient.query(FetchChatMessagesQuery(chatId)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
+                markChatRead(chatId).collect()
+            }
+            // Off the collector's (main) thread, as markChatRead's own collection runs in the
+            // repository scope.
+            .flowOn(Dispatchers.IO)
 
     fun observeChatMessages(chatId: UUID, fetchPolicy: FetchPolicy) =
         cachedFlow(FetchChatMessagesQuery(chatId, Optional.present(30), Optional.absent()), fetchPolicy)
