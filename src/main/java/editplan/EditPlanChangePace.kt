@@ -55,7 +55,7 @@ import units.formatWeight
 import app.core.convertTo
 import org.koin.compose.koinInject
 import paging.roundTo
-import paging.DurationFormatter as UnitPreferences
+import app.account.UnitMassViewModel as UnitPreferences
 import editplan.PlanViewModel as EditPlanChangePaceViewModel
 import app.compose.rememberThrottledNavigator
 import paging.toFloatRange

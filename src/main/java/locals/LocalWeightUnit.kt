@@ -1,12 +1,11 @@
 package locals
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf
+import app.compose.serializerLocal
 import app.core.WeightUnit
-import app.core.defaultWeightUnit
 
-/** The weight unit the user chose, for the content below; the default unit until one is provided. */
-val LocalWeightUnit: ProvidableCompositionLocal<WeightUnit> = staticCompositionLocalOf { WeightUnit.defaultWeightUnit }
+/** The weight unit the user chose, which the app's root provides for the content below. */
+val LocalWeightUnit: ProvidableCompositionLocal<WeightUnit> get() = serializerLocal
 
 /** [LocalWeightUnit] under the names other callers use. */
 val LocalDistanceUnit: ProvidableCompositionLocal<WeightUnit> get() = LocalWeightUnit

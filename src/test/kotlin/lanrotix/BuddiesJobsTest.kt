@@ -73,11 +73,11 @@ class BuddiesJobsTest : SocialSetup() {
         signInApp()
         launch()
         tab(2)
-        waitForText("58.2 kg")
+        waitForText("128.3 lb")
         click("Today")
         waitForText("Buddies")
         waitForText(other.username)
-        assertTrue(isShown("58.2 kg"))
+        assertTrue(isShown("128.3 lb"))
     }
 
     @Test
@@ -106,7 +106,7 @@ class BuddiesJobsTest : SocialSetup() {
         signInApp()
         launch("https://vendor.example/invite/${other.username}")
         waitForText("@" + other.username)
-        waitForText("66.6 kg")
+        waitForText("146.8 lb")
         // Home lies under the profile.
         back()
         compose.waitUntil(10_000) { !isShown("@" + other.username) }

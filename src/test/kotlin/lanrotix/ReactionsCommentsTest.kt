@@ -51,7 +51,7 @@ class ReactionsCommentsTest : SocialSetup() {
         val me = signInApp()
         val record = recordOf(other)
         openFollowedFeed(other)
-        waitForText("66.6 kg")
+        waitForText("146.8 lb")
         node("React").performScrollTo().performTouchInput { longClick() }
         click("Amazing!")
         compose.waitUntil(10_000) { reactionsOn(other, record).isNotEmpty() }
@@ -68,7 +68,7 @@ class ReactionsCommentsTest : SocialSetup() {
         val me = signInApp()
         val record = recordOf(other)
         openFollowedFeed(other)
-        waitForText("70.4 kg")
+        waitForText("155.2 lb")
         node("Comment").performScrollTo().performClick()
         val field = hasSetTextAction() and hasText("Add a comment")
         compose.waitUntil(10_000) { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
@@ -97,7 +97,7 @@ class ReactionsCommentsTest : SocialSetup() {
         val record = recordOf(other)
         comment(other, record, "My own words")
         openFollowedFeed(other)
-        waitForText("62.9 kg")
+        waitForText("138.7 lb")
         node("1 comment").performScrollTo().performClick()
         node("My own words").performTouchInput { swipeLeft() }
         compose.waitForIdle()
@@ -113,7 +113,7 @@ class ReactionsCommentsTest : SocialSetup() {
         gql(other.token, "mutation(\$id: UUID!) { addRecordReaction(id: \$id, reaction: \"🎉\") { id } }", """{"id":"$record"}""")
         comment(other, record, "Feeling good today")
         openFollowedFeed(other)
-        waitForText("81.3 kg")
+        waitForText("179.2 lb")
         click("Today")
         waitForText("Feeling good today")
         assertTrue(isShown("Buddies"))
@@ -127,9 +127,9 @@ class ReactionsCommentsTest : SocialSetup() {
         otherUser("nof", weight = 55.5)
         signInApp()
         openFollowedFeed(followed)
-        waitForText("77.7 kg")
+        waitForText("171.3 lb")
         assertTrue(isShown(followed.username, substring = true))
-        assertFalse(isShown("55.5 kg"))
+        assertFalse(isShown("122.4 lb"))
     }
 
     @Test

@@ -44,7 +44,7 @@ abstract class SocialSetup : AppTest() {
         return json["data"]!!.jsonObject
     }
 
-    /** A new user with a username, public unless [isPrivate], with one weigh-in of [weight] kg when given. */
+    /** A new user with a username, public unless [isPrivate], with one weigh-in of [weight] kg when given (shown in lb, the unit of the test's US locale). */
     fun otherUser(prefix: String, isPrivate: Boolean = false, weight: Double? = null): Other {
         val me = gql(null, "mutation { signInAnonymous { id session { accessToken } } }")["signInAnonymous"]!!.jsonObject
         val token = me.path("session", "accessToken")

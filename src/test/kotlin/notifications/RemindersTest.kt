@@ -132,7 +132,7 @@ class RemindersTest : SocialSetup() {
         scenario = ActivityScenario.launch(Intent(app, MainActivity::class.java)
             .putExtra("category", "USER_STARTED_TO_FOLLOW_YOU").putExtra("userId", other.id))
         waitForText("@" + other.username)
-        waitForText("77.7 kg")
+        waitForText("171.3 lb")
         back()
         compose.waitUntil(10_000) { !isShown("@" + other.username) }
         assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, scenario!!.state)

@@ -35,6 +35,9 @@ class UnitMassViewModel(
     )
     val state = mutableState.asStateFlow()
 
+    /** The weight unit the user chose, for the screens that collect it on their own. */
+    val weightUnit: StateFlow<WeightUnit> = state.map { it.unitMass }.stateIn(viewModelScope, SharingStarted.Eagerly, state.value.unitMass)
+
     private val actions = MutableSharedFlow<NavEvent>()
     val actionFlow = actions.asSharedFlow()
 

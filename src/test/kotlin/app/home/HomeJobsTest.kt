@@ -32,13 +32,20 @@ import kotlinx.datetime.format
 import locale.displayFormat
 import paging.plusDays
 import app.settings.openTab
+import io.nacular.measured.units.Mass
+import io.nacular.measured.units.Measure
 
 /** The home jobs (issue 8), each driven through the screens from the program's start. */
 class HomeJobsTest : HomeUserTest() {
 
-    /** Turns the weight wheel of the log sheet to [kilograms] (the wheel runs from 30 kg in 0.1 steps). */
+    /**
+     * Turns the weight wheel of the log sheet to [kilograms], to the nearest 0.1 lb: the wheel shows the user's
+     * unit, lb under the US locale, from 50 lb in 0.1 steps (its unit label stands right of the centred number).
+     */
     private fun turnWheelTo(kilograms: Double) {
-        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(Math.round((kilograms - 30.0) * 10).toInt())
+        see("lb".padStart(25))
+        val pounds = Measure(kilograms, Mass.kilograms) `in` app.core.poundUnit
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(Math.round((pounds - 50.0) * 10).toInt())
         compose.waitForIdle()
     }
 
@@ -61,7 +68,7 @@ class HomeJobsTest : HomeUserTest() {
         launch()
         logWeight(85.5)
         val record = serverRecords().single().jsonObject
-        assertEquals(85.5, record["weight"]!!.jsonPrimitive.content.toDouble(), 0.001)
+        assertEquals(85.5, record["weight"]!!.jsonPrimitive.content.toDouble(), 0.03)
         assertEquals(LocalDate.today().toString(), record["localDate"]!!.jsonPrimitive.content)
         see("Weight logged", substring = true)
         assertTrue(isShown("1st weigh-in!", substring = true))
@@ -115,7 +122,7 @@ class HomeJobsTest : HomeUserTest() {
         tap("Save")
         see("STARTING")
         compose.waitUntil(20_000) { serverMe().meFields.journeyStartDate == day }
-        assertEquals(92.0, serverMe().meFields.journeyStartWeight!!, 0.01)
+        assertEquals(92.0, serverMe().meFields.journeyStartWeight!!, 0.03)
         see("202.8", substring = true)
         see(day.format(LocalDate.Formats.dayMonthFormatter()))
     }
@@ -145,7 +152,8 @@ class HomeJobsTest : HomeUserTest() {
         waitFor(60_000) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             // The target is the plan's end weight, which the server keeps as the user's target.
-            shadowOf(manager).getViewFor(7)?.let { texts(it) } == listOf("88.4 kg", "Target 81.4 kg")
+            // Both in the user's unit, lb under the US locale.
+            shadowOf(manager).getViewFor(7)?.let { texts(it) } == listOf("194.9 lb", "Target 179.5 lb")
         }
 
         views(shadowOf(manager).getViewFor(7)).first { it.hasOnClickListeners() }.performClick()

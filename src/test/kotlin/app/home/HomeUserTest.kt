@@ -82,7 +82,8 @@ abstract class HomeUserTest : AppTest() {
             SettingsInput(
                 startWeight = Optional.present(90.0),
                 targetWeight = Optional.present(80.0),
-                unitWeight = Optional.present("kg"),
+                // The device's unit, which the app also sends at its start (a late answer of either would win).
+                unitWeight = Optional.present(koin.get<paging.DurationFormatter>().weightUnit.value.toString()),
                 planStartDate = Optional.present(start.toString()),
                 journeyStartDate = Optional.present(start),
                 journeyStartWeight = Optional.present(90.0),

@@ -28,7 +28,8 @@ import app.model.Weight
 import core.abs
 import app.plan.PlanTracking
 import app.plan.WeightPlanDifference
-import paging.DurationFormatter as WeightUnitProvider
+import app.account.UnitMassViewModel as WeightUnitProvider
+import app.format.DisplayFormatter
 import app.ui.ColorPalette
 import app.ui.TargetCircle
 import app.ui.TargetDiffArrow
@@ -50,6 +51,7 @@ fun TodayCardWeight(
     val weightUnitProvider = koinInject<WeightUnitProvider>()
     // Collected as state so the card recomposes with new units when the setting changes.
     val weightUnit by weightUnitProvider.weightUnit.collectAsState()
+    val decimalSeparator by koinInject<DisplayFormatter>().decimalSeparator.collectAsState()
     val isOnPlan = PlanTracking.isOnPlan(realWeight, targetWeight)
     // An active plan with a known start weight decides the direction by comparison,
     // otherwise the plan's own direction is used.
@@ -95,7 +97,7 @@ fun TodayCardWeight(
                     Text(
                         text = abs(realWeight - targetWeight).convertTo(weightUnit).formatMeasure(
                             true,
-                            decimalSeparator = ".",
+                            decimalSeparator = decimalSeparator,
                             fontSize = 11.sp,
                             stoneAsPounds = true
                         ),
@@ -125,7 +127,7 @@ fun TodayCardWeight(
                         buildAnnotatedString {
                             append("for tomorrow is ")
                             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                                append(tomorrow.convertTo(weightUnit).formatWeight(true, 1))
+                                append(tomorrow.convertTo(weightUnit).formatWeight(true, 1, decimalSeparator))
                             }
                         }
                     )

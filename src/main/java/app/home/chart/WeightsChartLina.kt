@@ -659,6 +659,7 @@ fun WeightsChartLina(
                 weightRange = weightRange,
                 isDragging = isDragging,
                 weightUnit = weightUnit,
+                decimalSeparator = decimalSeparator,
             )
         }
     }

@@ -68,11 +68,12 @@ internal fun WeightsChartOverlay(
     weightRange: ClosedRange<Float>?,
     isDragging: Boolean,
     weightUnit: WeightUnit,
+    decimalSeparator: String,
 ) {
     // Nothing is drawn until the chart has a weight axis to read values against.
     if (weightRange == null) return
     val format: (Weight) -> String = { weight ->
-        weight.toUnit(weightUnit).formatWeight(decimals = if (precision != null) 1 else null).text
+        weight.toUnit(weightUnit).formatWeight(decimals = if (precision != null) 1 else null, decimalSeparator = decimalSeparator).text
     }
     val dateLabel: (LocalDate) -> String = { date ->
         journeyStartDate?.let { createDayLabeler(it)(date) } ?: date.toString()
