@@ -32,6 +32,12 @@ import kotlinx.datetime.format
 import locale.displayFormat
 import paging.plusDays
 import app.settings.openTab
+import app.settings.openSettings
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.geometry.Offset
+import androidx.test.espresso.Espresso.pressBack
+import org.robolectric.annotation.Config
 import io.nacular.measured.units.Mass
 import io.nacular.measured.units.Measure
 
@@ -136,6 +142,34 @@ class HomeJobsTest : HomeUserTest() {
         see("189.6 lb")
         val planned = serverPlan().weightOn(LocalDate.today().plusDays(1)) `in` app.core.poundUnit
         see("for tomorrow is ${"%.1f".format(planned)} lb", substring = true)
+    }
+
+    /** The weight unit picked in Settings reaches Home's plan line, the chart and the log sheet, with the device's separator (issue 25). */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    fun theUnitPickedInSettingsReachesThePlanLineTheChartAndTheLogSheet() {
+        onboardedUser(pastWeight = 86.0)
+        openSettings()
+        click("Weight unit")
+        click("lb")
+        compose.waitUntil(20_000) { serverMe().meFields.unitWeight == "lb" }
+        pressBack()
+        tab(0)
+        see("189,6 lb")
+        // The plan line: how far the last weigh-in is off the plan, and tomorrow's target.
+        val off = (serverPlan().weightOn(LocalDate.today()) - Measure(86.0, Mass.kilograms)) `in` app.core.poundUnit
+        see("%.1f lb".format(off))
+        val planned = serverPlan().weightOn(LocalDate.today().plusDays(1)) `in` app.core.poundUnit
+        see("for tomorrow is ${"%.1f".format(planned)} lb", substring = true)
+        // A finger held on the chart shows its header: the record and the plan's target there.
+        val chart = node("Edit plan").fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(isRoot())[0].performTouchInput { down(Offset(centerX, chart.top - 150f)); moveBy(Offset(-60f, 0f)) }
+        waitFor { compose.onAllNodes(hasText("189,6 lb") and hasText("Target")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isRoot())[0].performTouchInput { up() }
+        tap("Add past weigh-ins")
+        see("Log weight")
+        // The wheel stands at the last weigh-in.
+        see("189,6")
     }
 
     @Test
