@@ -42,13 +42,23 @@ import androidx.compose.ui.test.swipeLeft
 import io.nacular.measured.units.Mass
 import io.nacular.measured.units.Measure
 import java.util.UUID
+import app.settings.openSettings
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.geometry.Offset
+import androidx.test.espresso.Espresso.pressBack
+import org.robolectric.annotation.Config
 
 /** The home jobs (issue 8), each driven through the screens from the program's start. */
 class HomeJobsTest : HomeUserTest() {
 
-    /** Turns the weight wheel of the log sheet to [kilograms] (the wheel runs from 30 kg in 0.1 steps). */
+    /**
+     * Turns the weight wheel of the log sheet to [kilograms], to the nearest 0.1 lb: the wheel shows the user's
+     * unit, lb under the US locale, from 50 lb in 0.1 steps (its unit label stands right of the centred number).
+     */
     private fun turnWheelTo(kilograms: Double) {
-        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(Math.round((kilograms - 30.0) * 10).toInt())
+        see("lb".padStart(25))
+        val pounds = Measure(kilograms, Mass.kilograms) `in` app.core.poundUnit
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(Math.round((pounds - 50.0) * 10).toInt())
         compose.waitForIdle()
     }
 
@@ -80,7 +90,8 @@ class HomeJobsTest : HomeUserTest() {
             waitFor { compose.onAllNodes(textless).fetchSemanticsNodes().size == 2 }
         }
         val record = serverRecords().single().jsonObject
-        assertEquals(85.5, record["weight"]!!.jsonPrimitive.content.toDouble(), 0.001)
+        val logged = record["weight"]!!.jsonPrimitive.content.toDouble()
+        assertEquals(85.5, logged, 0.03)
         assertEquals(1, record["photos"]!!.jsonPrimitive.content.toInt())
         assertEquals(LocalDate.today().toString(), record["localDate"]!!.jsonPrimitive.content)
         see("Weight logged", substring = true)
@@ -90,7 +101,7 @@ class HomeJobsTest : HomeUserTest() {
         see("BELOW PLAN")
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
         val goal = serverPlan().goalWeight `in` Mass.kilograms
-        see("${((90.0 - 85.5) / (90.0 - goal) * 100).toInt()} %")
+        see("${((90.0 - logged) / (90.0 - goal) * 100).toInt()} %")
     }
 
     /** After a restart the cache holds no record list; the day card's Delete still reaches the server. */
@@ -160,7 +171,7 @@ class HomeJobsTest : HomeUserTest() {
         tap("Save")
         see("STARTING")
         compose.waitUntil(20_000) { serverMe().meFields.journeyStartDate == day }
-        assertEquals(92.0, serverMe().meFields.journeyStartWeight!!, 0.01)
+        assertEquals(92.0, serverMe().meFields.journeyStartWeight!!, 0.03)
         see("202.8", substring = true)
         see(day.format(LocalDate.Formats.dayMonthFormatter()))
     }
@@ -174,6 +185,34 @@ class HomeJobsTest : HomeUserTest() {
         see("189.6 lb")
         val planned = serverPlan().weightOn(LocalDate.today().plusDays(1)) `in` app.core.poundUnit
         see("for tomorrow is ${"%.1f".format(planned)} lb", substring = true)
+    }
+
+    /** The weight unit picked in Settings reaches Home's plan line, the chart and the log sheet, with the device's separator (issue 25). */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    fun theUnitPickedInSettingsReachesThePlanLineTheChartAndTheLogSheet() {
+        onboardedUser(pastWeight = 86.0)
+        openSettings()
+        click("Weight unit")
+        click("lb")
+        compose.waitUntil(20_000) { serverMe().meFields.unitWeight == "lb" }
+        pressBack()
+        tab(0)
+        see("189,6 lb")
+        // The plan line: how far the last weigh-in is off the plan, and tomorrow's target.
+        val off = (serverPlan().weightOn(LocalDate.today()) - Measure(86.0, Mass.kilograms)) `in` app.core.poundUnit
+        see("%.1f lb".format(off))
+        val planned = serverPlan().weightOn(LocalDate.today().plusDays(1)) `in` app.core.poundUnit
+        see("for tomorrow is ${"%.1f".format(planned)} lb", substring = true)
+        // A finger held on the chart shows its header: the record and the plan's target there.
+        val chart = node("Edit plan").fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(isRoot())[0].performTouchInput { down(Offset(centerX, chart.top - 150f)); moveBy(Offset(-60f, 0f)) }
+        waitFor { compose.onAllNodes(hasText("189,6 lb") and hasText("Target")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isRoot())[0].performTouchInput { up() }
+        tap("Add past weigh-ins")
+        see("Log weight")
+        // The wheel stands at the last weigh-in.
+        see("189,6")
     }
 
     @Test
@@ -190,7 +229,8 @@ class HomeJobsTest : HomeUserTest() {
         waitFor(60_000) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             // The target is the plan's end weight, which the server keeps as the user's target.
-            shadowOf(manager).getViewFor(7)?.let { texts(it) } == listOf("88.4 kg", "Target 81.4 kg")
+            // Both in the user's unit, lb under the US locale.
+            shadowOf(manager).getViewFor(7)?.let { texts(it) } == listOf("194.9 lb", "Target 179.5 lb")
         }
 
         views(shadowOf(manager).getViewFor(7)).first { it.hasOnClickListeners() }.performClick()
