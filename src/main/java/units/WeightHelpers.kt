@@ -1,5 +1,6 @@
 package units
 
+import android.icu.text.DecimalFormatSymbols
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -89,12 +90,13 @@ fun Weight.formatted(
 
 /**
  * [decimals] fixes the digits after the separator (one when only [fixedPrecision] is set); [short]
- * gives stones as pounds. [unitSystem] is the decimal separator under another name.
+ * gives stones as pounds. [unitSystem] is the decimal separator under another name; both default to
+ * the device's.
  */
 fun Weight.formatWeight(
     withUnit: Boolean = true,
     decimals: Int? = null,
-    decimalSeparator: String = ".",
+    decimalSeparator: String = DecimalFormatSymbols.getInstance().decimalSeparatorString,
     fixedPrecision: Boolean = false,
     short: Boolean = false,
     unitSystem: String = decimalSeparator,

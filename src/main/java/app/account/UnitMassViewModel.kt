@@ -57,13 +57,15 @@ class UnitMassViewModel(
             .distinctUntilChanged()
             .onEach { meFields ->
                 analytics.identify(meFields)
-                // A missing or unparseable unit leaves the current unitMass unchanged.
+                // A missing or unparseable unit leaves the current unitMass and the stored unit unchanged.
                 meFields?.unitWeight
                     ?.let(String::parseWeightUnit)
                     ?.let {
                         mutableState.update { uiState ->
                             uiState.copy(unitMass = it)
                         }
+                        // The phone keeps the server's unit, which a start sends back as configured.
+                        userPreferences.setUnitWeightString(it)
                     }
             }
             .flowOn(Dispatchers.IO)
@@ -77,8 +79,8 @@ class UnitMassViewModel(
                     emitAll(
                         repository.updateSettings(
                             SettingsInput(
-                                units = Optional.present(locale.heightUnit.value.toString()),
-                                unitWeight = Optional.present(locale.weightUnit.value.toString()),
+                                units = Optional.present(configuration.units),
+                                unitWeight = Optional.present(configuration.unitWeight.toString()),
                             )
                         )
                     )

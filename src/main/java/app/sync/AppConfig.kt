@@ -1,6 +1,7 @@
 package app.sync
 
 import androidx.compose.ui.graphics.Color
+import app.core.WeightUnit
 
 /** Build and environment settings: where the backend is, what this build is, and the service keys. */
 interface AppConfig {
@@ -21,6 +22,10 @@ interface AppConfig {
 
     /** Answers for the "How did you hear about us" step, in display order. */
     val attributionOptions: List<String>
+
+    /** The units configured for this user on this phone: the height unit's code, and the weight unit. */
+    val units: String
+    val unitWeight: WeightUnit
 
     /** The system font scale (1.0 = default size). */
     val fontScale: Float

@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.ui.graphics.Color
+import app.core.WeightUnit
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * The app's settings on this machine. The backend address is the Java system property
@@ -11,7 +14,7 @@ import androidx.compose.ui.graphics.Color
  * address; `lina.environment` (development, staging, production) picks the environment, development
  * by default. Version name and code come from the installed package.
  */
-class DefaultAppConfig(private val context: Context) : AppConfig {
+class DefaultAppConfig(private val context: Context) : AppConfig, KoinComponent {
 
     override val baseUrl: String =
         (System.getProperty("lina.baseUrl")?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL)
@@ -55,6 +58,11 @@ class DefaultAppConfig(private val context: Context) : AppConfig {
         "friend",
         "other",
     )
+
+    // The units kept in the phone's preferences (the locale's while none is stored).
+    private val preferences: UserPreferences by inject()
+    override val units: String get() = preferences.unitHeightStringFlow.value.toString()
+    override val unitWeight: WeightUnit get() = preferences.unitWeightStringFlow.value
 
     override val fontScale: Float
         get() = context.resources.configuration.fontScale

@@ -196,6 +196,8 @@ class HomeJobsTest : HomeUserTest() {
         click("Weight unit")
         click("lb")
         compose.waitUntil(20_000) { serverMe().meFields.unitWeight == "lb" }
+        // The phone keeps the picked unit too (issue 35).
+        compose.waitUntil(20_000) { koin.get<app.sync.UserPreferences>().unitWeightStringFlow.value == app.core.poundUnit }
         pressBack()
         tab(0)
         see("189,6 lb")
@@ -212,6 +214,34 @@ class HomeJobsTest : HomeUserTest() {
         tap("Add past weigh-ins")
         see("Log weight")
         // The wheel stands at the last weigh-in.
+        see("189,6")
+    }
+
+    /** A start keeps the unit that the phone and the server hold, on a phone whose region uses the other (issue 35). */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    fun aStartKeepsTheUnitThePhoneAndTheServerHold() {
+        onboardedUser(pastWeight = 86.0)
+        runBlocking {
+            repository.saveSettings(api.graphql.SettingsInput(unitWeight = com.apollographql.apollo.api.Optional.present("lb"))).outcome()
+            koin.get<app.sync.UserPreferences>().setUnitWeightString(app.core.poundUnit)
+        }
+        val saved = serverMe().meFields.updatedAt
+        launch()
+        see("189,6 lb")
+        // The start sends the configured units to the server.
+        compose.waitUntil(20_000) { serverMe().meFields.updatedAt > saved }
+        assertEquals("lb", serverMe().meFields.unitWeight)
+        // Change pace gives its summary with the device's separator.
+        tap("Edit plan")
+        tap("Change the pace")
+        compose.waitUntil(20_000) { isShown(" weeks", substring = true) && !isShown("null weeks", substring = true) }
+        val summary = compose.onAllNodes(hasText(" weeks", substring = true)).fetchSemanticsNodes()[0].config[SemanticsProperties.Text][0].text
+        assertTrue(summary, Regex("-\\d+,\\d lb in").containsMatchIn(summary))
+        pressBack()
+        pressBack()
+        tap("Add past weigh-ins")
+        see("lb".padStart(25))
         see("189,6")
     }
 
