@@ -28,8 +28,8 @@ class PostHogAnalytics(
             config.captureScreenViews = false
             // Session recording is enabled for the sampled share of users
             config.sessionReplay = featureManager.posthogSampling >= Random.nextInt(1, 101)
-            config.sessionReplayConfig.maskAllTextInputs = false
-            config.sessionReplayConfig.maskAllImages = false
+            config.sessionReplayConfig.maskAllTextInputs = true
+            config.sessionReplayConfig.maskAllImages = true
             config.sessionReplayConfig.screenshot = true
             PostHogAndroid.setup(context, config)
             client = PostHog
