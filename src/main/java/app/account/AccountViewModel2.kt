@@ -118,7 +118,6 @@ class AccountViewModel2(
                             // Navigation happens only on success. popUpTo Home with inclusive
                             // removes Home from the back stack, so back does not return there.
                             if (w.isSuccess) {
-                                analytics.track(AnalyticsEvent.Logout)
                                 appViewModel.navigateTo(Screen.Welcome, navOptions {
                                     popUpTo(Screen.Home()) {
                                         inclusive = true
