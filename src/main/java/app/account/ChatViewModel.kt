@@ -16,6 +16,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import notifications.NotificationService
 import paging.CachedPager.PagingState
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,6 +40,8 @@ class ChatViewModel(
     private val args = savedStateHandle.toRoute<Screen.Chat>()
 
     private val mutableState = MutableStateFlow(State())
+
+    private var chatUpdatesJob: Job? = null
 
     val state = mutableState.asStateFlow()
 
@@ -160,6 +163,8 @@ class ChatViewModel(
                 if (chatId != null) {
                     // The tag must match the one used when the chat notification was posted.
                     notificationService.dismissByTag("chat_$chatId")
+                    chatUpdatesJob?.cancel()
+                    chatUpdatesJob = coroutineContext[Job]
                     // Suspends for as long as the update flow stays active, at most until
                     // viewModelScope is cancelled.
                     repository.subscribeChatUpdates(chatId).collect()
