@@ -155,9 +155,9 @@ class EditProfileViewModel(
                                 val bio = me.bio.orEmpty()
                                 s.copy(
                                     // Reseed editable fields only when the server value changed
-                                    editableName = if (s.displayName != me.displayName)
+                                    editableName = if (s.displayName != name)
                                         TextFieldValue(name, TextRange(name.length)) else s.editableName,
-                                    editableBio = if (s.bio != me.bio)
+                                    editableBio = if (s.bio != bio)
                                         TextFieldValue(bio, TextRange(bio.length)) else s.editableBio,
                                     displayName = me.displayName.orEmpty(),
                                     bio = me.bio.orEmpty(),
@@ -407,7 +407,7 @@ class EditProfileViewModel(
                 _state.update { it.copy(displayName = currentName.text, bio = currentBio.text) }
                 appViewModel.requestDismiss()
 
-                if ((currentName.text != oldDisplayName) || (currentBio.text != oldBio)) {
+                if ((currentName.text != (oldDisplayName ?: "")) || (currentBio.text != (oldBio ?: ""))) {
                     launch {
                         val mock = extractUser()?.let { user ->
                             SaveSettingsMutation.Data(
