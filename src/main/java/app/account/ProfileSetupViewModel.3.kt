@@ -121,7 +121,7 @@ class ProfileSetupViewModel(
                     set {
                         copy(
                             phases = action.phases,
-                            connectWithGoogleLoadingState = LoadingState.Loading
+                            savePlanLoadingState = LoadingState.Loading
                         )
                     }
                     launch { savePhasesItem(action) }
@@ -193,7 +193,7 @@ class ProfileSetupViewModel(
             val profile = pair.first?.user?.profile
             copy(
                 username = profile?.username ?: username,
-                isPrivate = if (profile?.username != null) profile.isPrivate else null
+                isPrivate = if (profile?.username != null) profile.isPrivate else isPrivate
             )
         }
         onDone()
