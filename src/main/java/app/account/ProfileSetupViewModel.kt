@@ -77,7 +77,10 @@ class ProfileSetupViewModel(
                 // this coroutine.
                 viewModelScope.launch { preferences.setUnitWeightString(action.weight.unit as WeightUnit) }
             }
-            is SetupAction.SaveHeightAction -> viewModelScope.launch { preferences.setUnitHeightString(action.height.unit as HeightUnit) }
+            is SetupAction.SaveHeightAction -> {
+                viewModelScope.launch { preferences.setHeight(action.height) }
+                viewModelScope.launch { preferences.setUnitHeightString(action.height.unit as HeightUnit) }
+            }
             is SetupAction.SaveTargetWeightAction -> viewModelScope.launch { preferences.setTargetWeightTo(action.targetWeight) }
         }
     }
