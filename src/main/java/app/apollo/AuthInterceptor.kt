@@ -79,7 +79,7 @@ internal class AuthInterceptor(
             emitAll(responses)
         }.flatMapConcat { response ->
 
-            if (response.isUnauthenticated()) {
+            if (response.isUnauthenticated() && !retryConsumed) {
                 refreshMutex.withLock {
                     // Same rule as above: join a running refresh or start a new one.
                     session = if (session?.isCompleted == true) store.launchTokenRefresh() else session ?: store.launchTokenRefresh()
