@@ -7,7 +7,7 @@ data class BlobRecord(val key: String, val blob: ByteArray) {
         if (other !is BlobRecord) return false
 
         if (key != other.key) return false
-        if (blob != other.blob) return false
+        if (!blob.contentEquals(other.blob)) return false
 
         return true
     }
