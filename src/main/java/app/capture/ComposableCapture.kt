@@ -90,12 +90,13 @@ suspend fun <T> withVirtualDisplay(context: Context, subroutine: suspend (Displa
     )
 
     // The display is usable only while subroutine runs.
-    val result = subroutine.invoke(virtualDisplay.display)
-
-    // The display goes first, then the surface it renders into, then the texture behind that
-    // surface.
-    virtualDisplay.release()
-    surface.release()
-    texture.release()
-    return result
+    try {
+        return subroutine.invoke(virtualDisplay.display)
+    } finally {
+        // The display goes first, then the surface it renders into, then the texture behind that
+        // surface.
+        virtualDisplay.release()
+        surface.release()
+        texture.release()
+    }
 }
