@@ -70,8 +70,13 @@ fun <T : Units> Measure<T>.formatMeasure(
     if (unit is Length) {
         // Feet ignore precision, sign and showUnit: 5.5 ft shows as 5’ 6”.
         if (unit == Length.feet) {
-            val feet = value.toInt()
-            val inches = ((value - feet) * 12).roundToInt()
+            var feet = value.toInt()
+            var inches = ((value - feet) * 12).roundToInt()
+            // Rounding can reach a full foot; it is carried into the foot count.
+            if (inches == 12 || inches == -12) {
+                feet += inches / 12
+                inches = 0
+            }
             builder.append(if (inches == 0) "$feet’" else "$feet’ $inches”")
             return builder.toAnnotatedString()
         }
@@ -90,6 +95,9 @@ fun <T : Units> Measure<T>.formatMeasure(
             // Rounding can reach a full stone; it is carried into the stone count.
             if (pounds >= 14.0.inPounds) {
                 stone++
+                pounds = 0.0.inPounds
+            } else if (pounds <= (-14.0).inPounds) {
+                stone--
                 pounds = 0.0.inPounds
             }
             if (pounds == 0.0.inPounds) {
