@@ -10,18 +10,20 @@ import kotlin.jvm.functions.Function2;
 
 public final class IndexedComposeFunction implements Function2 {
     public final int $index;
+    public final RecordPhotoFields $photoKey;
 
     /**
-     * photoKey is not stored; only index reaches photoItemScoped, whose first argument is always
-     * null.
+     * photoKey and index are stored; both reach photoItemScoped, whose first argument is the
+     * captured photoKey.
      */
     public IndexedComposeFunction(RecordPhotoFields photoKey, int index) {
+        this.$photoKey = photoKey;
         this.$index = index;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HomeTabDayCardKtKt.PhotoItem(null, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1));
+        HomeTabDayCardKtKt.PhotoItem(this.$photoKey, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$index | 1));
         return Unit.INSTANCE;
     }
 }
