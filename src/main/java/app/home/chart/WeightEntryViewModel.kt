@@ -65,7 +65,7 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
     private fun CoroutineScope.load() {
         // Only one collector is ever started, so repeated Load actions do not stack duplicate
         // subscriptions.
-        if (loadingJob != null) return
+        if (loadingJob?.isActive == true) return
         // The collector is a child of the coroutine that dispatch launched, so cancelling the Job
         // returned for Load stops it.
         loadingJob = launch {
@@ -262,7 +262,7 @@ class WeightEntryViewModel(private val date: LocalDate, private val repository: 
                 if (me != null) {
                     val recordsCount = me.meFields.recordsCount ?: 0
                     // Exactly three, so the event fires once, on the third record.
-                    if (recordsCount == 3) {
+                    if (record == null && recordsCount == 3) {
                         analytics.track(AnalyticsEvent.ThirdRecord)
                     }
                     // The summary dialog is only for today's entry and only when the flag does not
