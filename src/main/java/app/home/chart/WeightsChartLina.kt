@@ -150,7 +150,7 @@ fun WeightsChartLina(
 
         // In condensed mode records are grouped to fit the width at 16 dp per group. The returned
         // scale is used by computeDateRange, and 1 means ungrouped.
-        val (displayRecords, scale) = remember(records, condensed, anchorDate, firstDayOfWeek, chartPadding) {
+        val (displayRecords, scale) = remember(records, condensed, anchorDate, firstDayOfWeek, chartPadding, constraints.maxWidth) {
             if (condensed) {
                 records.groupForWidth(
                     constraints.maxWidth,
@@ -600,7 +600,7 @@ fun WeightsChartLina(
             isDragging = false
             if (selectionMode is ChartSelectionMode.Horizontal) {
                 // Horizontal mode snaps back to the initial selection when the finger lifts.
-                selectedDate = initialSelectedDate
+                selectedDate = initialSelectedDate?.plusDays(offsetDays ?: 0)
             }
         }
 
