@@ -157,10 +157,9 @@ private fun OptionsSelector(
                 containerColor = Color.White,
                 dragHandle = {},
             ) {
-                // True whenever the first record's date differs from planStartDate, earlier or
-                // later. An empty list falls back to planStartDate and gives false. A null
-                // planStartDate with a dated first record gives true.
-                val hasEarlierData = planStartDate != (list.firstOrNull()?.x?.value ?: planStartDate)
+                // True whenever the first record's date is before planStartDate. An empty list
+                // gives false. A null planStartDate with a dated first record gives true.
+                val hasEarlierData = list.firstOrNull()?.x?.value?.let { first -> planStartDate == null || first < planStartDate } ?: false
                 // Writes go through the caller's coroutine scope, so a save already started
                 // continues after the sheet closes.
                 WeightsChartLinaOptionsSheet(
@@ -286,7 +285,7 @@ private fun TrendSelector(
                     ) {
                         Text(
                             if (hasAllData && longFlag.value) {
-                                "All data (since ${firstWeightDate.value?.format(LocalDate.Formats.ISO)})"
+                                firstWeightDate.value?.let { "All data (since ${it.format(LocalDate.Formats.ISO)})" } ?: "All data"
                             } else {
                                 "All data (not enough data)"
                             },
@@ -305,7 +304,7 @@ private fun TrendSelector(
 @OptIn(ExperimentalMaterial3Api::class)
 private fun alwaysAccept(it: SheetValue) = true
 
-private fun periodLabel(days: Int): String = if (days == Int.MAX_VALUE) "Recent" else "Long-term"
+private fun periodLabel(days: Int): String = if (days == Int.MAX_VALUE) "Long-term" else "Recent"
 
 @Composable
 fun TimePeriodSelector(
@@ -409,11 +408,11 @@ fun WeightsChartLinaWithControls(
     val firstWeightDate = cachedWeights.collectAsState(initial = null)
     val trendEnabled = trendSelection.value.showDataBeforeStart
     // When the trend is enabled every record is kept; otherwise only records dated on or after
-    // planStartDate remain, so planStartDate must be non-null in that case or the !! throws. The
+    // planStartDate remain, and every record is kept when planStartDate is null. The
     // lambda reads trendSelection.value, but the cache is keyed on trendEnabled, which holds the
     // same flag.
     val effectiveRecords = remember(trendEnabled, records, planStartDate) {
-        records.filter { weight -> trendSelection.value.showDataBeforeStart || weight.x.value >= planStartDate!! }
+        records.filter { weight -> trendSelection.value.showDataBeforeStart || planStartDate == null || weight.x.value >= planStartDate }
     }
     // Spacing of the plan points: a fifth of the span from the first record to the plan's end, at least one day
     val labelStep = remember(effectiveRecords, plan) {
