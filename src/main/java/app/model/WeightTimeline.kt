@@ -246,7 +246,7 @@ fun List<Phase>.recalculateWeights(): List<Phase> {
 
 /**
  * Drops empty phases, adds up the offsets of consecutive zero-duration phases and joins
- * neighbouring phases with the same slope.
+ * a phase without an offset into a preceding phase with the same slope.
  */
 fun List<Phase>.mergeEquivalentPhases(): List<Phase> {
     val out = mutableListOf<Phase>()
@@ -263,7 +263,7 @@ fun List<Phase>.mergeEquivalentPhases(): List<Phase> {
             out[out.size - 1] = last.copy(offset = last.offset + phase.offset)
             continue
         }
-        if (last.slope == phase.slope) {
+        if (last.slope == phase.slope && phase.offset == 0.0) {
             out[out.size - 1] = last.copy(duration = last.duration + phase.duration)
         } else {
             out += phase
