@@ -53,7 +53,7 @@ fun CurrentWeightScreen(
         // invalid.
         when (it.unit) {
             poundUnit -> it.value in 50.0..600.0
-            stoneUnit -> it.value in 10.0..100.0
+            stoneUnit -> it.value in (50.0 / 14)..(600.0 / 14)
             else -> it.value in 30.0..300.0
         }
     } ?: false
