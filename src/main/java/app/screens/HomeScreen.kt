@@ -140,7 +140,7 @@ fun HomeScreen(
                         contentDescription = "Acme logo",
                         tint = ColorPalette.primary,
                         modifier =
-                            modifier.noRippleClickable {
+                            Modifier.noRippleClickable {
                                 handleAction(MainViewModel.Action.ScrollToTop)
                             }.padding(top = 8.dp),
                     )
