@@ -69,10 +69,11 @@ import app.ui.SettingsListItem
 /** Only today and days in the past can be picked as journey start. */
 @OptIn(ExperimentalMaterial3Api::class)
 private val NotInFutureDates = object : SelectableDates {
-    // The picker passes UTC midnight of each day, so today passes (its midnight is before now) and
-    // any later day fails. Now is read on every call, so the limit moves as time passes.
+    // The picker passes UTC midnight of each day, so it is compared with UTC midnight of the local
+    // today: today passes and any later day fails. Now is read on every call, so the limit moves as time passes.
     override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-        utcTimeMillis <= Clock.System.now().toEpochMilliseconds()
+        utcTimeMillis <= Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+            .atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
 }
 
 /** Journey start screen content. Lets the user pick the journey start date and,
