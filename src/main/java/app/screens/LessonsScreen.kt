@@ -76,7 +76,7 @@ private fun Card(
     val showFullContent = isCompleted || isNext
 
     Box(
-        contentAlignment = Alignment.CenterStart
+        contentAlignment = Alignment.TopEnd
     ) {
         Surface(
             onClick = onCardClick,
