@@ -33,6 +33,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
@@ -84,6 +86,7 @@ fun SettingsProfileIndexScreen(
     val focusBio = remember { FocusRequester() }
     // This is attached to the bio field only, so it scrolls just that field into view.
     val scrollBringIntoView = remember { BringIntoViewRequester() }
+    val bioFocused = remember { mutableStateOf(false) }
 
     // Scrolls launched from `onTextLayout` run in this scope and are cancelled when the screen
     // leaves composition.
@@ -202,6 +205,7 @@ fun SettingsProfileIndexScreen(
                     onValueChange = { onAction(ProfileAction.ChangeBio(it)) },
                     modifier = Modifier
                         .focusRequester(focusBio)
+                        .onFocusChanged { bioFocused.value = it.isFocused }
                         .bringIntoViewRequester(scrollBringIntoView),
                     textStyle = TextStyle(
                         color = ColorPalette.onSurfaceVariant,
@@ -218,15 +222,17 @@ fun SettingsProfileIndexScreen(
                     singleLine = false,
                     onTextLayout = {
                         // Keep the cursor visible while the bio grows
+                        if (bioFocused.value) {
                         val cursorRect = it.getCursorRect(state.editableBio.selection.end)
                         scope.launch {
-                            // This runs on every text layout. The cursor rect is shifted down by
+                            // This runs on every text layout while the bio is focused. The cursor rect is shifted down by
                             // 10.sp (for example 30 px at density 3) so a little space below the
                             // cursor also scrolls into view, not just the caret line.
                             // `bringIntoView` suspends, so it is launched in a coroutine.
                             scrollBringIntoView.bringIntoView(
                                 cursorRect.translate(0f, with(density) { 10.sp.toPx() })
                             )
+                        }
                         }
                     },
                     cursorBrush = SolidColor(ColorPalette.primaryContainer),
