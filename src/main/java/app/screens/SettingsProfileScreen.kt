@@ -118,7 +118,7 @@ fun SettingsProfileScreen(
                 }, label = { Text("Discard changes") })
                 button(onTap = {
                     viewModel.dispatch(SettingsProfileViewModel.ProfileAction.SaveAndLeave)
-                }, enabled = currentState.saveLoadingState.isLoading || currentState.saveLoadingState.isError, label = { Text("Save changes") })
+                }, enabled = !currentState.saveLoadingState.isLoading, label = { Text("Save changes") })
             },
             content = { Text("You have not saved your changes yet, do you want to discard changes?") }
         )
