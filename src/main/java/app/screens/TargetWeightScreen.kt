@@ -168,7 +168,7 @@ fun TargetWeightScreen(
             val isValid = weight?.let {
                 when (it.unit) {
                     pounds -> it.amount in 50.0..600.0
-                    stones -> it.amount in 10.0..100.0
+                    stones -> it.amount in (50.0 / 14)..(600.0 / 14)
                     else -> it.amount in 30.0..300.0
                 }
             } ?: false
