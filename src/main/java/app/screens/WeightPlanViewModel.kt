@@ -66,10 +66,10 @@ class WeightPlanViewModel : ViewModel() {
             val stepSize = selectStepSize(state.startWeight.unit)
             val newStart = state.startWeight + stepSize
 
-            // Scales the rate by the new start weight over the old one. The result is kept at 0.02
-            // or above and rounded to two decimals.
+            // Scales the rate by the new start weight over the old one. The result is capped at the
+            // max rate, kept at 0.02 or above and rounded to two decimals.
             val newRate = state.advancedRate * ratio(newStart, state.startWeight)
-            val bounded = newRate.coerceAtLeast(0.02)
+            val bounded = newRate.coerceAtMost(state.maxRate).coerceAtLeast(0.02)
 
             state.copy(advancedRate = roundTo(bounded, 2))
         }
@@ -81,9 +81,10 @@ class WeightPlanViewModel : ViewModel() {
 
             val newStart = state.startWeight - selectStepSize(state.startWeight.unit)
 
-            // Now update the rate based on the new starting weight, but cap it at the max rate.
+            // Now update the rate based on the new starting weight, but cap it at the max rate and
+            // keep it at 0.02 or above.
             val newRate = state.advancedRate * ratio(newStart, state.startWeight)
-            val rate = if (newRate > state.maxRate) state.maxRate else newRate
+            val rate = (if (newRate > state.maxRate) state.maxRate else newRate).coerceAtLeast(0.02)
 
             state.copy(advancedRate = roundTo(rate, 2))
         }
