@@ -167,16 +167,20 @@ class DataRepository(
      * the previous one. While logged out nothing is emitted. The initial value is an empty page 1
      * whose load-more does nothing.
      */
-    val snapshotFlow: StateFlow<LazyLoadingList<*>> = loggedInFlow
-        .flatMapLatest { isLoggedIn -> if (isLoggedIn) pagedPage().state.map { it.snapshot } else emptyFlow() }
+    private val pagerFlow = loggedInFlow
+        .map { isLoggedIn -> if (isLoggedIn) pagedPage() else null }
+        .stateIn(coroutineScope, SharingStarted.WhileSubscribed(), null)
+
+    val snapshotFlow: StateFlow<LazyLoadingList<*>> = pagerFlow
+        .flatMapLatest { pager -> if (pager != null) pager.state.map { it.snapshot } else emptyFlow() }
         .stateIn(
             coroutineScope,
             SharingStarted.WhileSubscribed(),
             LazyLoadingList<Any?>(emptyList(), 1, onLoad = { _, _, _ -> }),
         )
 
-    val pagingFlow: StateFlow<CachedPager.PagingState> = loggedInFlow
-        .flatMapLatest { isLoggedIn -> if (isLoggedIn) pagedPage().state else emptyFlow() }
+    val pagingFlow: StateFlow<CachedPager.PagingState> = pagerFlow
+        .flatMapLatest { pager -> if (pager != null) pager.state else emptyFlow() }
         .stateIn(coroutineScope, SharingStarted.WhileSubscribed(), CachedPager.PagingState.initial())
 
     /** Refreshes the session; a rejected refresh token clears the login state. */
