@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -246,7 +247,8 @@ class UserPreferences(
      * chartTrendlineFlow does. Passing null clears the key instead of storing a value.
      */
     fun updateChartTrendline(trendline: Int?) = coroutineScope.launch {
-        val currentOptions = weightChartOptions.value
+        val currentOptions = settings.settingProperty("weightChartOptions", WeightChartOptions.serializer()).first()
+            ?: WeightChartOptions(trendline = chartTrendlineFlow.value)
         val updatedOptions = currentOptions.copy(trendline = trendline)
         setWeightChartOptions(updatedOptions)
 
