@@ -47,7 +47,7 @@ object TickCalculator {
             )
             ticks >= 30 -> monthTicks(
                 dateRangeOf(firstDayOfMonth(localRange.start), firstDayOfMonth(localRange.endInclusive)),
-                1
+                ticks / 30
             )
             else -> dayTicks(dateRangeOf(localRange.start, localRange.endInclusive), ticks)
         }
