@@ -49,6 +49,7 @@ fun ArrowDiagonal(modifier: Modifier = Modifier, color: Color, strokeWidth: Dp =
 }
 
 private fun DrawScope.drawDiagonalPath(path: Path, color: Color, strokeWidth: Dp) {
+    path.reset()
     // Length of the head legs as a fraction of the canvas size
     val h = 0.175f
 
@@ -79,6 +80,7 @@ private fun DrawScope.drawDiagonalPath(path: Path, color: Color, strokeWidth: Dp
  * (13, 5).
  */
 private fun DrawScope.drawArrow(direction: ArrowDirection, path: Path, color: Color, distanceLine: Dp, strokeWidth: Dp) {
+    path.reset()
     when(direction) {
         ArrowDirection.Up -> {
             path.moveTo(size.width / 2, size.height)
