@@ -29,6 +29,7 @@ public final class ChipContent implements Function2 {
     public final Function2 decoration;
     public final ComposableContent trailingIcon;
     public final E_2 textStyle;
+    public final e_2 inputStyle;
     public final P.b_2 inputColors;
     public final g_2 supporting;
     public final m_2 visual;
@@ -46,6 +47,7 @@ public final class ChipContent implements Function2 {
         this.decoration = decoration;
         this.trailingIcon = trailingIcon;
         this.textStyle = textStyle;
+        this.inputStyle = inputStyle;
         this.inputColors = inputColors;
         this.supporting = supporting;
         this.visual = visual;
@@ -58,6 +60,6 @@ public final class ChipContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return TextFieldKt.stateTextField(this.modifier, this.state, this.label, this.placeholder, this.textColor, this.focusRequester, this.decoration, this.trailingIcon, this.textStyle, null, this.inputColors, this.supporting, this.visual, this.changed, this.changed1, this.defaults, (Composer)p1, (Integer)p2);
+        return TextFieldKt.stateTextField(this.modifier, this.state, this.label, this.placeholder, this.textColor, this.focusRequester, this.decoration, this.trailingIcon, this.textStyle, this.inputStyle, this.inputColors, this.supporting, this.visual, this.changed, this.changed1, this.defaults, (Composer)p1, (Integer)p2);
     }
 }
