@@ -39,9 +39,9 @@ fun LinaBlueSegmentedPicker(
     disabledIndices: Set<Int> = emptySet(),
     modifier: Modifier = Modifier
 ) {
-    // Seeded from selectedIndex only on first composition. A later change to selectedIndex doesn't
-    // move the highlight because remember has no key.
-    var selected by remember { mutableStateOf(selectedIndex) }
+    // Seeded from selectedIndex, and reseeded whenever selectedIndex changes because remember is
+    // keyed on it.
+    var selected by remember(selectedIndex) { mutableStateOf(selectedIndex) }
     BoxWithConstraints(
         modifier = modifier
             .height(42.dp)
