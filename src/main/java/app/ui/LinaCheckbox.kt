@@ -52,7 +52,7 @@ fun LinaCheckbox(
             Icon(
                 Icon2Resource.check,
                 contentDescription = null,
-                modifier = modifier.size(16.dp),
+                modifier = Modifier.size(16.dp),
                 tint = if (isChecked) Color.White else ColorPalette.onPrimaryContainer
             )
         }
