@@ -35,9 +35,8 @@ fun LinaSegmentedPicker(
     disabledIndices: Set<Int> = setOf(),
     modifier: Modifier = Modifier
 ) {
-    // Only the first selectedIndex seeds this. Later values of the parameter are not read, and
-    // only taps change it.
-    var selected by remember { mutableStateOf(selectedIndex) }
+    // Reseeded whenever selectedIndex changes; taps change it too.
+    var selected by remember(selectedIndex) { mutableStateOf(selectedIndex) }
 
     BoxWithConstraints(
         modifier = modifier
