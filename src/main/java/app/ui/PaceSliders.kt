@@ -89,7 +89,7 @@ fun PaceSliders(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(8.dp)
                 .background(Color.LightGray, RoundedCornerShape(12.dp))
                 .padding(8.dp)
@@ -171,7 +171,7 @@ fun PaceSliders(
                     val selected = index == selectedIndex
                     val fraction = index.toFloat() / (plans.size - 1)
                     val brushColor = if (useGradient) {
-                        GradientPalette.colors[fraction.toInt()]
+                        GradientPalette.colors[(fraction * (GradientPalette.colors.size - 1)).toInt()]
                     } else if (selected) {
                         ColorPalette.primaryContainer
                     } else {
