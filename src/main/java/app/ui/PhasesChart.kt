@@ -84,7 +84,7 @@ fun PhasesChart(
             (selected.x.value > lastSegment.x.value || lastSegment == segments.firstOrNull())
     }
 
-    val data = remember(segments) {
+    val data = remember(segments, selection) {
         if (selection != null) {
             // With a selection, the data gains a point at the selection start carrying the last
             // value, so the final flat run extends to that date. Without a last segment the data
