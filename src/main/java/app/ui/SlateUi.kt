@@ -178,7 +178,7 @@ private fun SlateChildren(children: List<Node>) {
 										fontWeight = FontWeight.Black,
 										textAlign = TextAlign.End,
 									)
-									Box {
+									Column {
 										SlateChildren(item.children)
 									}
 								}
@@ -206,7 +206,7 @@ private fun SlateChildren(children: List<Node>) {
 										Modifier.width(16.dp),
 										textAlign = TextAlign.End,
 									)
-									Box {
+									Column {
 										SlateChildren(item.children)
 									}
 								}
@@ -215,7 +215,7 @@ private fun SlateChildren(children: List<Node>) {
 					}
 
 				is BlockQuote ->
-					Box(
+					Column(
 						modifier =
 							Modifier
 								.fillMaxWidth()
