@@ -77,7 +77,7 @@ fun TodoCard(
             text = "Welcome",
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold,
-            modifier = modifier.padding(vertical = 8.dp)
+            modifier = Modifier.Companion.padding(vertical = 8.dp)
                 .padding(horizontal = 16.dp),
         )
 
