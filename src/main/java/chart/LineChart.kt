@@ -110,7 +110,7 @@ fun LineChart(
                         ) { change, _ -> drag(change.position) }
                     }
                 }
-                .pointerInput(Unit) {
+                .pointerInput(contentPadding, direction) {
                     detectTapGestures { pixel ->
                         val plot = plotRect(Size(size.width.toFloat(), size.height.toFloat()), contentPadding, direction, this)
                         val transform = chartTransform(currentValues, plot, true)
