@@ -87,8 +87,10 @@ class EditPlanViewModel(
                 val newPlan = loadPlan(action.pauseDuration) ?: return@launch
                 // collect waits for the save flow to finish, so tracking and navigation happen
                 // only afterwards.
-                repository.savePlan(newPlan).collect { result -> mutableState.update { it.run {
+                var saved = false
+                repository.savePlan(newPlan).onValue { saved = true }.collect { result -> mutableState.update { it.run {
                     copy(savePlanLoadingState = result) }}}
+                if (!saved) return@launch
                 // Reported in weeks: a 10-day pause gives 10/7 ≈ 1.43.
                 analytics.track(AnalyticsEvent.PlanPaused(action.pauseDuration.toDouble(DurationUnit.DAYS)/7))
                 appViewModel.navigateWithFlag(Screen.EditPlanMenu, true)
