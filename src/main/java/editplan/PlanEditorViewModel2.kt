@@ -87,10 +87,12 @@ class PlanEditorViewModel2(
                 val planToSave = uiState.value.adjustedPlan
                 planToSave ?: return@launch
                 // Suspends until the save flow completes, so tracking and navigation run only
-                // after its last result.
-                repository.savePlan(planToSave).collect { savePlanResult ->
+                // after its last result, and only when the save delivered a value.
+                var saved = false
+                repository.savePlan(planToSave).onValue { saved = true }.collect { savePlanResult ->
                     state.update { it.copy(savePlanLoadingState = savePlanResult) }
                 }
+                if (!saved) return@launch
                 analytics.track(AnalyticsEvent.PlanEvents.AdjustedPlanSaved)
                 appViewModel.navigateWithFlag(
                     screen = Screen.EditPlanMenu,
