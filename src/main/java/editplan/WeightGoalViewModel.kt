@@ -113,9 +113,11 @@ class WeightGoalViewModel(
                 val summary = paceViewModel.state.value.summary
                 // collect suspends until the save flow completes, so tracking and navigation run
                 // only after its last result is stored.
-                repository.savePlan(summary).collect { result ->
+                var saved = false
+                repository.savePlan(summary).onValue { saved = true }.collect { result ->
                     _state.update { it.copy(savePlanLoadingState = result) }
                 }
+                if (!saved) return
                 analytics.track(
                     AnalyticsEvent.PlanSaved(summary.totalDuration.weeksOfDuration().toInt())
                 )
