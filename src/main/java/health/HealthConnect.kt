@@ -77,9 +77,9 @@ class HealthConnect(
         val navController = LocalNavController.current
         val writePermission = remember { mutableStateOf<Boolean?>(null) }
         // The state stays null until this check finishes, and null shows no icon. The stored value
-        // is the read-permission result for weight.
+        // is the write-permission result for weight.
         LaunchedEffect(Unit) {
-            writePermission.value = hasReadPermissionWeight()
+            writePermission.value = hasWritePermissionWeight()
         }
         app.ui.SettingsListItem(
             title = providerName,
@@ -336,9 +336,9 @@ class HealthConnect(
                 return changes
             }
         }
-        val records = downloadFromStart() ?: return null
-        // The new changes token is requested after the full read has finished.
+        // The new changes token is requested before the full read starts.
         val nextToken = healthConnectClient.getChangesToken(ChangesTokenRequest(setOf(WeightRecord::class)))
+        val records = downloadFromStart() ?: return null
         return WeightChanges(
             records = records,
             deletedIds = emptyList(),
