@@ -91,7 +91,12 @@ class WeightSyncManager(
                     .distinctUntilChanged()
                     .debounce(5000L)
                     .onEach {
-                        upload().await()
+                        val job = upload()
+                        try {
+                            job.await()
+                        } finally {
+                            job.cancel()
+                        }
                     }
             } else {
                 emptyFlow()
