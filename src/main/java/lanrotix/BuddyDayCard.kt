@@ -301,7 +301,7 @@ fun BuddyDayCard(
                     .then(if (photoCount > 0) Modifier.aspectRatio(1f) else Modifier.height(pagerMinHeight))
             ) { page ->
                 // Photo pages come first, the chart page follows them
-                val photo = buddiesRecord.photos!!.getOrNull(page)
+                val photo = buddiesRecord.photos?.getOrNull(page)
                 // Indexes past the last photo give null, which is the chart page.
                 if (photo != null) {
                     SubcomposeAsyncImage(
