@@ -68,8 +68,11 @@ public fun PickProfileVisibilityScreen(
       // The button keeps showing loading while the state is still a success, so the wait keeps it
       // busy before Reset clears the state. The effect is keyed on that state, so a later success
       // fires onNext again.
-      delay(500)
-      viewModel.dispatch(PrivacyViewModel.Action.Reset)
+      try {
+        delay(500)
+      } finally {
+        viewModel.dispatch(PrivacyViewModel.Action.Reset)
+      }
     }
   }
 
