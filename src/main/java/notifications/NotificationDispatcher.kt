@@ -189,7 +189,7 @@ public class NotificationDispatcher(
           val replyIntent =
               PendingIntent.getBroadcast(
                   context,
-                  978,
+                  notificationId,
                   Intent(context, NotificationRemoteInputReceiver::class.java).apply {
                       putExtra("chatId", chat.id.toString())
                   },
@@ -273,17 +273,17 @@ public class NotificationDispatcher(
           data.title
               ?: data.titleLocalizationKey?.let {
                   // The key must name a string resource in this package. getIdentifier returns 0
-                  // otherwise, and getString then throws.
+                  // otherwise, and the title stays null.
                   val identifier =
                       context.resources.getIdentifier(it, "string", context.packageName)
-                  context.getString(identifier, *(data.titleLocalizationArgs ?: arrayOf()))
+                  identifier.takeIf { id -> id != 0 }?.let { id -> context.getString(id, *(data.titleLocalizationArgs ?: arrayOf())) }
               }
       val body =
           data.body
               ?: data.bodyLocalizationKey?.let {
                   val identifier =
                       context.resources.getIdentifier(it, "string", context.packageName)
-                  context.getString(identifier, *(data.bodyLocalizationArgs ?: arrayOf()))
+                  identifier.takeIf { id -> id != 0 }?.let { id -> context.getString(id, *(data.bodyLocalizationArgs ?: arrayOf())) }
               }
       val notifTag = data.tag
       // Each remote notification gets a random id, so they stack and cancelNotification can't
@@ -317,7 +317,7 @@ public class NotificationDispatcher(
                           it,
                           "drawable",
                           context.packageName,
-                      )
+                      ).takeIf { id -> id != 0 }
                   } ?: R.drawable.ic_notification,
               )
               .build()
@@ -373,7 +373,7 @@ public class NotificationDispatcher(
       val largeIcon = Icon.createWithResource(context, R.mipmap.ic_launcher)
       val screens = listOf(Screen.Home(), Screen.WeightLogSheet(LocalDate.today(), true))
       // Fixed id 1 makes each reminder replace the previous one. It is also the request code, so
-      // the intent is reused.
+      // the intent is reused with its extras updated.
       val pendingIntent = createActivityPendingIntent(screens, 1)
       val weighInNotification =
           NotificationCompat.Builder(context, weighInChannel.id)
@@ -434,7 +434,8 @@ public class NotificationDispatcher(
           this.context,
           notificationId,
           createChatIntent(screens),
-          android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_IMMUTABLE,
+          android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_IMMUTABLE or
+              android.app.PendingIntent.FLAG_UPDATE_CURRENT,
       )!!
   }
 
