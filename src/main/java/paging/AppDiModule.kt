@@ -138,7 +138,7 @@ object AppDiModule : KoinComponent {
     private val coreModule =
         module {
             // One application-wide scope shared by every consumer
-            val appScope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+            val appScope = CoroutineScope(SupervisorJob() + AppExceptionHandler(CoroutineExceptionHandler))
             // The scope is created once, when the module is defined, and every get returns that
             // same instance. SupervisorJob keeps one failed child from cancelling its siblings or
             // the scope.
