@@ -110,8 +110,10 @@ class CachedPager<D : Query.Data, T>(
         .onEach { response -> response.logErrors(true) }
         .mapNotNull { it.data }
         .onEach { data ->
-            nextKey = getNextKey(data)
-            endReached = nextKey == null
+            mutex.withLock {
+                nextKey = getNextKey(data)
+                endReached = nextKey == null
+            }
         }
         .map { mapData(it) }
         .distinctUntilChanged()
@@ -354,10 +356,12 @@ class CachedPager<D : Query.Data, T>(
             if (isRefresh) {
                 // A refresh starts from the first page with a clear error and no pending reload.
                 // Because prependEnabled is reset here, each queued reload runs once.
-                nextKey = null
-                endReached = false
-                errorState.update { null }
-                prependEnabled = null
+                mutex.withLock {
+                    nextKey = null
+                    endReached = false
+                    errorState.update { null }
+                    prependEnabled = null
+                }
             }
 
             dlog {
@@ -388,11 +392,13 @@ class CachedPager<D : Query.Data, T>(
 
             dlog { "Loaded page ${appendedPages.size} by $pageIndex ${nextKey?.take(7)}: $data" }
 
-            nextKey = getNextKey(data)
-            endReached = nextKey == null
+            mutex.withLock {
+                nextKey = getNextKey(data)
+                endReached = nextKey == null
 
-            pageIndex?.let {
-                appendedPages += it
+                pageIndex?.let {
+                    appendedPages += it
+                }
             }
 
             // The snapshot is rebuilt from the cached currentQuery rather than from this page's
@@ -407,16 +413,16 @@ class CachedPager<D : Query.Data, T>(
         // suspend to take the mutex.
         job.invokeOnCompletion {
             launch {
-                mutex.withLock {
+                val reload = mutex.withLock {
                     jobsMap.update { it - pageIndex }
+                    prependEnabled
                 }
-            }
 
-            // A refresh requested while this one was running is started now
-            val reload = prependEnabled
-            if (isRefresh && reload != null) {
-                dlog { "Refresh(isUser=$isUser): Load again" }
-                loadPages(null, reload)
+                // A refresh requested while this one was running is started now
+                if (isRefresh && reload != null) {
+                    dlog { "Refresh(isUser=$isUser): Load again" }
+                    loadPages(null, reload)
+                }
             }
         }
 
