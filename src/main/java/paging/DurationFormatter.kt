@@ -138,6 +138,7 @@ public interface DurationFormatter {
         // A future instant gives no positive field and falls through to "now".
         return when {
             ago.years > 0 -> "${ago.years}y"
+            ago.months > 0 -> "${ago.months}mo"
             // More than 6 days becomes whole weeks, so 13 days shows as 1w.
             ago.days > 6 -> "${ago.days / 7}w"
             ago.days > 0 -> "${ago.days}d"
