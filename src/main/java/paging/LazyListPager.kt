@@ -44,8 +44,8 @@ class LazyListPager<D : Query.Data, T>(
                     .execute()
                 val data = response.data
                 if (data == null) {
-                    endReached = true
-                    continue
+                    throw response.exception
+                        ?: IllegalStateException(response.errors?.joinToString { it.message } ?: "No data")
                 }
                 indexMapper(data).forEach { item -> items[idMapper(item as T)] = item }
                 cursor = nextCursorExtractor(data)
