@@ -105,8 +105,13 @@ class LazyLoadingList<T>(
     fun <V> mapItems(transform: (index: Int, item: T, isLoading: Boolean) -> PageItem<V>): LazyLoadingList<V> {
         return LazyLoadingList(
             backingList = backingList.mapIndexed { index, item ->
-                transform(index, item.value, item.isLoading)
-                    .copy(onLoad = { onLoad.invoke(index, this, false) })
+                transform(index, item.value, item.isLoading).let { mapped ->
+                    if (index >= dataSize - loadingThreshold) {
+                        mapped.copy(onLoad = { onLoad.invoke(index, this, false) })
+                    } else {
+                        mapped
+                    }
+                }
             },
             loadingThreshold = loadingThreshold,
             dataSize = dataSize,
