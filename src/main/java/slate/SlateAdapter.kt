@@ -70,7 +70,7 @@ object SlateAdapter : Adapter<Document> {
             JsonReader.Token.BOOLEAN -> reader.nextBoolean()
             JsonReader.Token.NUMBER -> reader.nextDouble()
             JsonReader.Token.LONG -> reader.nextLong()
-            JsonReader.Token.NULL -> null
+            JsonReader.Token.NULL -> reader.nextNull()
             JsonReader.Token.BEGIN_ARRAY -> {
                 reader.beginArray()
                 val list = mutableListOf<Any?>()
