@@ -131,10 +131,12 @@ class MainActivity : ComponentActivity() {
         setContent {
             LinaTheme() {
                 AppContent()
-                // This runs once when the content enters composition, and again each time the
-                // activity is recreated and onCreate calls setContent anew.
-                LaunchedEffect(Unit) {
-                    handleIntent()
+                // This runs once when the content first enters composition; a recreated activity
+                // has already handled its intent.
+                if (savedInstanceState == null) {
+                    LaunchedEffect(Unit) {
+                        handleIntent()
+                    }
                 }
             }
         }
