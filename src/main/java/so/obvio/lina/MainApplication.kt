@@ -190,9 +190,9 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
             // rates outside 0..1.
             options.experimental.sessionReplay.sessionSampleRate = sessionSamplePercent / 100.0
             options.experimental.sessionReplay.onErrorSampleRate = errorSamplePercent / 100.0
-            options.experimental.sessionReplay.maskAllText = false
-            options.experimental.sessionReplay.maskAllImages = false
-            options.isAttachScreenshot = true
+            options.experimental.sessionReplay.maskAllText = true
+            options.experimental.sessionReplay.maskAllImages = true
+            options.isAttachScreenshot = false
             options.isAttachViewHierarchy = true
         }
 
