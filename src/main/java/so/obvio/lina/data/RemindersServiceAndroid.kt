@@ -44,7 +44,7 @@ class RemindersServiceAndroid(
         val request = PeriodicWorkRequestBuilder<WeighInReminderWorker>(1, TimeUnit.DAYS)
             .setInitialDelay((next - now).inWholeMilliseconds, TimeUnit.MILLISECONDS)
             .build()
-        workManager.enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.UPDATE, request)
+        workManager.enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
     }
 
     /**
