@@ -76,7 +76,7 @@ fun ChartTutorialScreen(
     }
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Row(
-            modifier = modifier.weight(1f).padding(start = 12.dp),
+            modifier = Modifier.weight(1f).padding(start = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
@@ -86,7 +86,7 @@ fun ChartTutorialScreen(
                 color = ColorPalette.onSurfaceVariant,
                 modifier = Modifier.vertical().rotate(-90f)
             )
-            TutorialChart(animate, currentStep, modifier
+            TutorialChart(animate, currentStep, Modifier
                 .padding(start = 8.dp, bottom = 8.dp)
                 .border(1.dp, ColorPalette.border, setOf(Edge.left, Edge.bottom)))
         }
