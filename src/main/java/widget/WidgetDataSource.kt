@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
@@ -46,11 +47,9 @@ class WidgetDataSource(
             // transformLatest cancels the inner collection whenever the login status changes, so
             // logging out stops the meFlow collection.
             return repository.getLoggedInFlow().transformLatest { loggedIn ->
-                // Nothing is emitted while logged out
-                val flow = if (!loggedIn) {
-                    emptyFlow<WidgetState>()
-                } else {
-                    repository.observeMe()
+                // While logged out the state is built as for a null user
+                val flow = run {
+                    (if (!loggedIn) flowOf(null) else repository.observeMe())
                         .distinctUntilChanged()
                         .map { me ->
                             val unit = me?.meFields?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit()
