@@ -8,6 +8,7 @@ import app.account.Screen
 import app.account.UnitMassViewModel
 import app.core.Result
 import app.core.defaultWeightUnit
+import app.core.onValue
 import app.core.parseWeightUnit
 import app.core.weightOf as weightWithDefaultUnit
 import app.graphql.fragment.MeFields
@@ -73,7 +74,9 @@ class PlanViewModel(
                     val newPlan = (firstPlan + simulatedPlan).compact().mergeAdjacent()
                     // collect suspends until the save flow completes, so analytics and navigation
                     // run only afterwards. Every emission is mirrored into loadingState.
-                    repository.savePlan(newPlan).collect { resource -> mutableState.update { it.copy(loadingState = resource) } }
+                    var saved = false
+                    repository.savePlan(newPlan).onValue { saved = true }.collect { resource -> mutableState.update { it.copy(loadingState = resource) } }
+                    if (!saved) return@launch
                     analytics.track(AnalyticsEvent.PlanChanged(currentPlan.totalChange, newPlan.totalChange))
                     appViewModel.navigateWithFlag(Screen.EditPlanMenu, true)
                 }
