@@ -116,7 +116,7 @@ fun EditPlanCreateNewPlanContent(
                     value = pace.selectedDurationOption.toFloat(),
                     onValueChange = { paceViewModel.setSelectedDurationOption(it.toDouble()) },
                     valueRange = 0f..(pace.planCount - 1).toFloat(),
-                    steps = pace.planCount - 2,
+                    steps = pace.planCount,
                 )
                 Row(modifier = Modifier.fillMaxWidth()) {
                     Text("Slower", modifier = Modifier.weight(1f), fontSize = 15.sp)
