@@ -103,6 +103,31 @@ class ChatJobsTest : SocialSetup() {
         assertEquals(listOf("on my way", "are you coming?"), messagesOf(other))
     }
 
+    @Test
+    fun aReplyFromAChatNotificationGoesToThatChat() {
+        val first = otherUser("liv")
+        val second = otherUser("max")
+        val me = signInApp()
+        val firstChat = chatFrom(first, me, "see you at six?")
+        val secondChat = chatFrom(second, me, "got the keys?")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        for (chatId in listOf(firstChat, secondChat)) {
+            service.onMessageReceived(
+                RemoteMessage.Builder("sender@fcm.googleapis.com").addData("category", "NEW_CHAT_MESSAGE").addData("chatId", chatId).build())
+        }
+        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.allNotifications.size == 2 }
+        // The first chat's notification, replied to after the second one was posted.
+        val reply = shadowOf(notifications.getNotification("chat_$firstChat".hashCode()).actions[0].actionIntent).savedIntent
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("reply_text").build()), reply,
+            Bundle().apply { putCharSequence("reply_text", "yes, at six") })
+        context.sendBroadcast(reply)
+        waitFor { "yes, at six" in messagesOf(first) }
+        assertTrue("yes, at six" !in messagesOf(second))
+    }
+
     /** Starts MainActivity with [intent], as launch() starts it with a link. */
     private fun open(intent: Intent) {
         startProviders()

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso.pressBack
 import app.settings.openSettings
 import app.settings.openTab
 import app.settings.serverMe
@@ -54,6 +55,19 @@ class EditProfileTest : AppTest() {
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("41")
         compose.onAllNodesWithContentDescription("Save")[0].performClick()
         waitFor { serverMe().age == 41 }
+    }
+
+    @Test
+    fun aNameLeftUnsavedIsSavedFromTheUnsavedChangesDialog() {
+        signInOnboarded()
+        openSettings()
+        click("Profile")
+        waitForText("My name")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Robin")
+        pressBack()
+        waitForText("Unsaved changes")
+        click("Save changes")
+        waitFor { serverMe().displayName == "Robin" }
     }
 
     @Test

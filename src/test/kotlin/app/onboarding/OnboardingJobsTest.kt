@@ -145,6 +145,21 @@ class OnboardingJobsTest : AppTest() {
         node("Chart tutorial")
     }
 
+    @Test
+    fun aWeightInStoneIsTakenOverTheWholeRangeOfThePoundLimits() {
+        launch()
+        click("Let’s get started!")
+        click("Skip")
+        click("Male"); click("Continue")
+        click("Low"); click("Continue")
+        type("40"); submit("Next")
+        type("57"); submit("Next")
+        // The unit button goes from lb to stone; 9 st is 126 lb, inside the 50–600 lb limits.
+        click("lb")
+        type("9"); submit("Next")
+        node("Target weight")
+    }
+
     private fun me() = runBlocking {
         val result = withTimeout(30_000) {
             koin.get<DataRepository>().fetchMe(FetchPolicy.NetworkOnly).first { it is Result.SuccessState || it is Result.ErrorState }
