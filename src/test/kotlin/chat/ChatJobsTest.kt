@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import so.obvio.lina.MainActivity
 
-/** The chat jobs (issue 13), driven through the screens against the stand-in server. */
+/** The chat jobs, driven through the screens against the stand-in server. */
 class ChatJobsTest : SocialSetup() {
 
     /** The texts of [other]'s chats' messages, newest first, and the members' read marks, as the server holds them. */

@@ -18,7 +18,7 @@ import kotlin.time.Duration.Companion.days
 import kotlinx.datetime.LocalDate
 import paging.today
 
-/** The plan jobs (issue 9): the edit-plan menu and its four edits, from the home tab. */
+/** The plan jobs: the edit-plan menu and its four edits, from the home tab. */
 class PlanJobsTest : HomeUserTest() {
 
     private fun openMenu() {

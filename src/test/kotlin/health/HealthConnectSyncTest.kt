@@ -32,7 +32,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-/** Health Connect settings and weight sync (issue 17), against the device stand-in of stubs/device. */
+/** Health Connect settings and weight sync, against the device stand-in of stubs/device. */
 class HealthConnectSyncTest : AppTest() {
 
     private val device get() = ShadowHealthConnectClient.device(RuntimeEnvironment.getApplication())

@@ -16,7 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performTextInput
 
-/** The buddies jobs (issues 11 and 12), driven through the screens against the stand-in server. */
+/** The buddies jobs, driven through the screens against the stand-in server. */
 class BuddiesJobsTest : SocialSetup() {
 
     /** The usernames of [userId]'s followers, as the server holds them. */

@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The buddies feed jobs of issue 11: reactions, comments, the post, the following feed and the search. */
+/** The buddies feed jobs: reactions, comments, the post, the following feed and the search. */
 class ReactionsCommentsTest : SocialSetup() {
 
     /** The id of [other]'s only record. */

@@ -35,7 +35,7 @@ import so.obvio.lina.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 
-/** Reminders and notifications (issue 15). */
+/** Reminders and notifications. */
 class RemindersTest : SocialSetup() {
 
     private val app get() = RuntimeEnvironment.getApplication()

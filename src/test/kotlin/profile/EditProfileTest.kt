@@ -27,7 +27,7 @@ import so.obvio.lina.MainApplication
 import java.io.File
 import testing.AppTest
 
-/** Personal settings (issue 10): the body profile pages under Settings, Profile. */
+/** Personal settings: the body profile pages under Settings, Profile. */
 class EditProfileTest : AppTest() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.After
 import org.junit.Test
 import testing.AppTest
 
-/** Account jobs (A2–A8) through the app's screens, against the GraphQL stand-in server. */
+/** Account jobs through the app's screens, against the GraphQL stand-in server. */
 class AccountJobsTest : AppTest() {
 
     /** The stand-in's device account goes back to its default for the next tests. */

@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
 
-/** Education (issue 14): the Library tab, the lessons, the lesson reader and the FAQs. */
+/** Education: the Library tab, the lessons, the lesson reader and the FAQs. */
 class EducationTest : AppTest() {
 
     /** The lessons as the server holds them for the signed-in user now. */

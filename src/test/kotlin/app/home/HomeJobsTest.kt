@@ -48,7 +48,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.test.espresso.Espresso.pressBack
 import org.robolectric.annotation.Config
 
-/** The home jobs (issue 8), each driven through the screens from the program's start. */
+/** The home jobs, each driven through the screens from the program's start. */
 class HomeJobsTest : HomeUserTest() {
 
     /**
@@ -151,7 +151,7 @@ class HomeJobsTest : HomeUserTest() {
         Unit
     }
 
-    /** C5: the profile's "Starting" box opens the journey start; a day without a weigh-in takes a typed-in weight. */
+    /** The profile's "Starting" box opens the journey start; a day without a weigh-in takes a typed-in weight. */
     @Test
     fun setsTheJourneyStartAndTheProfileStatsFollow() {
         onboardedUser()
@@ -176,7 +176,7 @@ class HomeJobsTest : HomeUserTest() {
         see(day.format(LocalDate.Formats.dayMonthFormatter()))
     }
 
-    /** C2: the home tab shows the last weigh-in and the plan's weight for tomorrow (lb under the US locale). */
+    /** The home tab shows the last weigh-in and the plan's weight for tomorrow (lb under the US locale). */
     @Test
     fun theDashboardShowsTheWeightAndThePlan() {
         onboardedUser(pastWeight = 86.0)
@@ -187,7 +187,7 @@ class HomeJobsTest : HomeUserTest() {
         see("for tomorrow is ${"%.1f".format(planned)} lb", substring = true)
     }
 
-    /** The weight unit picked in Settings reaches Home's plan line, the chart and the log sheet, with the device's separator (issue 25). */
+    /** The weight unit picked in Settings reaches Home's plan line, the chart and the log sheet, with the device's separator. */
     @Test
     @Config(qualifiers = "+de-rDE")
     fun theUnitPickedInSettingsReachesThePlanLineTheChartAndTheLogSheet() {
@@ -196,7 +196,7 @@ class HomeJobsTest : HomeUserTest() {
         click("Weight unit")
         click("lb")
         compose.waitUntil(20_000) { serverMe().meFields.unitWeight == "lb" }
-        // The phone keeps the picked unit too (issue 35).
+        // The phone keeps the picked unit too.
         compose.waitUntil(20_000) { koin.get<app.sync.UserPreferences>().unitWeightStringFlow.value == app.core.poundUnit }
         pressBack()
         tab(0)
@@ -217,7 +217,7 @@ class HomeJobsTest : HomeUserTest() {
         see("189,6")
     }
 
-    /** A start keeps the unit that the phone and the server hold, on a phone whose region uses the other (issue 35). */
+    /** A start keeps the unit that the phone and the server hold, on a phone whose region uses the other. */
     @Test
     @Config(qualifiers = "+de-rDE")
     fun aStartKeepsTheUnitThePhoneAndTheServerHold() {

@@ -9,7 +9,7 @@ import lanrotix.SocialSetup
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** C1: the Home shell's bottom bar and its badges, which come from the server's counts. */
+/** The Home shell's bottom bar and its badges, which come from the server's counts. */
 class HomeShellTest : SocialSetup() {
 
     /** Whether the [index]th tab shows the red badge dot (the theme's error colour), in a drawing of the window. */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import signin.IdentityTokenStandIn
 import testing.AppTest
 
-/** Onboarding (B1–B15): "Get started" through every step to Home, and the refusals on the way. */
+/** Onboarding: "Get started" through every step to Home, and the refusals on the way. */
 class OnboardingJobsTest : AppTest() {
 
     @After
@@ -66,7 +66,7 @@ class OnboardingJobsTest : AppTest() {
         waitForText("180 lb")
         waitForText("for tomorrow is 179.9 lb")
 
-        // A4: the anonymous account now holds the profile, the plan and the first weight.
+        // The anonymous account now holds the profile, the plan and the first weight.
         val me = me()
         val user = serverUser(me.id.toString())!!
         assertTrue(user.toString(), user.getBoolean("hasPlan"))
@@ -77,7 +77,7 @@ class OnboardingJobsTest : AppTest() {
         assertTrue(koin.get<UserPreferences>().hasFinishedOnboardingFlow.value)
     }
 
-    /** B12–B15, reached when the server offers the gift. */
+    /** The gift, rating, username, visibility and connect steps, reached when the server offers the gift. */
     @Test
     fun theGiftRatingUsernameVisibilityAndConnectStepsLeadToHome() {
         offerGift(true)
@@ -103,7 +103,7 @@ class OnboardingJobsTest : AppTest() {
         assertEquals("GOOGLE", serverUser(me.id.toString())!!.getJSONArray("providers").getString(0))
     }
 
-    /** B15's refusal: a Google account that another user holds leads to "Account already exists", and on to the sign-in. */
+    /** The connect step's refusal: a Google account that another user holds leads to "Account already exists", and on to the sign-in. */
     @Test
     fun connectingAGoogleAccountOfAnotherUserOffersToRestoreIt() {
         offerGift(true)

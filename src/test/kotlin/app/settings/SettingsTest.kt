@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** Settings and support (issue 16) and the unit choice of the Settings list (issue 10). */
+/** Settings and support, and the unit choice of the Settings list. */
 class SettingsTest : AppTest() {
 
     private fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
