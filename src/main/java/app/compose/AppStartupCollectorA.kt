@@ -5,19 +5,19 @@ import app.account.UnitMassViewModel
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.withFrameNanos
 import notifications.BackupManager
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import paging.DeepLinkViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class AppStartupCollectorA(backupManager: BackupManager, deepLinkViewModel: DeepLinkViewModel, viewModel: UnitMassViewModel, adapter: q0_2<List<Screen>>, navController: NavHostController) {
+class AppStartupCollectorA(backupManager: BackupManager, deepLinkViewModel: DeepLinkViewModel, viewModel: UnitMassViewModel, adapter: MutableState<List<Screen>>, navController: NavHostController) {
 
     private val backupManager: BackupManager = backupManager
     private val deepLinkViewModel: DeepLinkViewModel = deepLinkViewModel
     private val viewModel: UnitMassViewModel = viewModel
-    private val adapter: q0_2<List<Screen>> = adapter
+    private val adapter: MutableState<List<Screen>> = adapter
     private val navController: NavHostController = navController
 
     /**

@@ -4,13 +4,13 @@ import app.account.Screen
 import app.account.UnitMassViewModel
 import androidx.navigation.NavHostController
 import notifications.BackupManager
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
-class AppStartupCollectorAItem(backupManager: BackupManager, viewModel: UnitMassViewModel, adapter: q0_2<List<Screen>>, navController: NavHostController) {
+class AppStartupCollectorAItem(backupManager: BackupManager, viewModel: UnitMassViewModel, adapter: MutableState<List<Screen>>, navController: NavHostController) {
 
     private val backupManager: BackupManager = backupManager
     private val viewModel: UnitMassViewModel = viewModel
-    private val adapter: q0_2<List<Screen>> = adapter
+    private val adapter: MutableState<List<Screen>> = adapter
     private val navController: NavHostController = navController
 
     /**

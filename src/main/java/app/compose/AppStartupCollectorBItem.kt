@@ -3,14 +3,14 @@ package app.compose
 import app.account.Screen
 import app.account.UnitMassViewModel
 import androidx.navigation.NavHostController
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import paging.DeepLinkViewModel
 
-class AppStartupCollectorBItem(deepLinkViewModel: DeepLinkViewModel, viewModel: UnitMassViewModel, adapter: q0_2<List<Screen>>, navController: NavHostController) {
+class AppStartupCollectorBItem(deepLinkViewModel: DeepLinkViewModel, viewModel: UnitMassViewModel, adapter: MutableState<List<Screen>>, navController: NavHostController) {
 
     private val deepLinkViewModel: DeepLinkViewModel = deepLinkViewModel
     private val viewModel: UnitMassViewModel = viewModel
-    private val adapter: q0_2<List<Screen>> = adapter
+    private val adapter: MutableState<List<Screen>> = adapter
     private val navController: NavHostController = navController
 
     /**

@@ -5,13 +5,13 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.sync.UserPreferences
 import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
-import com.mohamedrejeb.calf.permissions.PermissionState as h_2
+import com.mohamedrejeb.calf.permissions.PermissionState
 import com.mohamedrejeb.calf.permissions.isGranted
 
 @OptIn(ExperimentalPermissionsApi::class)
-class NotificationPermissionSync(permissionHelper: h_2, analytics: Analytics, userPreferences: UserPreferences) {
+class NotificationPermissionSync(permissionHelper: PermissionState, analytics: Analytics, userPreferences: UserPreferences) {
 
-    private val permissionHelper: h_2 = permissionHelper
+    private val permissionHelper: PermissionState = permissionHelper
     private val analytics: Analytics = analytics
     private val userPreferences: UserPreferences = userPreferences
 

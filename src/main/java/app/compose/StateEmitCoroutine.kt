@@ -1,10 +1,10 @@
 package app.compose
 
-import kotlinx.datetime.TimeZone as y_2
+import kotlinx.datetime.TimeZone
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import com.mohamedrejeb.calf.permissions.ExperimentalPermissionsApi
-import com.mohamedrejeb.calf.permissions.PermissionState as h_2
+import com.mohamedrejeb.calf.permissions.PermissionState
 import com.mohamedrejeb.calf.permissions.isGranted
 import kotlinx.coroutines.CoroutineScope
 import paging.currentTimeZone
@@ -12,7 +12,7 @@ import paging.currentTimeZone
 @OptIn(ExperimentalPermissionsApi::class)
 class StateEmitCoroutine(
     private val analytics: Analytics,
-    private val source: h_2,
+    private val source: PermissionState,
 ) {
     // This function is a coroutine that emits the current session state to analytics
     suspend fun runCoroutine(scope: CoroutineScope) {
@@ -21,7 +21,7 @@ class StateEmitCoroutine(
         analytics.log(
             AnalyticsEvent.Session(
                 sessionDigest = source.status.isGranted,
-                timeZone = y_2.currentTimeZone()
+                timeZone = TimeZone.currentTimeZone()
             )
         )
     }

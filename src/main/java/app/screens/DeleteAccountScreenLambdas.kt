@@ -1,9 +1,9 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.RowScope as K_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBar as b
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import app.ui.BackButton
 import app.ui.ColorPalette
@@ -23,7 +23,7 @@ internal object DeleteAccountScreenLambdas {
     val confirmDialog: @Composable () -> Unit = { DeleteAccountDialog.render() }
 
     val reasonLabel: @Composable () -> Unit = { DeleteAccountReasonLabel.render() }
-    val buttonLabel: @Composable K_2.() -> Unit =
+    val buttonLabel: @Composable RowScope.() -> Unit =
         { DeleteAccountButtonLabel.render(this) }
 
     private object DeleteAccountEmptyBody {
@@ -40,12 +40,12 @@ internal object DeleteAccountScreenLambdas {
     }
 
     /**
-     * b reads emptyBody and progressIndicator only when render runs, after this object is
+     * TopAppBar reads emptyBody and progressIndicator only when render runs, after this object is
      * initialised, so their declaration order above does not matter.
      */
     private object DeleteAccountDialog {
         @Composable
-        fun render() = b(
+        fun render() = TopAppBar(
             title = emptyBody,
             navigationIcon = progressIndicator,
         )
@@ -61,10 +61,10 @@ internal object DeleteAccountScreenLambdas {
 
     private object DeleteAccountButtonLabel {
         /**
-         * buttonScope only lets buttonLabel pass its K_2 receiver; the label text ignores it.
+         * buttonScope only lets buttonLabel pass its RowScope receiver; the label text ignores it.
          */
         @Composable
-        fun render(buttonScope: K_2) = Text(
+        fun render(buttonScope: RowScope) = Text(
             text = "Delete account",
             color = Color.White,
             fontSize = 13.sp,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import paging.CrossPlatformUtils
-import androidx.compose.ui.graphics.ImageBitmap as Sticker
+import androidx.compose.ui.graphics.ImageBitmap
 
 class ShareViewModel(
   private val repository: DataRepository,
@@ -33,10 +33,10 @@ class ShareViewModel(
 
   sealed class Action {
     data object Load : Action()
-    data class ShareOnFacebookStory(val sticker: Sticker) : Action()
-    data class ShareOnInstagramStory(val sticker: Sticker) : Action()
-    data class Download(val sticker: Sticker) : Action()
-    data class Other(val sticker: Sticker) : Action()
+    data class ShareOnFacebookStory(val sticker: ImageBitmap) : Action()
+    data class ShareOnInstagramStory(val sticker: ImageBitmap) : Action()
+    data class Download(val sticker: ImageBitmap) : Action()
+    data class Other(val sticker: ImageBitmap) : Action()
   }
 
   private val mutableState = MutableStateFlow(State())
