@@ -127,21 +127,21 @@ class WeightSyncManager(
                 }
                 isEnabled
             }
-            .forEach { weight ->
+            .forEach { service ->
                 repository.syncAnchoredRecords(
-                    recordType = weight.recordType,
+                    recordType = service.recordType,
                     chunkSize = 100,
                 )
                     .transformWhile { (newToken, entries) ->
-                        if (!weight.uploadEntries(entries)) return@transformWhile false
+                        if (!service.uploadEntries(entries)) return@transformWhile false
                         emit(Unit)
                         changes += entries.size
                         // A null token clears the stored cursor. Any other token is saved only
                         // after its chunk uploaded.
                         if (newToken == null) {
-                            settings.clearCursor(weight.recordType)
+                            settings.clearCursor(service.recordType)
                         } else {
-                            settings.setCursor(weight.recordType, newToken)
+                            settings.setCursor(service.recordType, newToken)
                         }
                         true
                     }
@@ -161,7 +161,7 @@ class WeightSyncManager(
         // If anything was downloaded, reload the snapshot and fetch the data from the network.
         if (downloadChanges > 0) {
             // Notify and fetch run concurrently. Both finish before the sync reports done.
-            val notify = async { (repository.snapshotFlow.value as LazyLoadingList<*>).notifyLoad(false) }
+            val notify = async { repository.snapshotFlow.value.notifyLoad(false) }
             val fetch = async { repository.observeSettingsFlow(FetchPolicy.NetworkOnly).first() }
 
             notify.await()

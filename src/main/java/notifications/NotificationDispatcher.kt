@@ -73,8 +73,7 @@ public class NotificationDispatcher(
 
   private val chatsChannel: NotificationChannel
   init {
-      val nManager1 = context.getSystemService(Context.NOTIFICATION_SERVICE)
-      this.notificationManager = (nManager1 as android.app.NotificationManager)
+      this.notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
       val generalChannel = NotificationChannel(
           context.getString(R.string.general_channel),
           "General",
@@ -86,12 +85,12 @@ public class NotificationDispatcher(
       notificationManager.createNotificationChannel(generalChannel)
       this.generalChannel = generalChannel
 
-      val weighInChannel = NotificationChannel("WEIGHIN_REMINDER_CHANNEL", "Weigh-In Reminder", 3)
+      val weighInChannel = NotificationChannel("WEIGHIN_REMINDER_CHANNEL", "Weigh-In Reminder", android.app.NotificationManager.IMPORTANCE_DEFAULT)
       weighInChannel.description = "Channel for daily weigh-in reminders"
       notificationManager.createNotificationChannel(weighInChannel)
       this.weighInChannel = weighInChannel
 
-      val chatsChannel = NotificationChannel("CHATS_CHANNEL", "Chats", 3)
+      val chatsChannel = NotificationChannel("CHATS_CHANNEL", "Chats", android.app.NotificationManager.IMPORTANCE_DEFAULT)
       chatsChannel.description = "Channel for chat messages"
       notificationManager.createNotificationChannel(chatsChannel)
       this.chatsChannel = chatsChannel
