@@ -9,11 +9,11 @@ private class SearchClickAction(
   private val buddy: Node,
   private val onAction: (LanroTixViewModel.Action) -> Unit
 ) : () -> Unit {
-  private fun openSearch() {
-    // Recorded before dispatch; if track throws, OpenSearch is never sent.
+  private fun follow() {
+    // Recorded before dispatch; if track throws, Follow is never sent.
     analytics.track(AnalyticsEvent.SearchTapped(buddy.id, "search"))
     onAction(LanroTixViewModel.Action.Follow(buddy))
   }
 
-  override fun invoke() = openSearch()
+  override fun invoke() = follow()
 }

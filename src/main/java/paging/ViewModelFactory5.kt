@@ -7,7 +7,7 @@ import java.util.UUID
 import androidx.lifecycle.ViewModel
 
 /**
- * UUID and ProfileViewModel.Mode are requested by class like the shared arguments, in the
+ * UUID and FollowersTab are requested by class like the shared arguments, in the
  * constructor's order.
  */
 @Suppress(names = ["UNCHECKED_CAST", "unused"])
