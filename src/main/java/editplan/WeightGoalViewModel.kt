@@ -99,7 +99,7 @@ class WeightGoalViewModel(
 
             is Action.CancelBmiAlert -> _state.update { it.copy(showBmiAlert = false) }
             is Action.ConfirmBmiAlert -> {
-                val weightAbbreviation = locale.unitsShort.value
+                val weightAbbreviation = locale.decimalSeparator.value
                 _state.value.targetWeightTextFieldState.edit {
                     // Replaces the whole text with the confirmed weight's digits; selecting all
                     // lets the next keystroke overwrite it.
@@ -158,7 +158,7 @@ class WeightGoalViewModel(
         // The TextFieldState is shared by every State copy, so it is edited in place rather than
         // through update.
         _state.value.targetWeightTextFieldState.edit {
-            val weightAbbreviation = locale.unitsShort.value
+            val weightAbbreviation = locale.decimalSeparator.value
             replace(0, length, targetWeight.extractDigits(weightAbbreviation))
         }
         // copy keeps editingWeight and the alert flag.

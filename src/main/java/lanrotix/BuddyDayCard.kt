@@ -122,7 +122,7 @@ fun BuddyDayCard(
 ) {
     val density = LocalDensity.current
     val dateFormatter = koinInject<DateFormatter>()
-    val locale by dateFormatter.locale.collectAsState()
+    val locale by dateFormatter.decimalSeparator.collectAsState()
     val units = LocalWeightUnits.current
     val scope = rememberCoroutineScope()
     val navController = LocalNavController.current

@@ -32,21 +32,9 @@ public interface DurationFormatter {
     public val language: StateFlow<String>
 
     // Other names callers read these by.
-    public val unitsShort: StateFlow<String> get() = decimalSeparator
-
-    public val unitsNarrow: StateFlow<WeightUnit> get() = weightUnit
-
-    public val todayLabel: StateFlow<WeightUnit> get() = weightUnit
-
     public val preferredHeightUnit: StateFlow<HeightUnit> get() = heightUnit
 
     public val preferredWeightUnit: StateFlow<WeightUnit> get() = weightUnit
-
-    public val locale: StateFlow<String> get() = decimalSeparator
-
-    public val unitLabel: StateFlow<String> get() = decimalSeparator
-
-    public val unitSystem: StateFlow<String> get() = decimalSeparator
 
     /** The day and abbreviated month, such as 5 Mar. */
     public fun formatShortDate(date: LocalDate): String = date.format(LocalDate.Formats.dayMonthFormatter())

@@ -438,7 +438,7 @@ private fun Recommendations(
     modifier: Modifier = Modifier,
 ) {
     val appConfig = koinInject<AppConfig>()
-    val unitSystem by koinInject<DurationFormatter>().unitSystem.collectAsState()
+    val unitSystem by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
     val textMeasurer = rememberTextMeasurer()
     // Sizes are divided by appConfig.fontScale. With a scale of 1.3, 13sp becomes 10sp and 18sp
     // becomes about 13.8sp. The same style is used to measure and to draw, so the centring offsets
@@ -646,7 +646,7 @@ fun PhaseCard(
     // isFlat uses the same 0.001 threshold as the arrow choice below. A flat phase therefore shows
     // the dash icon and no weight difference, only the start and end weights.
     val isFlat = abs(card.slope) < 0.001
-    val unitSystem by koinInject<DurationFormatter>().unitSystem.collectAsState()
+    val unitSystem by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
 
     Row(
         modifier = modifier
@@ -740,7 +740,7 @@ fun PhaseCardInfinite(
     startWeight: Weight,
     modifier: Modifier = Modifier,
 ) {
-    val unitSystem by koinInject<DurationFormatter>().unitSystem.collectAsState()
+    val unitSystem by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
 
     Row(
         modifier = modifier

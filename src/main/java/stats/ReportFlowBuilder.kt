@@ -54,7 +54,7 @@ internal class ReportFlowBuilder(
         // Without a plan no report is built.
         val plan: Plan = me.toDomainRecord() ?: return null
         val userUnit: WeightUnit = me.meFields.resolveMassUnit()
-        val weightUnitStr = locale.unitsShort.value
+        val weightUnitStr = locale.decimalSeparator.value
         // The first element in the order itemsOf returns, or null when there are no records.
         val firstRecord = records.firstOrNull()
         // The closest record is chosen by comparing each record's date with the date; the next

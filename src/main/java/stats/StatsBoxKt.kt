@@ -120,7 +120,7 @@ fun statsBoxTextWithValue(label: AnnotatedString? = null,
     isHidden: Boolean = false, isLoading: Boolean = false, onClick: (() -> Unit)? = null, modifier: Modifier = Modifier) {
     val instance = koinInject<DurationFormatter>()
     // Collecting the flow makes the box recompose when the short units setting changes.
-    val unit by instance.unitsShort.collectAsState()
+    val unit by instance.decimalSeparator.collectAsState()
     renderStatsFrame(label, fontWeight, color, background, modifier, shape, isHidden, isLoading, onClick) {
         Text(buildAnnotatedString {
                 // A plus sign is added only from 0.05 upward, so 0.04, zero and a null value show

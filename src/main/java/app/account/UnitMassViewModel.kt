@@ -30,7 +30,7 @@ class UnitMassViewModel(
 ) : BaseViewModel() {
     private val mutableState = MutableStateFlow(
         UiState(
-            unitMass = locale.todayLabel.value
+            unitMass = locale.weightUnit.value
         )
     )
     val state = mutableState.asStateFlow()

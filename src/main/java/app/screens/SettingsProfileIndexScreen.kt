@@ -79,7 +79,7 @@ fun SettingsProfileIndexScreen(
     val durationFormatter = koinInject<DurationFormatter>()
     // `collectAsState()` without an initial value needs a StateFlow, and it recomposes the rows
     // whenever the unit setting changes.
-    val unitsState by durationFormatter.unitsShort.collectAsState()
+    val unitsState by durationFormatter.decimalSeparator.collectAsState()
     // The requesters are remembered so the same instances stay attached across recompositions, and
     // the row and box clicks can move focus into the fields.
     val focusName = remember { FocusRequester() }

@@ -63,7 +63,7 @@ fun TargetWeightScreen(
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
     val analytics = koinInject<Analytics>()
-    val locale by durationFormatter.locale.collectAsState()
+    val locale by durationFormatter.decimalSeparator.collectAsState()
     // Empty when there is no start weight. Unit and locale also change this text, so switching
     // either resets the field to the formatted start weight and drops what was typed.
     val initialText = startWeight?.toUnit(unitMass)?.let { formatWeight(it, locale) } ?: ""

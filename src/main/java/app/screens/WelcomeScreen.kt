@@ -80,7 +80,7 @@ fun WelcomeScreen(
             analytics.track(AnalyticsEvent.FirstLaunch)
             userPreferences.setFirstWelcomed(true)
         }
-        val uu = durationFormatter.unitsNarrow.first()
+        val uu = durationFormatter.weightUnit.first()
         val fontScale = appConfig.fontScale
         analytics.track(AnalyticsEvent.WelcomeShown(uu, fontScale))
 

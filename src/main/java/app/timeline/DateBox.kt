@@ -71,7 +71,7 @@ fun DateBoxMinMaxWeight(
     keepAsContainer: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val unitLabel by koinInject<LocaleProvider>().unitLabel.collectAsState()
+    val unitLabel by koinInject<LocaleProvider>().decimalSeparator.collectAsState()
     val triangleSize = 8.dp
     Column(
         modifier = modifier
@@ -189,7 +189,7 @@ fun DateBoxPace(
     keepAtTop: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val unitLabel by koinInject<LocaleProvider>().unitLabel.collectAsState()
+    val unitLabel by koinInject<LocaleProvider>().decimalSeparator.collectAsState()
     // barLength is used as the horizontal center, in pixels, for dateBoxOffset.
     Column(
         modifier = modifier
@@ -304,7 +304,7 @@ fun DateBoxHome(
 ) {
     val weightUnit = LocalWeightUnit.current
     val locale = koinInject<LocaleProvider>()
-    val unitLabel by locale.unitLabel.collectAsState()
+    val unitLabel by locale.decimalSeparator.collectAsState()
     // recommended is deliberately not counted, so a box holding only a recommended value still
     // shows the average placeholder.
     val hasValues = average != null || planned != null || lastWeightEntry != null

@@ -28,7 +28,7 @@ fun BmiAlertDialog(
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
     // Collected as state so the message re-renders when the short-units setting changes.
-    val unitsShort by durationFormatter.unitsShort.collectAsState()
+    val unitsShort by durationFormatter.decimalSeparator.collectAsState()
     // The lowest goal weight the validator allows for this unit, offered as the replacement.
     val minWeight = GoalWeightValidator.minHealthyWeight(unitMass, weight)
     val minWeightText = minWeight.formatMeasure(decimalSeparator = unitsShort)

@@ -62,7 +62,7 @@ fun HeightFieldWithKeypad(
 	onSubmit: () -> Unit,
 ) {
 	val formatter = koinInject<DurationFormatter>()
-	val units by formatter.unitsShort.collectAsState()
+	val units by formatter.decimalSeparator.collectAsState()
 
 	// Keeps only the digits of the formatted value, so the field never holds unit marks or
 	// separators. A null value starts the field empty.

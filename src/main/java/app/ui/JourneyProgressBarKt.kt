@@ -36,9 +36,9 @@ fun JourneyProgressBar(
     color: Color = Color.White,
     modifier: Modifier = Modifier
 ) {
-    // Collecting unitsShort as state makes both labels recompose when the units change.
+    // Collecting decimalSeparator as state makes both labels recompose when the units change.
     koinInject<DurationFormatter>().run {
-        val units by unitsShort.collectAsState()
+        val units by decimalSeparator.collectAsState()
 
         val metricsProvider = WeightProgress
         val fraction = metricsProvider.progressFraction(

@@ -52,9 +52,9 @@ fun NumberKeypad(
     onSubmit: () -> Unit,
     onDismiss: (() -> Unit)? = null,
 ) {
-    // The decimal label comes from DurationFormatter.unitsShort and is collected as state, so the
+    // The decimal label comes from DurationFormatter.decimalSeparator and is collected as state, so the
     // key relabels whenever that flow emits.
-    val decimal by koinInject<DurationFormatter>().unitsShort.collectAsState()
+    val decimal by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
     Row(
         modifier
             .fillMaxWidth()

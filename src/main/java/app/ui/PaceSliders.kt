@@ -58,7 +58,7 @@ fun PaceSliders(
     modifier: Modifier = Modifier,
 ) {
     val formatter = koinInject<DurationFormatter>()
-    val unit by formatter.unitsShort.collectAsState()
+    val unit by formatter.decimalSeparator.collectAsState()
     val haptic = LocalHapticFeedback.current
     val viewState by viewModel.state.collectAsState()
     val duration = viewState.selectedDurationOption

@@ -58,7 +58,7 @@ fun PhasesChart(
     modifier: Modifier = Modifier,
 ) {
     val localeSettings = koinInject<LocaleSettings>()
-    val locale by localeSettings.locale.collectAsState()
+    val locale by localeSettings.decimalSeparator.collectAsState()
     val density = LocalDensity.current
     val haptics = LocalHapticFeedback.current
     val weightUnit = LocalWeightUnit.current

@@ -44,7 +44,7 @@ fun UserTags(
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
     // Collected as state so the badges recompose when the short duration-unit setting changes.
-    val durationUnit by durationFormatter.unitsShort.collectAsState()
+    val durationUnit by durationFormatter.decimalSeparator.collectAsState()
     val navController = LocalNavController.current
     FlowRow(
         modifier = modifier.fillMaxWidth(),

@@ -101,7 +101,7 @@ fun HomeTabDayCard(
 ) {
     val featureFlags = koinInject<FeatureFlags>()
     val formatter = koinInject<DisplayFormatter>()
-    val unitLabel by formatter.unitLabel.collectAsState()
+    val unitLabel by formatter.decimalSeparator.collectAsState()
     val isToday = dayCard.date == LocalDate.today()
     var openDropdown by remember { mutableStateOf(false) }
     var secondaryDropdownExpanded by remember { mutableStateOf(false) }

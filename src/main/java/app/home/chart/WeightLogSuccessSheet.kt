@@ -62,8 +62,8 @@ fun WeightLogSuccessSheet(
 ) {
     val analyticsTracker = koinInject<Analytics>()
     val durationFormatter = koinInject<DurationFormatter>()
-    // Collected as state so the displayed values recompose whenever unitsShort emits.
-    val durationUnits by durationFormatter.unitsShort.collectAsState()
+    // Collected as state so the displayed values recompose whenever decimalSeparator emits.
+    val durationUnits by durationFormatter.decimalSeparator.collectAsState()
 
     // Resolved through Koin and scoped to the current ViewModel store owner, not created per
     // recomposition.
