@@ -208,7 +208,7 @@ fun BuddyDayCard(
                         )
                         Spacer(Modifier.weight(1f))
                         Text(
-                            weight.formatted(true, locale = locale, unitSize = 15.sp, fontWeight = FontWeight.Normal),
+                            weight.formatted(true, decimalSeparator = locale, unitSize = 15.sp, fontWeight = FontWeight.Normal),
                             Modifier.alignByBaseline(),
                             fontSize = 22.sp,
                             fontWeight = FontWeight.Bold
@@ -235,7 +235,7 @@ fun BuddyDayCard(
                                     append(
                                         change.formatted(
                                             true,
-                                            locale = locale,
+                                            decimalSeparator = locale,
                                             fontWeight = FontWeight.Normal
                                         )
                                     )
@@ -410,7 +410,7 @@ fun BuddyDayCard(
                     Icon(ChartIcons.TrendingUp, "Trend", Modifier.size(18.dp), AppColors.accent)
                     Text(
                         buildAnnotatedString {
-                            append(weeklyTrend.formatted(locale = locale, unitSize = 11.sp, showSign = true))
+                            append(weeklyTrend.formatted(decimalSeparator = locale, unitSize = 11.sp, showSign = true))
                             withStyle(SpanStyle(fontSize = 11.sp)) {
                                 append(" / 7 days")
                             }

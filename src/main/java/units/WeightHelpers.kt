@@ -68,21 +68,21 @@ fun ratio(weight: Weight, other: Weight): Double = weight / other
 /** The range widened by [amount] at both ends. */
 fun ClosedRange<Weight>.expandBy(amount: Weight): ClosedRange<Weight> = (start - amount)..(endInclusive + amount)
 
-/** The weight formatted with [locale] as the decimal separator. */
-fun Weight.toAnnotatedString(locale: String): AnnotatedString = formatMeasure(decimalSeparator = locale)
+/** The weight formatted with [decimalSeparator] as the decimal separator. */
+fun Weight.toAnnotatedString(decimalSeparator: String): AnnotatedString = formatMeasure(decimalSeparator = decimalSeparator)
 
-fun Weight.formatMeasure(showUnit: Boolean = true, unitLabel: String): AnnotatedString =
-    formatMeasure(showUnit = showUnit, decimalSeparator = unitLabel)
+fun Weight.formatMeasure(showUnit: Boolean = true, decimalSeparator: String): AnnotatedString =
+    formatMeasure(showUnit = showUnit, decimalSeparator = decimalSeparator)
 
 fun Weight.formatted(
     showUnit: Boolean = true,
-    locale: String,
+    decimalSeparator: String,
     unitSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     showSign: Boolean = false,
 ): AnnotatedString = formatMeasure(
     showUnit = showUnit,
-    decimalSeparator = locale,
+    decimalSeparator = decimalSeparator,
     fontSize = unitSize,
     fontWeight = fontWeight,
     showSign = showSign,

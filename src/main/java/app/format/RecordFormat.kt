@@ -14,5 +14,5 @@ fun BuddiesRecordFields.toRecord(): Weight = weight.weightOf()
 
 fun Weight.withWeightUnit(unit: WeightUnit): Weight = convertTo(unit)
 
-/** [label] is the decimal separator. */
-fun Weight.toAnnotatedString(label: String): AnnotatedString = formatMeasure(decimalSeparator = label)
+/** [decimalSeparator] is the decimal separator. */
+fun Weight.toAnnotatedString(decimalSeparator: String): AnnotatedString = formatMeasure(decimalSeparator = decimalSeparator)

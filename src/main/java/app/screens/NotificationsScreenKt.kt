@@ -264,7 +264,7 @@ fun NotificationContent(
         val record = reactionNotification.recordReaction.record.buddiesRecordFields
             .toRecord()
             .withWeightUnit(weightUnit)
-            .toAnnotatedString(label = label)
+            .toAnnotatedString(decimalSeparator = label)
         val who = reactionNotification.recordReaction.recordReactionFields.user.userFields
         val textValue = "reacted $reaction to your $record"
         GenericNotification(
@@ -278,7 +278,7 @@ fun NotificationContent(
         val record = commentYourPostNotification.recordComment.record.buddiesRecordFields
             .toRecord()
             .withWeightUnit(weightUnit)
-            .toAnnotatedString(label = label)
+            .toAnnotatedString(decimalSeparator = label)
         val who = commentYourPostNotification.recordComment.recordCommentFields.user.userFields
         val textValue = "commented on $record: $reaction"
         GenericNotification(

@@ -138,8 +138,8 @@ fun TargetWeightScreen(
                     append("You want to $action ")
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(
-                            nullable { abs(diff.bind()).convertTo(unitMass).toAnnotatedString(locale = locale) }
-                                ?: weightOf(0, unitMass).toAnnotatedString(locale = locale)
+                            nullable { abs(diff.bind()).convertTo(unitMass).toAnnotatedString(decimalSeparator = locale) }
+                                ?: weightOf(0, unitMass).toAnnotatedString(decimalSeparator = locale)
                         )
                     }
                     append(".\nThat's ")

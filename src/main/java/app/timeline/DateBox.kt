@@ -133,7 +133,7 @@ fun DateBoxMinMaxWeight(
                     append(formattedDate)
                     append("\n")
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(weight?.toDisplayText(unit = unitLabel) ?: "-")
+                        append(weight?.toDisplayText(decimalSeparator = unitLabel) ?: "-")
                     }
                 },
                 modifier = Modifier,
@@ -216,7 +216,7 @@ fun DateBoxPace(
                 // "-", and the bold date follows on the second line.
                 append(
                     "${if (keepAtTop) "Keep" else "Reach"} " +
-                        "${pace?.toDisplayText(unit = unitLabel) ?: "-"}${if (keepAtTop) "" else " by"}"
+                        "${pace?.toDisplayText(decimalSeparator = unitLabel) ?: "-"}${if (keepAtTop) "" else " by"}"
                 )
                 append("\n")
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
@@ -390,7 +390,7 @@ fun DateBoxHome(
                                     append(
                                         min.toDisplayText(
                                             highlight = false,
-                                            unit = unitLabel,
+                                            decimalSeparator = unitLabel,
                                             showDecimals = isLastDot,
                                             abbreviate = true,
                                         )
@@ -405,7 +405,7 @@ fun DateBoxHome(
                         Text(
                             text = average?.toDisplayText(
                                 highlight = !hasMinMax,
-                                unit = unitLabel,
+                                decimalSeparator = unitLabel,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,
@@ -438,7 +438,7 @@ fun DateBoxHome(
                                     append(
                                         max.toDisplayText(
                                             highlight = false,
-                                            unit = unitLabel,
+                                            decimalSeparator = unitLabel,
                                             showDecimals = isLastDot,
                                             abbreviate = true,
                                         )
@@ -463,7 +463,7 @@ fun DateBoxHome(
                         }
                         Text(
                             text = recommended.toDisplayText(
-                                unit = unitLabel,
+                                decimalSeparator = unitLabel,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,
@@ -485,7 +485,7 @@ fun DateBoxHome(
                         TargetCircle(Modifier.size(17.dp), ColorPalette.target)
                         Text(
                             text = planned.toDisplayText(
-                                unit = unitLabel,
+                                decimalSeparator = unitLabel,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,
@@ -510,7 +510,7 @@ fun DateBoxHome(
                         )
                         Text(
                             text = lastWeightEntry.toDisplayText(
-                                unit = unitLabel,
+                                decimalSeparator = unitLabel,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,

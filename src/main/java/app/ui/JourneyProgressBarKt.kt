@@ -56,7 +56,7 @@ fun JourneyProgressBar(
             if (showLabels) Text(
                 text = startingWeight.formatTwoDigits(
                     separateMeasure = false,
-                    measure = units
+                    decimalSeparator = units
                 ), color = AppColors.disabled,
                 fontSize = 15.sp
             )
@@ -120,7 +120,7 @@ fun JourneyProgressBar(
             // sets its own measureFontSize.
             if (showLabels) Text(
                 text = targetWeight.formatTwoDigits(
-                    measure = units,
+                    decimalSeparator = units,
                     measureFontSize = 11.sp
                 ), color = AppColors.disabled,
                 fontSize = 15.sp

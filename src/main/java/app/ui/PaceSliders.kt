@@ -108,7 +108,7 @@ fun PaceSliders(
                 val breakLabel = "$breakCount break${if (breakCount == 1) "" else "s"}"
                 val annotated = buildAnnotatedString {
                     withStyle(SpanStyle(color = ColorPalette.primaryContainer, fontWeight = FontWeight.Bold)) {
-                        append(weightChange.toUnit(viewState.unitMass).formatMeasure(true, unitLabel = unit))
+                        append(weightChange.toUnit(viewState.unitMass).formatMeasure(true, decimalSeparator = unit))
                     }
                     append(" in ")
                     withStyle(SpanStyle(color = ColorPalette.primaryContainer, fontWeight = FontWeight.Bold)) {

@@ -18,6 +18,6 @@ fun <T : Units> Measure<T>.inUnit(unit: T): Measure<T> = this `as` unit
 /** Rounded to [digits] decimals; stones are rounded as pounds. */
 fun <T : Units> Measure<T>.rounded(digits: Int): Measure<T> = coreRounded(digits)
 
-/** The weight formatted with [unitText] as the decimal separator and the unit in [unitFontSize]. */
-fun Weight.toAnnotatedString(unitText: String, unitFontSize: TextUnit = TextUnit.Unspecified): AnnotatedString =
-    formatMeasure(decimalSeparator = unitText, fontSize = unitFontSize)
+/** The weight formatted with [decimalSeparator] as the decimal separator and the unit in [unitFontSize]. */
+fun Weight.toAnnotatedString(decimalSeparator: String, unitFontSize: TextUnit = TextUnit.Unspecified): AnnotatedString =
+    formatMeasure(decimalSeparator = decimalSeparator, fontSize = unitFontSize)

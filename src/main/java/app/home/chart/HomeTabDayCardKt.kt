@@ -175,7 +175,7 @@ fun HomeTabDayCard(
                 val weightVisible = !(isToday && dayCard.record == null)
                 if (recordWeight != null) {
                     Text(
-                        text = recordWeight.toAnnotatedString(unitText = unitLabel, unitFontSize = 15.sp),
+                        text = recordWeight.toAnnotatedString(decimalSeparator = unitLabel, unitFontSize = 15.sp),
                         modifier = Modifier
                             .alpha(if (weightVisible) 1f else 0f)
                             .noRippleClickable(enabled = weightVisible) {
@@ -282,7 +282,7 @@ fun HomeTabDayCard(
                             text = buildAnnotatedString {
                                 append("for today is ")
                                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                                    append(goalWeight.toAnnotatedString(unitText = unitLabel))
+                                    append(goalWeight.toAnnotatedString(decimalSeparator = unitLabel))
                                 }
                             },
                             fontSize = 15.sp,
