@@ -99,11 +99,11 @@ class WeightGoalViewModel(
 
             is Action.CancelBmiAlert -> _state.update { it.copy(showBmiAlert = false) }
             is Action.ConfirmBmiAlert -> {
-                val weightAbbreviation = locale.decimalSeparator.value
+                val decimalSeparator = locale.decimalSeparator.value
                 _state.value.targetWeightTextFieldState.edit {
                     // Replaces the whole text with the confirmed weight's digits; selecting all
                     // lets the next keystroke overwrite it.
-                    replace(0, length, action.weight.extractDigits(weightAbbreviation))
+                    replace(0, length, action.weight.extractDigits(decimalSeparator))
                     this.selectAll()
                 }
                 _state.update { it.copy(showBmiAlert = false) }
@@ -158,8 +158,8 @@ class WeightGoalViewModel(
         // The TextFieldState is shared by every State copy, so it is edited in place rather than
         // through update.
         _state.value.targetWeightTextFieldState.edit {
-            val weightAbbreviation = locale.decimalSeparator.value
-            replace(0, length, targetWeight.extractDigits(weightAbbreviation))
+            val decimalSeparator = locale.decimalSeparator.value
+            replace(0, length, targetWeight.extractDigits(decimalSeparator))
         }
         // copy keeps editingWeight and the alert flag.
         _state.update {

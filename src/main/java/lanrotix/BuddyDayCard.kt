@@ -122,7 +122,7 @@ fun BuddyDayCard(
 ) {
     val density = LocalDensity.current
     val dateFormatter = koinInject<DateFormatter>()
-    val locale by dateFormatter.decimalSeparator.collectAsState()
+    val decimalSeparator by dateFormatter.decimalSeparator.collectAsState()
     val units = LocalWeightUnits.current
     val scope = rememberCoroutineScope()
     val navController = LocalNavController.current
@@ -197,7 +197,7 @@ fun BuddyDayCard(
                                         val heightUnit = me.unitHeight?.let { heightUnitOf(it) } ?: defaultUnit(Length)
                                         append(
                                             heightOf(user.height).toUnit(heightUnit)
-                                                .formatMeasure(true, decimalSeparator = locale, fontSize = 11.sp)
+                                                .formatMeasure(true, decimalSeparator = decimalSeparator, fontSize = 11.sp)
                                         )
                                     }
                                 }
@@ -208,7 +208,7 @@ fun BuddyDayCard(
                         )
                         Spacer(Modifier.weight(1f))
                         Text(
-                            weight.formatted(true, decimalSeparator = locale, unitSize = 15.sp, fontWeight = FontWeight.Normal),
+                            weight.formatted(true, decimalSeparator = decimalSeparator, unitSize = 15.sp, fontWeight = FontWeight.Normal),
                             Modifier.alignByBaseline(),
                             fontSize = 22.sp,
                             fontWeight = FontWeight.Bold
@@ -235,7 +235,7 @@ fun BuddyDayCard(
                                     append(
                                         change.formatted(
                                             true,
-                                            decimalSeparator = locale,
+                                            decimalSeparator = decimalSeparator,
                                             fontWeight = FontWeight.Normal
                                         )
                                     )
@@ -410,7 +410,7 @@ fun BuddyDayCard(
                     Icon(ChartIcons.TrendingUp, "Trend", Modifier.size(18.dp), AppColors.accent)
                     Text(
                         buildAnnotatedString {
-                            append(weeklyTrend.formatted(decimalSeparator = locale, unitSize = 11.sp, showSign = true))
+                            append(weeklyTrend.formatted(decimalSeparator = decimalSeparator, unitSize = 11.sp, showSign = true))
                             withStyle(SpanStyle(fontSize = 11.sp)) {
                                 append(" / 7 days")
                             }

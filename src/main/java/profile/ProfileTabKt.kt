@@ -438,7 +438,7 @@ private fun Recommendations(
     modifier: Modifier = Modifier,
 ) {
     val appConfig = koinInject<AppConfig>()
-    val unitSystem by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
+    val decimalSeparator by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
     val textMeasurer = rememberTextMeasurer()
     // Sizes are divided by appConfig.fontScale. With a scale of 1.3, 13sp becomes 10sp and 18sp
     // becomes about 13.8sp. The same style is used to measure and to draw, so the centring offsets
@@ -450,12 +450,12 @@ private fun Recommendations(
         textAlign = TextAlign.Center,
         lineHeight = 18.sp / appConfig.fontScale,
     )
-    val minimalText = minimalProtein.formatWeight(decimals = 0, unitSystem = unitSystem)
+    val minimalText = minimalProtein.formatWeight(decimals = 0, unitSystem = decimalSeparator)
     // Measurement is keyed on the formatted text, so a new amount or unit system re-measures. The
     // fixed captions below are measured once.
     val minimalLayout = remember(minimalText) { textMeasurer.measure(minimalText, labelStyle) }
     val minimalLabelLayout = remember { textMeasurer.measure("Minimal", labelStyle) }
-    val optimalText = optimalProtein.formatWeight(decimals = 0, unitSystem = unitSystem)
+    val optimalText = optimalProtein.formatWeight(decimals = 0, unitSystem = decimalSeparator)
     val optimalLayout = remember(optimalText) { textMeasurer.measure(optimalText, labelStyle) }
     val optimalLabelLayout = remember { textMeasurer.measure("Optimal", labelStyle) }
 
@@ -486,7 +486,7 @@ private fun Recommendations(
                 // below format the weights as given, with no conversion.
                 Text(
                     text = "Eat at least " +
-                        minimalProtein.convertTo(WeightUnit.grams).formatWeight(unitSystem = unitSystem) +
+                        minimalProtein.convertTo(WeightUnit.grams).formatWeight(unitSystem = decimalSeparator) +
                         " of protein daily",
                     fontSize = 17.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -504,7 +504,7 @@ private fun Recommendations(
                             // Body weight in stones is expressed per pound instead
                             val bodyWeightUnit = if (weightUnit == stones) pounds else weightUnit
                             val proteinPerUnit = WeightPlanner.minimumProteinPerUnit(bodyWeightUnit)
-                                .formatWeight(withUnit = false, decimals = 2, unitSystem = unitSystem)
+                                .formatWeight(withUnit = false, decimals = 2, unitSystem = decimalSeparator)
                             append(
                                 " $proteinPerUnit grams of protein per ${bodyWeightUnit.suffix} of body weight every day. More is fine.",
                             )
@@ -646,7 +646,7 @@ fun PhaseCard(
     // isFlat uses the same 0.001 threshold as the arrow choice below. A flat phase therefore shows
     // the dash icon and no weight difference, only the start and end weights.
     val isFlat = abs(card.slope) < 0.001
-    val unitSystem by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
+    val decimalSeparator by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
 
     Row(
         modifier = modifier
@@ -695,7 +695,7 @@ fun PhaseCard(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = card.startWeight.formatWeight(unitSystem = unitSystem),
+                    text = card.startWeight.formatWeight(unitSystem = decimalSeparator),
                     fontSize = 15.sp,
                 )
                 if (!isFlat) {
@@ -714,7 +714,7 @@ fun PhaseCard(
                     // loss.
                     Text(
                         text = (card.endWeight.rounded(1) - card.startWeight.rounded(1))
-                            .formatWeight(unitSystem = unitSystem),
+                            .formatWeight(unitSystem = decimalSeparator),
                         fontSize = 15.sp,
                     )
                 }
@@ -726,7 +726,7 @@ fun PhaseCard(
                     modifier = Modifier.weight(1f).height(5.dp),
                 )
                 Text(
-                    text = card.endWeight.formatWeight(unitSystem = unitSystem),
+                    text = card.endWeight.formatWeight(unitSystem = decimalSeparator),
                     fontSize = 15.sp,
                 )
             }
@@ -740,7 +740,7 @@ fun PhaseCardInfinite(
     startWeight: Weight,
     modifier: Modifier = Modifier,
 ) {
-    val unitSystem by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
+    val decimalSeparator by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
 
     Row(
         modifier = modifier
@@ -768,7 +768,7 @@ fun PhaseCardInfinite(
                 fontWeight = FontWeight.SemiBold,
             )
             Text(
-                text = startWeight.formatWeight(unitSystem = unitSystem),
+                text = startWeight.formatWeight(unitSystem = decimalSeparator),
                 fontSize = 15.sp,
             )
         }

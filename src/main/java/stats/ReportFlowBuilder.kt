@@ -54,7 +54,7 @@ internal class ReportFlowBuilder(
         // Without a plan no report is built.
         val plan: Plan = me.toDomainRecord() ?: return null
         val userUnit: WeightUnit = me.meFields.resolveMassUnit()
-        val weightUnitStr = locale.decimalSeparator.value
+        val decimalSeparator = locale.decimalSeparator.value
         // The first element in the order itemsOf returns, or null when there are no records.
         val firstRecord = records.firstOrNull()
         // The closest record is chosen by comparing each record's date with the date; the next
@@ -77,10 +77,10 @@ internal class ReportFlowBuilder(
         val rollingAvg14: Weight? = recordsLast14Days.map { it.weight }
             .takeIf { it.size >= 3 }?.averageOf()
         val rollingAvg7Stat: StatValue =
-            rollingAvg7?.let { StatValue.WeightStat(it, weightUnitStr) }
+            rollingAvg7?.let { StatValue.WeightStat(it, decimalSeparator) }
                 ?: StatValue.NotEnoughData()
         val rollingAvg14Stat: StatValue =
-            rollingAvg14?.let { StatValue.WeightStat(it, weightUnitStr) }
+            rollingAvg14?.let { StatValue.WeightStat(it, decimalSeparator) }
                 ?: StatValue.NotEnoughData()
         // Arguments are the window in days and the minimum of 3 points. Int.MAX_VALUE takes every
         // record. The first value of the pair, the slope, is read as a per-day weight in the user's unit.
@@ -91,13 +91,13 @@ internal class ReportFlowBuilder(
         val trendLineAll = TrendProjector.fitTrendLine(records, Int.MAX_VALUE, 3, date)
         val trendLineAllWeight = trendLineAll?.let { slope -> weightOf(slope.first.toFloat(), userUnit) }
         val trendLine7Stat: StatValue =
-            trendLine7Weight?.let { StatValue.WeightStat(it, weightUnitStr) }
+            trendLine7Weight?.let { StatValue.WeightStat(it, decimalSeparator) }
                 ?: StatValue.NotEnoughData()
         val trendLine14Stat: StatValue =
-            trendLine14Weight?.let { StatValue.WeightStat(it, weightUnitStr) }
+            trendLine14Weight?.let { StatValue.WeightStat(it, decimalSeparator) }
                 ?: StatValue.NotEnoughData()
         val trendLineAllStat: StatValue =
-            trendLineAllWeight?.let { StatValue.WeightStat(it, weightUnitStr) }
+            trendLineAllWeight?.let { StatValue.WeightStat(it, decimalSeparator) }
                 ?: StatValue.NotEnoughData()
         // Goal minus the first record's weight. It is null when either is missing. Example: goal
         // 70, first record 80 gives -10.
@@ -116,7 +116,7 @@ internal class ReportFlowBuilder(
             if (isOnTrack) {
                 StatValue.Maintain(plan.isMaintaining())
             } else {
-                StatValue.WeightStat(personalBest, weightUnitStr)
+                StatValue.WeightStat(personalBest, decimalSeparator)
             }
         } else null
         // Days needed to cover the remaining difference at each trend rate.

@@ -120,13 +120,13 @@ fun statsBoxTextWithValue(label: AnnotatedString? = null,
     isHidden: Boolean = false, isLoading: Boolean = false, onClick: (() -> Unit)? = null, modifier: Modifier = Modifier) {
     val instance = koinInject<DurationFormatter>()
     // Collecting the flow makes the box recompose when the short units setting changes.
-    val unit by instance.decimalSeparator.collectAsState()
+    val decimalSeparator by instance.decimalSeparator.collectAsState()
     renderStatsFrame(label, fontWeight, color, background, modifier, shape, isHidden, isLoading, onClick) {
         Text(buildAnnotatedString {
                 // A plus sign is added only from 0.05 upward, so 0.04, zero and a null value show
                 // no sign.
                 if (showSign && (value?.amount ?: 0.0) >= 0.05) append("+")
-                append(value?.formatMeasure(true, decimalSeparator = unit, fontSize = 15.sp) ?: AnnotatedString("-"))
+                append(value?.formatMeasure(true, decimalSeparator = decimalSeparator, fontSize = 15.sp) ?: AnnotatedString("-"))
                 // The suffix is skipped for a null value, so the "-" placeholder shows on its own.
                 if (value != null) withStyle(SpanStyle(fontSize = 15.sp)) {
                     append(suffix)

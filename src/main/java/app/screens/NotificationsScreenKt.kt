@@ -196,9 +196,9 @@ fun NotificationContent(
     notification: NotificationFields,
 ) {
     val viewModel = koinInject<DurationFormatter>()
-    // The label from the shared view model is passed into record formatting, so reaction and
+    // The decimalSeparator from the shared view model is passed into record formatting, so reaction and
     // comment rows recompose when it changes.
-    val label by viewModel.decimalSeparator.collectAsState()
+    val decimalSeparator by viewModel.decimalSeparator.collectAsState()
     val navController = LocalNavController.current
     val weightUnit = LocalWeightUnit.current
 
@@ -264,7 +264,7 @@ fun NotificationContent(
         val record = reactionNotification.recordReaction.record.buddiesRecordFields
             .toRecord()
             .withWeightUnit(weightUnit)
-            .toAnnotatedString(decimalSeparator = label)
+            .toAnnotatedString(decimalSeparator = decimalSeparator)
         val who = reactionNotification.recordReaction.recordReactionFields.user.userFields
         val textValue = "reacted $reaction to your $record"
         GenericNotification(
@@ -278,7 +278,7 @@ fun NotificationContent(
         val record = commentYourPostNotification.recordComment.record.buddiesRecordFields
             .toRecord()
             .withWeightUnit(weightUnit)
-            .toAnnotatedString(decimalSeparator = label)
+            .toAnnotatedString(decimalSeparator = decimalSeparator)
         val who = commentYourPostNotification.recordComment.recordCommentFields.user.userFields
         val textValue = "commented on $record: $reaction"
         GenericNotification(

@@ -79,7 +79,7 @@ fun SettingsProfileIndexScreen(
     val durationFormatter = koinInject<DurationFormatter>()
     // `collectAsState()` without an initial value needs a StateFlow, and it recomposes the rows
     // whenever the unit setting changes.
-    val unitsState by durationFormatter.decimalSeparator.collectAsState()
+    val decimalSeparator by durationFormatter.decimalSeparator.collectAsState()
     // The requesters are remembered so the same instances stay attached across recompositions, and
     // the row and box clicks can move focus into the fields.
     val focusName = remember { FocusRequester() }
@@ -305,8 +305,8 @@ fun SettingsProfileIndexScreen(
                 Text(
                     text = state.height?.let {
                         // `decimals = 0` shows whole units only, for example 180.4 becomes "180".
-                        it.formatMeasure(precision = 0, decimalSeparator = unitsState)
-                    } ?: 0f.measureOf(state.unitHeight).formatMeasure(precision = 0, decimalSeparator = unitsState),
+                        it.formatMeasure(precision = 0, decimalSeparator = decimalSeparator)
+                    } ?: 0f.measureOf(state.unitHeight).formatMeasure(precision = 0, decimalSeparator = decimalSeparator),
                     color = ColorPalette.onSurfaceVariant,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
@@ -341,7 +341,7 @@ fun SettingsProfileIndexScreen(
                         state.journeyStartDate?.let(
                             durationFormatter::formatDate
                         ),
-                        state.journeyStartWeight?.let { it.formatMeasure(decimalSeparator = unitsState) },
+                        state.journeyStartWeight?.let { it.formatMeasure(decimalSeparator = decimalSeparator) },
                     ).joinToString(),
                     color = ColorPalette.onSurfaceVariant,
                     fontSize = 15.sp,

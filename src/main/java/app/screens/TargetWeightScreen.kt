@@ -63,10 +63,10 @@ fun TargetWeightScreen(
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
     val analytics = koinInject<Analytics>()
-    val locale by durationFormatter.decimalSeparator.collectAsState()
-    // Empty when there is no start weight. Unit and locale also change this text, so switching
+    val decimalSeparator by durationFormatter.decimalSeparator.collectAsState()
+    // Empty when there is no start weight. Unit and decimalSeparator also change this text, so switching
     // either resets the field to the formatted start weight and drops what was typed.
-    val initialText = startWeight?.toUnit(unitMass)?.let { formatWeight(it, locale) } ?: ""
+    val initialText = startWeight?.toUnit(unitMass)?.let { formatWeight(it, decimalSeparator) } ?: ""
     // The field state is recreated whenever the initial text changes
     val textFieldState = key(initialText) {
         rememberTextFieldState(initialText, TextRange(initialText.length))
@@ -81,7 +81,7 @@ fun TargetWeightScreen(
     // wording below covers that case.
     val action = if (percentWeightDiff == null || percentWeightDiff > 0.0) "gain" else "lose"
     // Shows 0% when there is no goal, so the text never holds a null.
-    val percentText = (nullable { abs(percentWeightDiff.bind()).formatDecimal(decimalSeparator = locale) } ?: "0") + "%"
+    val percentText = (nullable { abs(percentWeightDiff.bind()).formatDecimal(decimalSeparator = decimalSeparator) } ?: "0") + "%"
     var showBmiDialog by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so this logs once each time the screen enters composition, not on every
@@ -138,8 +138,8 @@ fun TargetWeightScreen(
                     append("You want to $action ")
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(
-                            nullable { abs(diff.bind()).convertTo(unitMass).toAnnotatedString(decimalSeparator = locale) }
-                                ?: weightOf(0, unitMass).toAnnotatedString(decimalSeparator = locale)
+                            nullable { abs(diff.bind()).convertTo(unitMass).toAnnotatedString(decimalSeparator = decimalSeparator) }
+                                ?: weightOf(0, unitMass).toAnnotatedString(decimalSeparator = decimalSeparator)
                         )
                     }
                     append(".\nThat's ")
@@ -204,7 +204,7 @@ fun TargetWeightScreen(
                 focusRequester.requestFocus()
             },
             onOkay = {
-                textFieldState.setTextAndPlaceCursorAtEnd(formatWeight(it.toUnit(unitMass), locale))
+                textFieldState.setTextAndPlaceCursorAtEnd(formatWeight(it.toUnit(unitMass), decimalSeparator))
                 weight = it
                 showBmiDialog = false
                 focusRequester.requestFocus()

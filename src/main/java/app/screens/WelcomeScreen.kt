@@ -80,9 +80,9 @@ fun WelcomeScreen(
             analytics.track(AnalyticsEvent.FirstLaunch)
             userPreferences.setFirstWelcomed(true)
         }
-        val uu = durationFormatter.weightUnit.first()
+        val weightUnit = durationFormatter.weightUnit.first()
         val fontScale = appConfig.fontScale
-        analytics.track(AnalyticsEvent.WelcomeShown(uu, fontScale))
+        analytics.track(AnalyticsEvent.WelcomeShown(weightUnit, fontScale))
 
         // Loading starts only after the preference and analytics steps above have finished, so a
         // slow flow read delays the server request.

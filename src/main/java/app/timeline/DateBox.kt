@@ -71,7 +71,7 @@ fun DateBoxMinMaxWeight(
     keepAsContainer: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val unitLabel by koinInject<LocaleProvider>().decimalSeparator.collectAsState()
+    val decimalSeparator by koinInject<LocaleProvider>().decimalSeparator.collectAsState()
     val triangleSize = 8.dp
     Column(
         modifier = modifier
@@ -133,7 +133,7 @@ fun DateBoxMinMaxWeight(
                     append(formattedDate)
                     append("\n")
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(weight?.toDisplayText(decimalSeparator = unitLabel) ?: "-")
+                        append(weight?.toDisplayText(decimalSeparator = decimalSeparator) ?: "-")
                     }
                 },
                 modifier = Modifier,
@@ -189,7 +189,7 @@ fun DateBoxPace(
     keepAtTop: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val unitLabel by koinInject<LocaleProvider>().decimalSeparator.collectAsState()
+    val decimalSeparator by koinInject<LocaleProvider>().decimalSeparator.collectAsState()
     // barLength is used as the horizontal center, in pixels, for dateBoxOffset.
     Column(
         modifier = modifier
@@ -216,7 +216,7 @@ fun DateBoxPace(
                 // "-", and the bold date follows on the second line.
                 append(
                     "${if (keepAtTop) "Keep" else "Reach"} " +
-                        "${pace?.toDisplayText(decimalSeparator = unitLabel) ?: "-"}${if (keepAtTop) "" else " by"}"
+                        "${pace?.toDisplayText(decimalSeparator = decimalSeparator) ?: "-"}${if (keepAtTop) "" else " by"}"
                 )
                 append("\n")
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
@@ -304,7 +304,7 @@ fun DateBoxHome(
 ) {
     val weightUnit = LocalWeightUnit.current
     val locale = koinInject<LocaleProvider>()
-    val unitLabel by locale.decimalSeparator.collectAsState()
+    val decimalSeparator by locale.decimalSeparator.collectAsState()
     // recommended is deliberately not counted, so a box holding only a recommended value still
     // shows the average placeholder.
     val hasValues = average != null || planned != null || lastWeightEntry != null
@@ -390,7 +390,7 @@ fun DateBoxHome(
                                     append(
                                         min.toDisplayText(
                                             highlight = false,
-                                            decimalSeparator = unitLabel,
+                                            decimalSeparator = decimalSeparator,
                                             showDecimals = isLastDot,
                                             abbreviate = true,
                                         )
@@ -405,7 +405,7 @@ fun DateBoxHome(
                         Text(
                             text = average?.toDisplayText(
                                 highlight = !hasMinMax,
-                                decimalSeparator = unitLabel,
+                                decimalSeparator = decimalSeparator,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,
@@ -438,7 +438,7 @@ fun DateBoxHome(
                                     append(
                                         max.toDisplayText(
                                             highlight = false,
-                                            decimalSeparator = unitLabel,
+                                            decimalSeparator = decimalSeparator,
                                             showDecimals = isLastDot,
                                             abbreviate = true,
                                         )
@@ -463,7 +463,7 @@ fun DateBoxHome(
                         }
                         Text(
                             text = recommended.toDisplayText(
-                                decimalSeparator = unitLabel,
+                                decimalSeparator = decimalSeparator,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,
@@ -485,7 +485,7 @@ fun DateBoxHome(
                         TargetCircle(Modifier.size(17.dp), ColorPalette.target)
                         Text(
                             text = planned.toDisplayText(
-                                decimalSeparator = unitLabel,
+                                decimalSeparator = decimalSeparator,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,
@@ -510,7 +510,7 @@ fun DateBoxHome(
                         )
                         Text(
                             text = lastWeightEntry.toDisplayText(
-                                decimalSeparator = unitLabel,
+                                decimalSeparator = decimalSeparator,
                                 unitFontSize = 9.sp,
                                 showDecimals = isLastDot,
                                 abbreviate = true,

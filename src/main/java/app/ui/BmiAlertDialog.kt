@@ -28,13 +28,13 @@ fun BmiAlertDialog(
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
     // Collected as state so the message re-renders when the short-units setting changes.
-    val unitsShort by durationFormatter.decimalSeparator.collectAsState()
+    val decimalSeparator by durationFormatter.decimalSeparator.collectAsState()
     // The lowest goal weight the validator allows for this unit, offered as the replacement.
     val minWeight = GoalWeightValidator.minHealthyWeight(unitMass, weight)
-    val minWeightText = minWeight.formatMeasure(decimalSeparator = unitsShort)
+    val minWeightText = minWeight.formatMeasure(decimalSeparator = decimalSeparator)
     // 18.5 is the standard lower BMI bound, formatted with the weight's settings so both numbers
     // read alike.
-    val bmiThreshold = 18.5.formatDecimal(decimalSeparator = unitsShort)
+    val bmiThreshold = 18.5.formatDecimal(decimalSeparator = decimalSeparator)
 
     // Keyed on minWeight so OK never submits a stale minimum after recomposition.
     val onButtons: (ActionsBuilder) -> Unit = remember(onDismissRequest, onOkay, minWeight) {

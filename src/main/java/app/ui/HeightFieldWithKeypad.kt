@@ -62,11 +62,11 @@ fun HeightFieldWithKeypad(
 	onSubmit: () -> Unit,
 ) {
 	val formatter = koinInject<DurationFormatter>()
-	val units by formatter.decimalSeparator.collectAsState()
+	val decimalSeparator by formatter.decimalSeparator.collectAsState()
 
 	// Keeps only the digits of the formatted value, so the field never holds unit marks or
 	// separators. A null value starts the field empty.
-	val number = value?.convertTo(unit) ?.formatMeasure(showUnit = false, decimalSeparator = units) ?.text ?.filter(Char::isDigit).orEmpty()
+	val number = value?.convertTo(unit) ?.formatMeasure(showUnit = false, decimalSeparator = decimalSeparator) ?.text ?.filter(Char::isDigit).orEmpty()
 	val state = rememberTextFieldState(number, TextRange(number.length))
 	// Reparses whenever the text or the unit changes, so switching unit reads the same digits in
 	// the new unit. Blank text reports null.
@@ -105,7 +105,7 @@ fun HeightFieldWithKeypad(
 		modifier = modifier,
 		state = state,
 		label = label,
-		placeholder = placeholder.convertTo(unit).formatMeasure(showUnit = false, decimalSeparator = units).text,
+		placeholder = placeholder.convertTo(unit).formatMeasure(showUnit = false, decimalSeparator = decimalSeparator).text,
 		focusRequester = focusRequester,
 		inputTransformation = options,
 		outputTransformation = transformation,

@@ -54,7 +54,7 @@ fun NumberKeypad(
 ) {
     // The decimal label comes from DurationFormatter.decimalSeparator and is collected as state, so the
     // key relabels whenever that flow emits.
-    val decimal by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
+    val decimalSeparator by koinInject<DurationFormatter>().decimalSeparator.collectAsState()
     Row(
         modifier
             .fillMaxWidth()
@@ -97,7 +97,7 @@ fun NumberKeypad(
             Key(value = "9", onClick = onKey)
             // With no decimal key, a placeholder keeps this column the same height as the others.
             when {
-                showDecimal -> Key(value = decimal, onClick = onKey)
+                showDecimal -> Key(value = decimalSeparator, onClick = onKey)
                 else -> EmptyKey()
             }
         }

@@ -58,7 +58,7 @@ fun PaceSliders(
     modifier: Modifier = Modifier,
 ) {
     val formatter = koinInject<DurationFormatter>()
-    val unit by formatter.decimalSeparator.collectAsState()
+    val decimalSeparator by formatter.decimalSeparator.collectAsState()
     val haptic = LocalHapticFeedback.current
     val viewState by viewModel.state.collectAsState()
     val duration = viewState.selectedDurationOption
@@ -108,7 +108,7 @@ fun PaceSliders(
                 val breakLabel = "$breakCount break${if (breakCount == 1) "" else "s"}"
                 val annotated = buildAnnotatedString {
                     withStyle(SpanStyle(color = ColorPalette.primaryContainer, fontWeight = FontWeight.Bold)) {
-                        append(weightChange.toUnit(viewState.unitMass).formatMeasure(true, decimalSeparator = unit))
+                        append(weightChange.toUnit(viewState.unitMass).formatMeasure(true, decimalSeparator = decimalSeparator))
                     }
                     append(" in ")
                     withStyle(SpanStyle(color = ColorPalette.primaryContainer, fontWeight = FontWeight.Bold)) {

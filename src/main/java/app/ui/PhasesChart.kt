@@ -58,7 +58,7 @@ fun PhasesChart(
     modifier: Modifier = Modifier,
 ) {
     val localeSettings = koinInject<LocaleSettings>()
-    val locale by localeSettings.decimalSeparator.collectAsState()
+    val decimalSeparator by localeSettings.decimalSeparator.collectAsState()
     val density = LocalDensity.current
     val haptics = LocalHapticFeedback.current
     val weightUnit = LocalWeightUnit.current
@@ -166,7 +166,7 @@ fun PhasesChart(
         showXAxis = false,
         padding = padding,
         contentPadding = contentPadding,
-        axisFormatter = createWeightFormatter(weightUnit, decimalSeparator = locale),
+        axisFormatter = createWeightFormatter(weightUnit, decimalSeparator = decimalSeparator),
         modifier = modifier,
         onSegmentSelected = { _: Offset, position: Offset ->
             val cursor = LocalDate.fromEpochDays(position.x.roundToInt())

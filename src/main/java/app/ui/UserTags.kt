@@ -44,7 +44,7 @@ fun UserTags(
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
     // Collected as state so the badges recompose when the short duration-unit setting changes.
-    val durationUnit by durationFormatter.decimalSeparator.collectAsState()
+    val decimalSeparator by durationFormatter.decimalSeparator.collectAsState()
     val navController = LocalNavController.current
     FlowRow(
         modifier = modifier.fillMaxWidth(),
@@ -67,7 +67,7 @@ fun UserTags(
                         height.formatMeasure(
                             false,
                             0,
-                            decimalSeparator = durationUnit
+                            decimalSeparator = decimalSeparator
                         )
                     )
                     // Unitless heights show just the number. Otherwise the symbol follows at 10sp.
@@ -100,12 +100,12 @@ fun UserTags(
                 }
             ) {
                 Text(
-                    startWeight.formatMeasure(false, decimalSeparator = durationUnit, fontSize = 10.sp),
+                    startWeight.formatMeasure(false, decimalSeparator = decimalSeparator, fontSize = 10.sp),
                     fontSize = 13.sp
                 )
                 GoalArrow(startWeight = startWeight, targetWeight = goalWeight, color = AppColors.secondary)
                 Text(
-                    goalWeight.formatMeasure(true, decimalSeparator = durationUnit, fontSize = 10.sp),
+                    goalWeight.formatMeasure(true, decimalSeparator = decimalSeparator, fontSize = 10.sp),
                     fontSize = 13.sp
                 )
             }
@@ -114,7 +114,7 @@ fun UserTags(
             ProfileBadgeAnnotated(
                 buildAnnotatedString {
                     // BMI is shown with one decimal place, followed by a smaller "BMI" label.
-                    append(bmi.formatDecimal(1, durationUnit).toString())
+                    append(bmi.formatDecimal(1, decimalSeparator).toString())
                     append(" ")
                     withStyle(
                         style = SpanStyle(

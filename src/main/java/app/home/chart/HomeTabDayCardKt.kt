@@ -101,7 +101,7 @@ fun HomeTabDayCard(
 ) {
     val featureFlags = koinInject<FeatureFlags>()
     val formatter = koinInject<DisplayFormatter>()
-    val unitLabel by formatter.decimalSeparator.collectAsState()
+    val decimalSeparator by formatter.decimalSeparator.collectAsState()
     val isToday = dayCard.date == LocalDate.today()
     var openDropdown by remember { mutableStateOf(false) }
     var secondaryDropdownExpanded by remember { mutableStateOf(false) }
@@ -175,7 +175,7 @@ fun HomeTabDayCard(
                 val weightVisible = !(isToday && dayCard.record == null)
                 if (recordWeight != null) {
                     Text(
-                        text = recordWeight.toAnnotatedString(decimalSeparator = unitLabel, unitFontSize = 15.sp),
+                        text = recordWeight.toAnnotatedString(decimalSeparator = decimalSeparator, unitFontSize = 15.sp),
                         modifier = Modifier
                             .alpha(if (weightVisible) 1f else 0f)
                             .noRippleClickable(enabled = weightVisible) {
@@ -282,7 +282,7 @@ fun HomeTabDayCard(
                             text = buildAnnotatedString {
                                 append("for today is ")
                                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                                    append(goalWeight.toAnnotatedString(decimalSeparator = unitLabel))
+                                    append(goalWeight.toAnnotatedString(decimalSeparator = decimalSeparator))
                                 }
                             },
                             fontSize = 15.sp,

@@ -580,7 +580,7 @@ internal fun WeightPicker(
 ) {
   val utils = koinInject<CrossPlatformUtils>()
   val formatter = koinInject<LocaleFormatter>()
-  val locale by formatter.decimalSeparator.collectAsState()
+  val decimalSeparator by formatter.decimalSeparator.collectAsState()
   val weightUnit = LocalDistanceUnit.current
   // Rebuilt only when the unit changes. Pounds run from 50 to 600 and other units from 30 to 300,
   // both in 0.1 steps. Stone runs from 4 to 50 in steps of 0.1 kg converted to stone (about 0.0157
@@ -648,7 +648,7 @@ internal fun WeightPicker(
         }
         markers(Modifier)
         Text(
-          text = formatWeight(weight, false, 1, locale),
+          text = formatWeight(weight, false, 1, decimalSeparator),
           fontWeight = FontWeight.SemiBold,
         )
         // Invisible copy keeps the number centered

@@ -63,7 +63,7 @@ fun WeightLogSuccessSheet(
     val analyticsTracker = koinInject<Analytics>()
     val durationFormatter = koinInject<DurationFormatter>()
     // Collected as state so the displayed values recompose whenever decimalSeparator emits.
-    val durationUnits by durationFormatter.decimalSeparator.collectAsState()
+    val decimalSeparator by durationFormatter.decimalSeparator.collectAsState()
 
     // Resolved through Koin and scoped to the current ViewModel store owner, not created per
     // recomposition.
@@ -170,7 +170,7 @@ fun WeightLogSuccessSheet(
 
                             Text(
                                 text = state.currentWeight.formatMeasure(
-                                    decimalSeparator = durationUnits,
+                                    decimalSeparator = decimalSeparator,
                                     fontSize = 13.sp,
                                 ),
                                 fontSize = 20.sp,
@@ -272,7 +272,7 @@ fun WeightLogSuccessSheet(
                                             text = weightPlanDifference.weightDiff.formatMeasure(
                                                 showSign = true,
                                                 precision = 1,
-                                                decimalSeparator = durationUnits,
+                                                decimalSeparator = decimalSeparator,
                                                 fontSize = 13.sp,
                                             ),
                                             modifier = Modifier.alignByBaseline(),
@@ -400,7 +400,7 @@ fun WeightLogSuccessSheet(
                                         Text(
                                             text = state.currentWeight.minus(state.startWeight).formatMeasure(
                                                 showSign = true,
-                                                decimalSeparator = durationUnits,
+                                                decimalSeparator = decimalSeparator,
                                                 fontSize = 13.sp,
                                             ),
                                             modifier = Modifier.alignByBaseline(),
@@ -426,7 +426,7 @@ fun WeightLogSuccessSheet(
                                         Text(
                                             text = state.planWeight.minus(state.currentWeight).formatMeasure(
                                                 showSign = true,
-                                                decimalSeparator = durationUnits,
+                                                decimalSeparator = decimalSeparator,
                                                 fontSize = 13.sp,
                                             ),
                                             modifier = Modifier.alignByBaseline(),
