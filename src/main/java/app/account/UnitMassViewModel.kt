@@ -23,14 +23,14 @@ import androidx.navigation.NavOptions
 class UnitMassViewModel(
     private val repository: DataRepository,
     private val analytics: Analytics,
-    private val locale: DurationFormatter,
+    private val formatter: DurationFormatter,
     private val configuration: AppConfig,
     private val userPreferences: UserPreferences,
     private val crossPlatformUtils: CrossPlatformUtils,
 ) : BaseViewModel() {
     private val mutableState = MutableStateFlow(
         UiState(
-            unitMass = locale.weightUnit.value
+            unitMass = formatter.weightUnit.value
         )
     )
     val state = mutableState.asStateFlow()
