@@ -1,8 +1,5 @@
 package intervals
 
-/** A closed range of chart coordinates or dates. */
-typealias DateRange<T> = ClosedRange<T>
-
 /** The dates from [start] to [endInclusive]. */
-fun dateRangeOf(start: kotlinx.datetime.LocalDate, endInclusive: kotlinx.datetime.LocalDate): DateRange<kotlinx.datetime.LocalDate> =
+fun dateRangeOf(start: kotlinx.datetime.LocalDate, endInclusive: kotlinx.datetime.LocalDate): ClosedRange<kotlinx.datetime.LocalDate> =
     start..endInclusive

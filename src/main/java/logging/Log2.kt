@@ -3,6 +3,7 @@ package logging
 import co.touchlab.kermit.LogWriter
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.LoggerConfig
+import co.touchlab.kermit.Severity
 
 /**
  * The app's global logger: kermit's shared Logger, with the tag-first calls the app makes. Writers
@@ -20,7 +21,7 @@ object Log2 {
         Logger.setLogWriters(*logWriter)
     }
 
-    fun processLog(severity: LogLevel, tag: String, throwable: Throwable?, message: String) {
+    fun processLog(severity: Severity, tag: String, throwable: Throwable?, message: String) {
         Logger.processLog(severity, tag, throwable, message)
     }
 

@@ -1,6 +1,6 @@
 package app.model
 
-import app.datetime.DateTimeSource
+import kotlinx.datetime.LocalDateTime
 import app.units.Weight
 import java.util.UUID
 
@@ -16,8 +16,8 @@ import java.util.UUID
  */
 data class PhaseCardSegment(
     val id: UUID,
-    val startAt: DateTimeSource,
-    val endAt: DateTimeSource,
+    val startAt: LocalDateTime,
+    val endAt: LocalDateTime,
     val slope: Double,
     val startWeight: Weight,
     val endWeight: Weight,

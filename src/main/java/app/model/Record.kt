@@ -6,7 +6,7 @@ import app.proto.InstantSerializer
 import app.proto.LocalDateSerializer
 import app.serialization.UuidSerializer
 import kotlinx.datetime.LocalDate
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.timeline.Chartable
 import app.timeline.Plottable
 import app.timeline.PlottableLocalDate
@@ -30,9 +30,9 @@ data class Record(
     @Serializable(with = UuidSerializer::class) val id: UUID,
     @Serializable(with = LocalDateSerializer::class) val date: LocalDate,
     @Serializable(with = ConvertedUnitMeasurementSerializer::class) val weight: Weight,
-    @Serializable(with = InstantSerializer::class) val createdAt: Timestamp,
-    @Serializable(with = InstantSerializer::class) val updatedAt: Timestamp? = null,
-    @Serializable(with = InstantSerializer::class) val deletedAt: Timestamp? = null,
+    @Serializable(with = InstantSerializer::class) val createdAt: Instant,
+    @Serializable(with = InstantSerializer::class) val updatedAt: Instant? = null,
+    @Serializable(with = InstantSerializer::class) val deletedAt: Instant? = null,
     @Serializable(with = UuidSerializer::class) val healthKitId: UUID?,
     val healthConnectId: String?,
     @Serializable(with = ConvertedUnitMeasurementSerializer::class) val targetDiff: Weight?,

@@ -1,7 +1,6 @@
 package app.timeline
 
 import kotlinx.datetime.LocalDate
-import intervals.DateRange
 import measures.Weight
 
 /**
@@ -10,8 +9,8 @@ import measures.Weight
 data class BasicChartable(
     override val x: Plottable,
     override val y: Plottable,
-    override val xRange: DateRange<Plottable>? = null,
-    override val yRange: DateRange<Plottable>? = null,
+    override val xRange: ClosedRange<Plottable>? = null,
+    override val yRange: ClosedRange<Plottable>? = null,
 ) : Chartable {
 
     /**

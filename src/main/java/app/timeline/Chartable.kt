@@ -1,6 +1,5 @@
 package app.timeline
 
-import intervals.DateRange
 
 /**
  * Interface for types which are chartable - must be able to provide something which we can use as raw chart
@@ -13,13 +12,13 @@ interface Chartable {
     /**
      * An optional numerical range within which current x-values are valid.
      */
-    val xRange: DateRange<Plottable>?
+    val xRange: ClosedRange<Plottable>?
         get() = null
 
     /**
      * See [xRange].
      */
-    val yRange: DateRange<Plottable>?
+    val yRange: ClosedRange<Plottable>?
         get() = null
 
     /**

@@ -1,6 +1,5 @@
 package app.timeline
 
-import intervals.DateRange
 
 /**
  * range is null when the source point had no yRange.
@@ -8,5 +7,5 @@ import intervals.DateRange
 data class SeriesDataPoint(
     val x: Float,
     val y: Float,
-    val range: DateRange<Float>?,
+    val range: ClosedRange<Float>?,
 )

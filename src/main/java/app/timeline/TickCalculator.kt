@@ -2,7 +2,6 @@ package app.timeline
 
 import kotlinx.datetime.DateTimeUnit as DateUnit
 import kotlinx.datetime.LocalDate
-import intervals.DateRange
 import intervals.dateRangeOf
 import maths.floorToInt
 import paging.DateRange as LocalDateProgression
@@ -25,7 +24,7 @@ object TickCalculator {
     private val SQRT_10 = sqrt(10.0)
     private val SQRT_2 = sqrt(2.0)
 
-    fun dateTicks(range: DateRange<Double>, preferredTicks: Int): LocalDateProgression {
+    fun dateTicks(range: ClosedRange<Double>, preferredTicks: Int): LocalDateProgression {
         // A zero tick count or a NaN bound yields a one-day progression at minDate.
         if (preferredTicks == 0 || range.start.toFloat().isNaN() || range.endInclusive.toFloat().isNaN())
             return LocalDateProgression(LocalDate.minDate, LocalDate.minDate, 1L, DateUnit.DAY)

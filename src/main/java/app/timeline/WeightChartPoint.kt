@@ -1,6 +1,5 @@
 package app.timeline
 
-import intervals.DateRange
 import units.toWeight
 
 /**
@@ -13,7 +12,7 @@ data class WeightChartPoint(
     override val y: PlottableMeasurement,
     val errorRange: WeightErrorRange? = null,
 ) : Chartable {
-    override val yRange: DateRange<Plottable>?
+    override val yRange: ClosedRange<Plottable>?
         get() = errorRange?.let { it.start..it.endInclusive }
 }
 

@@ -29,7 +29,6 @@ import app.common.binaryFind
 import app.common.mapBounds
 import app.common.roundTo
 import kotlinx.datetime.LocalDate
-import intervals.DateRange
 import locals.LocalWeightUnit
 import app.timeline.BasicChartable
 import app.timeline.Chart
@@ -50,8 +49,8 @@ import org.koin.compose.koinInject
 @Composable
 fun PhasesChart(
     segments: List<WeightChartPoint>,
-    selection: DateRange<LocalDate>?,
-    highlight: DateRange<Weight>?,
+    selection: ClosedRange<LocalDate>?,
+    highlight: ClosedRange<Weight>?,
     color: Color = AppColors.muted,
     background: Color = Color(0xFFE4FBF3),
     smoothed: Boolean = false,

@@ -36,7 +36,7 @@ import io.sentry.android.replay.maskAllText
 import io.sentry.kotlin.multiplatform.Sentry
 import kotlinx.datetime.LocalDate
 import logging.Log2
-import logging.LogLevel
+import co.touchlab.kermit.Severity
 import logging.PlatformLogWriter
 import notifications.NotificationDispatcher
 import notifications.NotificationService
@@ -202,8 +202,8 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
         val tag = logger.tag
         // The typeOf call in the message above always runs. This check only decides whether the
         // message is logged.
-        if (logger.config.minSeverity <= LogLevel.Debug) {
-            logger.processLog(LogLevel.Debug, tag, null, warmupMessage)
+        if (logger.config.minSeverity <= Severity.Debug) {
+            logger.processLog(Severity.Debug, tag, null, warmupMessage)
         }
 
         // Start Koin DI
