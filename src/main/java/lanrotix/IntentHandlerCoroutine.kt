@@ -22,7 +22,7 @@ suspend fun LanroTixViewModel.handleIntent(scope: CoroutineScope, intent: LanroT
                     val sortOrder =
                         WeighInSort.entries.firstOrNull { it.id == me.discoverOrdering } ?: WeighInSort.RECENT_WEIGH_INS_FIRST
                     // Keep the loaded chart data when the sort order did not change
-                    mutableState.update { it.copy(username = me.username, me = me, sortOrder = sortOrder, chartData = if (it.chartData != null && sortOrder == it.sortOrder) it.chartData else repository.pagedOrderedRecords(2, favorites = 10, order = me.discoverOrdering).state) }
+                    mutableState.update { it.copy(username = me.username, me = me, sortOrder = sortOrder, chartData = if (it.chartData != null && sortOrder == it.sortOrder) it.chartData else repository.pagedOrderedRecords(2, pageSize = 10, order = me.discoverOrdering).state) }
                     // On first load with no progress (null counts as zero), switch to Discover;
                     // isLoaded keeps this from repeating.
                     if (!state.value.isLoaded && (me.gainTheoryProgress ?: 0) == 0) {
@@ -36,7 +36,7 @@ suspend fun LanroTixViewModel.handleIntent(scope: CoroutineScope, intent: LanroT
         is LanroTixViewModel.Action.SelectSort -> {
             // Changing the sort reloads chart data at once; saving the setting runs separately in
             // its own coroutine.
-            mutableState.update { it.copy(sortOrder = intent.sort, chartData = repository.pagedOrderedRecords(2, favorites = 10, order = intent.sort.id).state) }
+            mutableState.update { it.copy(sortOrder = intent.sort, chartData = repository.pagedOrderedRecords(2, pageSize = 10, order = intent.sort.id).state) }
             scope.launch { repository.updateSettings(SettingsInput(discoverOrdering = Optional.present(intent.sort.id))).collectActive() }
         }
         is LanroTixViewModel.Action.TrackRecord -> if (!state.value.username.isNullOrBlank()) {

@@ -22,7 +22,7 @@ suspend fun LanroTixViewModel.observeSuggestions() {
                 if (cached != null && cached.isSuccess) {
                     flowOf(key to cached)
                 } else {
-                    repository.sendTextInput(key).map {m: Result<SearchUsersQuery.Data> -> m.map(ItemIdMapper) }.map { key to it }
+                    repository.searchUsers(key).map {m: Result<SearchUsersQuery.Data> -> m.map(ItemIdMapper) }.map { key to it }
                 }
             }.collect { (key, result) ->
                 mutableState.update {

@@ -49,7 +49,7 @@ class LibraryTabViewModel(
                             mutableState.update { it.copy(hasNewLessons = me?.meFields?.lessonsCanUnlockNextDay == true) }
                         }
                     }
-                    repository.fetchAppConfig()
+                    repository.fetchLibrary()
                         .onValue { data ->
                             mutableState.update {
                                 it.copy(

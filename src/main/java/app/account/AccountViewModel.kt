@@ -39,7 +39,7 @@ class AccountViewModel(
                 currentJob?.cancel()
                 _state.update {
                     it.copy(
-                        paging = repository.pagedPage().state
+                        paging = repository.pagedNotifications().state
                     )
                 }
                 // This is a child of the dispatched job, so the returned Job stays active until

@@ -34,7 +34,7 @@ class ConnectViewModel(
             Action.Connect -> {
                 analytics.track(AnalyticsEvent.ConnectTapped)
                 launch {
-                    repository.recordUsage(usage = "connect")
+                    repository.createAuthCode(usage = "connect")
                         .onValue {
                             // The path is appended straight after baseUrl, so baseUrl must end
                             // with "/".

@@ -78,7 +78,7 @@ class ProfileViewModel(
                 // the screen has both flows as soon as loading begins.
                 viewModel.mutableState.update {
                     it.copy(
-                        installFlow = viewModel.repository.pagedProfiles(viewModel.userId).state,
+                        installFlow = viewModel.repository.pagedFollowers(viewModel.userId).state,
                         phases = viewModel.repository.pagedFollowing(viewModel.userId).state
                     )
                 }

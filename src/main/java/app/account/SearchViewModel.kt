@@ -56,7 +56,7 @@ class SearchViewModel(
                             flowOf(text to state)
                         } else {
                             repository
-                                .sendTextInput(text, forceNoCacheRead = true)
+                                .searchUsers(text, forceNoCacheRead = true)
                                 .map { result ->
                                     result.map { data -> data.users.edges.map { it.node } }
                                 }.map { text to it }

@@ -39,7 +39,7 @@ class NotificationsViewModel(
                 // The pager is built on the first Load; later Loads refresh it.
                 val current = pager
                 if (current == null) {
-                    val newPager = repository.pagedPage()
+                    val newPager = repository.pagedNotifications()
                     pager = newPager
                     mutableState.update { it.copy(paging = newPager.state) }
                 } else {

@@ -168,7 +168,7 @@ class DataRepository(
      * whose load-more does nothing.
      */
     private val pagerFlow = loggedInFlow
-        .map { isLoggedIn -> if (isLoggedIn) pagedPage() else null }
+        .map { isLoggedIn -> if (isLoggedIn) pagedNotifications() else null }
         .stateIn(coroutineScope, SharingStarted.WhileSubscribed(), null)
 
     val snapshotFlow: StateFlow<LazyLoadingList<*>> = pagerFlow
@@ -246,7 +246,7 @@ class DataRepository(
     fun respondFollowRequest(id: UUID, accept: Boolean) =
         mutationLoadingState(RespondFollowRequestMutation(id, accept))
 
-    fun recordUsage(usage: String) =
+    fun createAuthCode(usage: String) =
         mutationLoadingState(CreateAuthCodeMutation(usage))
 
     /** Uploads the avatar and writes the returned profile into the cached "Me" entry. */
@@ -324,7 +324,7 @@ class DataRepository(
         weight: Weight,
         notes: String?,
         photos: List<RecordPhotoInput>,
-        selected: Boolean? = null,
+        updateJourneyStart: Boolean? = null,
     ) = mutationLoadingState(
         SaveRecordsMutation(
             listOf(
@@ -343,18 +343,18 @@ class DataRepository(
                     Optional.present(photos),
                 ),
             ),
-            Optional.presentIfNotNull(selected),
+            Optional.presentIfNotNull(updateJourneyStart),
             true,
         ),
-    ).onSuccess { data -> handleSavedRecords(data, selected) }
+    ).onSuccess { data -> handleSavedRecords(data, updateJourneyStart) }
 
     fun savePlan(plan: Plan): Flow<Result<SavePlanMutation.Data>> {
         val phases = plan.phases.map { it.toRecord() }
         val startDate = plan.startingDate.format(LocalDate.Formats.ISO)
         // The plan's start weight is sent in kilograms and its start date as an ISO
         // year-month-day string.
-        val targetWeight = plan.startingWeight.valueIn(WeightUnit.kilograms)
-        return mutationLoadingState(SavePlanMutation(phases, startDate, targetWeight)).onSuccess {
+        val startWeight = plan.startingWeight.valueIn(WeightUnit.kilograms)
+        return mutationLoadingState(SavePlanMutation(phases, startDate, startWeight)).onSuccess {
             coroutineScope.launch {
                 // Me is fetched again in the repository scope, so the refetch is not tied to the
                 // caller's collection.
@@ -456,8 +456,8 @@ class DataRepository(
     fun observeMeFields(fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork) =
         observeMe(fetchPolicy).map { me -> me?.meFields }
 
-    fun saveUsername(username: String, force: Boolean, optimisticData: SaveUsernameMutation.Data? = null) =
-        mutationLoadingState(SaveUsernameMutation(username, Optional.absent(), force), optimisticData)
+    fun saveUsername(username: String, isPrivate: Boolean, optimisticData: SaveUsernameMutation.Data? = null) =
+        mutationLoadingState(SaveUsernameMutation(username, Optional.absent(), isPrivate), optimisticData)
 
     /** Saves the username and the privacy flag; a success carries the username as saved. */
     fun saveProfile(username: String, isPrivate: Boolean): Flow<Result<String>> =
@@ -505,9 +505,9 @@ class DataRepository(
     /**
      * A null flag is left out of the search request.
      */
-    fun sendTextInput(textInput: String, moreButNotFollowing: Boolean? = null, forceNoCacheRead: Boolean = false) =
+    fun searchUsers(query: String, chat: Boolean? = null, forceNoCacheRead: Boolean = false) =
         fetchWithPolicy(
-            SearchUsersQuery(textInput, Optional.presentIfNotNull(moreButNotFollowing)),
+            SearchUsersQuery(query, Optional.presentIfNotNull(chat)),
             if (forceNoCacheRead) FetchPolicy.NetworkOnly else FetchPolicy.CacheAndNetwork
         )
 
@@ -780,7 +780,7 @@ class DataRepository(
      * Only the full list, not the unread-only one, is paged here, 20 items at a time. Items are
      * told apart by their notification id.
      */
-    fun pagedPage() = CachedPager(
+    fun pagedNotifications() = CachedPager(
         apolloClient,
         1,
         20,
@@ -813,7 +813,7 @@ class DataRepository(
             apolloClient.apolloStore.publish(keys)
         }
 
-    fun fetchAppConfig() = fetchWithPolicy(FetchLibraryQuery())
+    fun fetchLibrary() = fetchWithPolicy(FetchLibraryQuery())
 
     fun observeMe(fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork) =
         cachedFlow(FetchMeQuery(), fetchPolicy).map { response -> response.data?.me }
@@ -832,7 +832,7 @@ class DataRepository(
     fun fetchMe(fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork) =
         fetchWithPolicy(FetchMeQuery(), fetchPolicy)
 
-    private suspend fun handleSavedRecords(data: SaveRecordsMutation.Data, selected: Boolean?) {
+    private suspend fun handleSavedRecords(data: SaveRecordsMutation.Data, updateJourneyStart: Boolean?) {
         // Each saved date is fetched again from the network, one at a time. first() waits for the
         // first response. Because cachedFlow rethrows errors under NetworkOnly, one failed fetch
         // stops the remaining dates.
@@ -869,10 +869,10 @@ class DataRepository(
     fun <D : Query.Data> fetchWithPolicy(query: Query<D>, fetchPolicy: FetchPolicy = FetchPolicy.CacheAndNetwork) =
         apolloClient.query(query).fetchPolicy(fetchPolicy).retryOnError(true).fetchFlow(fetchPolicy)
 
-    fun pagedOrderedRecords(feed: Int, favorites: Int, order: DiscoverOrdering) = CachedPager(
+    fun pagedOrderedRecords(startPage: Int, pageSize: Int, order: DiscoverOrdering) = CachedPager(
         apolloClient,
-        feed,
-        favorites,
+        startPage,
+        pageSize,
         { first: Int?, after: String? ->
             FetchBuddiesRecordsQuery(
                 Optional.absent(),
@@ -1048,7 +1048,7 @@ class DataRepository(
             }
         }
 
-    fun pagedProfiles(userId: UUID) = CachedPager(
+    fun pagedFollowers(userId: UUID) = CachedPager(
         apolloClient,
         1,
         10,
