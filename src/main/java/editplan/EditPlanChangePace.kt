@@ -119,8 +119,8 @@ fun EditPlanChangePaceContent(
                 Spacer(Modifier.weight(1f))
                 PhasesChart(
                     state.segments.map { it.toWeightChartPoint() },
-                    state.comparisonRange,
-                    state.durationRange,
+                    state.dateRange,
+                    state.weightRange,
                     modifier = Modifier.fadingEdges()
                 )
             }
@@ -150,10 +150,10 @@ fun EditPlanChangePaceContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         val summary = buildAnnotatedString {
-                            append(state.summary.convertTo(weightUnit).formatWeight())
+                            append(state.endWeight.convertTo(weightUnit).formatWeight())
                             append(" in ")
                             withStyle(SpanStyle(color = ColorPalette.textPrimary, fontWeight = FontWeight.Bold)) {
-                                append("${state.durationMillis} weeks")
+                                append("${state.durationWeeks} weeks")
                             }
                             // The break phrase and the chevron at 149 appear only when there is
                             // more than one option to choose from.

@@ -104,12 +104,12 @@ class PlanViewModel(
     ) {
         val userUnits = me?.unitWeight?.parseWeightUnit() ?: WeightUnit.defaultWeightUnit()
 
-        val threshold = me?.bodyFatPercentage
+        val bodyFatPercentage = me?.bodyFatPercentage
 
         /**
          * This stays null unless both body fat and sex are known.
          */
-        val paceAnalysis = threshold?.let { fat -> me?.sex?.let { PaceAnalysis.of(fat, it) } }
+        val paceAnalysis = bodyFatPercentage?.let { fat -> me?.sex?.let { PaceAnalysis.of(fat, it) } }
 
         val paceRange = 0.2..1.2
 
@@ -143,20 +143,20 @@ class PlanViewModel(
                 ).buildPlan().createPlan(today, it.startingWeight)
             }
 
-        val durationMillis = simulatedPlan?.run { this.totalDuration.weeksOfDuration() }
+        val durationWeeks = simulatedPlan?.run { this.totalDuration.weeksOfDuration() }
 
         val segments = simulatedPlan?.sampleWeights(userUnits, days = 0).orEmpty()
 
-        val summary = simulatedPlan?.endWeight ?: 0.0.weightWithDefaultUnit()
+        val endWeight = simulatedPlan?.endWeight ?: 0.0.weightWithDefaultUnit()
 
-        val durationRange =
+        val weightRange =
             simulatedPlan
                 ?.weightsIn(userUnits)
                 ?.minMaxPair()
                 ?.run { first..second }
                 ?: 0.0.weightWithDefaultUnit()..100.0.weightWithDefaultUnit()
 
-        val comparisonRange =
+        val dateRange =
             secondPlan
                 ?.run {
                     // This plan is built at the slowest pace in paceRange. Without a remaining
