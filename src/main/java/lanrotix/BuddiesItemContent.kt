@@ -19,7 +19,7 @@ class BuddiesItemContent(
         if (featureFlags.isTodosEnabled) {
             val ordering = state.sortOrder
             val searchText = state.searchQuery
-            val isSearching = state.isRefreshing
+            val isSearching = state.isSearchExpanded
 
             val onSwitchChanged = { checked: Boolean ->
                 onAction(LanroTixViewModel.Action.SetRefreshing(checked))

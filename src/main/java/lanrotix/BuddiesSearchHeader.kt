@@ -20,7 +20,7 @@ fun BuddiesSearchHeader(
     OrderingAndSearchBar(
         ordering = state.sortOrder,
         searchText = state.query,
-        isSearchExpanded = state.isRefreshing,
+        isSearchExpanded = state.isSearchExpanded,
         onSearchExpand = { onAction(LanroTixViewModel.Action.SetRefreshing(it)) },
         modifier = Modifier.padding(12.dp),
         onOrderChange = { onAction(LanroTixViewModel.Action.SelectSort(it)) },

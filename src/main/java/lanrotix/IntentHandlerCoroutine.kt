@@ -21,8 +21,8 @@ suspend fun LanroTixViewModel.handleIntent(scope: CoroutineScope, intent: LanroT
                     // An unknown ordering id falls back to recent weigh-ins first.
                     val sortOrder =
                         WeighInSort.entries.firstOrNull { it.id == me.discoverOrdering } ?: WeighInSort.RECENT_WEIGH_INS_FIRST
-                    // Keep the loaded chart data when the sort order did not change
-                    mutableState.update { it.copy(username = me.username, me = me, sortOrder = sortOrder, chartData = if (it.chartData != null && sortOrder == it.sortOrder) it.chartData else repository.pagedOrderedRecords(2, pageSize = 10, order = me.discoverOrdering).state) }
+                    // Keep the loaded discoverPager when the sort order did not change
+                    mutableState.update { it.copy(username = me.username, me = me, sortOrder = sortOrder, discoverPager = if (it.discoverPager != null && sortOrder == it.sortOrder) it.discoverPager else repository.pagedOrderedRecords(2, pageSize = 10, order = me.discoverOrdering).state) }
                     // On first load with no progress (null counts as zero), switch to Discover;
                     // isLoaded keeps this from repeating.
                     if (!state.value.isLoaded && (me.gainTheoryProgress ?: 0) == 0) {
@@ -34,19 +34,19 @@ suspend fun LanroTixViewModel.handleIntent(scope: CoroutineScope, intent: LanroT
         is LanroTixViewModel.Action.SelectTab -> mutableState.update { it.copy(tab = intent.tab) }
         is LanroTixViewModel.Action.SetQuery -> mutableState.update { it.copy(query = intent.query) }
         is LanroTixViewModel.Action.SelectSort -> {
-            // Changing the sort reloads chart data at once; saving the setting runs separately in
+            // Changing the sort reloads discoverPager at once; saving the setting runs separately in
             // its own coroutine.
-            mutableState.update { it.copy(sortOrder = intent.sort, chartData = repository.pagedOrderedRecords(2, pageSize = 10, order = intent.sort.id).state) }
+            mutableState.update { it.copy(sortOrder = intent.sort, discoverPager = repository.pagedOrderedRecords(2, pageSize = 10, order = intent.sort.id).state) }
             scope.launch { repository.updateSettings(SettingsInput(discoverOrdering = Optional.present(intent.sort.id))).collectActive() }
         }
         is LanroTixViewModel.Action.TrackRecord -> if (!state.value.username.isNullOrBlank()) {
             // Tracking needs a username; without one the user is sent to pick one first.
-            scope.launch { repository.follow(intent.recordId).collect { mutableState.update { s -> s.copy(amounts = s.amounts + (intent.recordId to it)) } } }
+            scope.launch { repository.follow(intent.userId).collect { mutableState.update { s -> s.copy(followStates = s.followStates + (intent.userId to it)) } } }
         } else {
             navigator.navigateTo(Screen.PickUsername(ProfileFlowMode.buddyProfile))
         }
-        is LanroTixViewModel.Action.UnlinkRecord -> scope.launch { repository.unfollow(intent.recordId, intent.linkId).collect { mutableState.update { s -> s.copy(ranges = s.ranges + (intent.linkId to it)) } } }
-        is LanroTixViewModel.Action.SetRefreshing -> mutableState.update { it.copy(isRefreshing = intent.isRefreshing) }
+        is LanroTixViewModel.Action.UnlinkRecord -> scope.launch { repository.unfollow(intent.buddyId, intent.userId).collect { mutableState.update { s -> s.copy(requestStates = s.requestStates + (intent.userId to it)) } } }
+        is LanroTixViewModel.Action.SetRefreshing -> mutableState.update { it.copy(isSearchExpanded = intent.isRefreshing) }
         else -> Unit
     }
 }

@@ -34,7 +34,7 @@ class LanroTixViewModel(
         val me: MeFields? = null,
         val sortOrder: WeighInSort = WeighInSort.RECENT_WEIGH_INS_FIRST,
         /** The discover feed in [sortOrder]; null until the user is known. */
-        val chartData: StateFlow<CachedPager.PagingState>? = null,
+        val discoverPager: StateFlow<CachedPager.PagingState>? = null,
         val isLoaded: Boolean = false,
         val tab: Tab = Tab.Following,
         val meResult: Result<*> = Result.IdleState,
@@ -42,18 +42,15 @@ class LanroTixViewModel(
         /** Search results per query text. */
         val results: Map<String, Result<List<SearchUsersQuery.Node>>> = emptyMap(),
         /** Follow requests per user id. */
-        val amounts: Map<UUID, Result<*>> = emptyMap(),
+        val followStates: Map<UUID, Result<*>> = emptyMap(),
         /** Unfollows and follow-request answers, per user id. */
-        val ranges: Map<UUID, Result<*>> = emptyMap(),
+        val requestStates: Map<UUID, Result<*>> = emptyMap(),
         /** Whether the search field is expanded. */
-        val isRefreshing: Boolean = false,
+        val isSearchExpanded: Boolean = false,
     ) {
-        val discoverPager: StateFlow<CachedPager.PagingState>? get() = chartData
         val searchQuery: String get() = query
         val profile: MeFields? get() = me
         val searchResults: Map<String, Result<List<SearchUsersQuery.Node>>> get() = results
-        val followStates: Map<UUID, Result<*>> get() = amounts
-        val requestStates: Map<UUID, Result<*>> get() = ranges
         val buddiesState: Result<*> get() = meResult
     }
 
@@ -64,8 +61,8 @@ class LanroTixViewModel(
         data class SelectTab(val tab: Tab) : Action()
         data class SetQuery(val query: String) : Action()
         data class SelectSort(val sort: WeighInSort) : Action()
-        data class TrackRecord(val recordId: UUID) : Action()
-        data class UnlinkRecord(val recordId: UUID, val linkId: UUID) : Action()
+        data class TrackRecord(val userId: UUID) : Action()
+        data class UnlinkRecord(val buddyId: UUID, val userId: UUID) : Action()
         data class SetRefreshing(val isRefreshing: Boolean) : Action()
         /** Follows the user of a search result. */
         data class Follow(val result: SearchUsersQuery.Node) : Action()
@@ -88,7 +85,7 @@ class LanroTixViewModel(
             Action.Refresh -> {
                 if (job != null) {
                     buddiesPager.value.updateSnapshot(false)
-                    state.value.chartData?.value?.updateSnapshot(false)
+                    state.value.discoverPager?.value?.updateSnapshot(false)
                 }
                 handleIntent(viewModelScope, Action.Start)
             }
@@ -96,7 +93,7 @@ class LanroTixViewModel(
             // Accepts the user's incoming follow request; its state is kept under the result id.
             is Action.RespondToRequest -> action.result.iAmFollowed?.let { request ->
                 repository.respondFollowRequest(request.id, true).collect { result ->
-                    mutableState.update { it.copy(ranges = it.ranges + (action.result.id to result)) }
+                    mutableState.update { it.copy(requestStates = it.requestStates + (action.result.id to result)) }
                 }
             }
             else -> handleIntent(viewModelScope, action)
