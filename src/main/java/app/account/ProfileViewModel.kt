@@ -78,8 +78,8 @@ class ProfileViewModel(
                 // the screen has both flows as soon as loading begins.
                 viewModel.mutableState.update {
                     it.copy(
-                        installFlow = viewModel.repository.pagedFollowers(viewModel.userId).state,
-                        phases = viewModel.repository.pagedFollowing(viewModel.userId).state
+                        followersPaging = viewModel.repository.pagedFollowers(viewModel.userId).state,
+                        followingPaging = viewModel.repository.pagedFollowing(viewModel.userId).state
                     )
                 }
                 // Each collect suspends for as long as its flow keeps emitting, so the two loads
@@ -106,10 +106,10 @@ class ProfileViewModel(
                     }
 
                     private fun applyResult(result: Result<FetchUserQuery.Data>) {
-                        // Every emission replaces results, failures included; the user fields
+                        // Every emission replaces userLoadingState, failures included; the user fields
                         // below change only on a success that carries a user, so otherwise they
                         // keep their previous values.
-                        viewModel.mutableState.update { it.copy(results = result) }
+                        viewModel.mutableState.update { it.copy(userLoadingState = result) }
 
                         if (result is Result.SuccessState) {
                             val user = result.data.user ?: return
@@ -142,9 +142,9 @@ class ProfileViewModel(
                     }
 
                     private fun applyEvent(result: Result<FetchMeQuery.Data>) {
-                        // account is replaced on every emission; the avatar and id below need both
+                        // meLoadingState is replaced on every emission; the avatar and id below need both
                         // me and meFields to be non-null, or they keep their previous values.
-                        viewModel.mutableState.update { it.copy(account = result) }
+                        viewModel.mutableState.update { it.copy(meLoadingState = result) }
                         if (result is Result.SuccessState) {
                             val user = result.data.me ?: return
                             val fields = user.meFields ?: return
@@ -205,7 +205,7 @@ class ProfileViewModel(
                     viewModel.mutableState.update {
                         // Adding a pair to a map replaces any entry with the same key, so only the
                         // latest result per targetId is kept.
-                        it.copy(resultEntries = it.resultEntries + (action.targetId to result))
+                        it.copy(removeFollowerStates = it.removeFollowerStates + (action.targetId to result))
                     }
                 }
             }
@@ -231,7 +231,7 @@ class ProfileViewModel(
 
                 private fun appendEntry(result: Result<*>) {
                     viewModel.mutableState.update {
-                        it.copy(itemEntries = it.itemEntries + (action.id to result))
+                        it.copy(followStates = it.followStates + (action.id to result))
                     }
                 }
             }
@@ -243,7 +243,7 @@ class ProfileViewModel(
         ) {
             suspend fun runInScope(scope: CoroutineScope) {
                 // Same pattern as ResultAppendJob, but the following count is lowered and each
-                // result is stored in counts.
+                // result is stored in unfollowStates.
                 viewModel.repository.unfollow(action.sourceId, action.targetId)
                     .onSuccess { ProfileCountJob(viewModel).runInScope(scope) }
                     .collect(CountAppendCollector(viewModel, action))
@@ -279,7 +279,7 @@ class ProfileViewModel(
                     // it only builds a new copy and has no side effects.
                     viewModel.mutableState.update {
                         it.copy(
-                            counts = it.counts + (action.targetId to result)
+                            unfollowStates = it.unfollowStates + (action.targetId to result)
                         )
                     }
                 }
@@ -302,25 +302,25 @@ class ProfileViewModel(
     data class State(
         val tab: FollowersTab,
         /** The followers of the user, paged. */
-        val installFlow: StateFlow<CachedPager.PagingState>? = null,
+        val followersPaging: StateFlow<CachedPager.PagingState>? = null,
         /** The users the user follows, paged. */
-        val phases: StateFlow<CachedPager.PagingState>? = null,
-        val results: Result<FetchUserQuery.Data> = Result.IdleState,
+        val followingPaging: StateFlow<CachedPager.PagingState>? = null,
+        val userLoadingState: Result<FetchUserQuery.Data> = Result.IdleState,
         val userFields: UserFields? = null,
         val followerCount: Int = 0,
         val followingCount: Int = 0,
-        val account: Result<FetchMeQuery.Data> = Result.IdleState,
+        val meLoadingState: Result<FetchMeQuery.Data> = Result.IdleState,
         val meAvatarUrl: String? = null,
         val meId: UUID? = null,
         /** Follower removals by follower id. */
-        val resultEntries: Map<UUID, Result<*>> = emptyMap(),
+        val removeFollowerStates: Map<UUID, Result<*>> = emptyMap(),
         /** Follows by user id. */
-        val itemEntries: Map<UUID, Result<*>> = emptyMap(),
+        val followStates: Map<UUID, Result<*>> = emptyMap(),
         /** Unfollows by user id. */
-        val counts: Map<UUID, Result<*>> = emptyMap(),
+        val unfollowStates: Map<UUID, Result<*>> = emptyMap(),
     ) {
         /** The signed-in user's username. */
-        val username: String? get() = account.dataOrNull?.me?.meFields?.username
+        val username: String? get() = meLoadingState.dataOrNull?.me?.meFields?.username
     }
 
     val mutableState = MutableStateFlow(State(initialTab))

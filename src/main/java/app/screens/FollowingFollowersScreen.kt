@@ -83,17 +83,17 @@ fun FollowingFollowersScreen(userId: UserId, tabIndex: FollowersTab) {
                 Text("${if (tab == FollowersTab.Followers) state.followerCount else state.followingCount} ${tab.name}")
             }
             when (state.tab) {
-                FollowersTab.Followers -> UserList(state.installFlow) { node ->
+                FollowersTab.Followers -> UserList(state.followersPaging) { node ->
                     val follower = node as FetchFollowersQuery.Node
-                    FollowRow(follower.userFields, isMine, "Remove", state.resultEntries[follower.userFields.id]?.isLoading == true, ::RemoveFollowerConfirmationDialog) {
+                    FollowRow(follower.userFields, isMine, "Remove", state.removeFollowerStates[follower.userFields.id]?.isLoading == true, ::RemoveFollowerConfirmationDialog) {
                         follower.iAmFollowed?.let { follow ->
                             viewModel.dispatch(ProfileViewModel.ProfileAction.ProfileActionResult(follow.id, follower.userFields.id))
                         }
                     }
                 }
-                FollowersTab.Following -> UserList(state.phases) { node ->
+                FollowersTab.Following -> UserList(state.followingPaging) { node ->
                     val followed = node as FetchFollowingQuery.Node
-                    FollowRow(followed.userFields, isMine, "Following", state.counts[followed.userFields.id]?.isLoading == true, ::UnfollowConfirmationDialog) {
+                    FollowRow(followed.userFields, isMine, "Following", state.unfollowStates[followed.userFields.id]?.isLoading == true, ::UnfollowConfirmationDialog) {
                         followed.iAmFollowing?.let { follow ->
                             viewModel.dispatch(ProfileViewModel.ProfileAction.ProfileActionCount(follow.id, followed.userFields.id))
                         }
