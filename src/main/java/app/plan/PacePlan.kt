@@ -7,8 +7,8 @@ import paging.weeksOfDuration
 class PacePlan(
     var startWeight: Double,
     var targetWeight: Double,
-    var weeks: Int,
-    var unit: ActivityLevel?
+    var optionCount: Int,
+    var activityLevel: ActivityLevel?
 ) {
     companion object {
         val paceMessages = listOf(
@@ -30,11 +30,11 @@ class PacePlan(
         // The direction picks both the speed range and the weight change range used below.
         val isLosing = startWeight > targetWeight
 
-        val minLossSpeed = WeightPlanner.speedRangeFor(isLosing, unit)
+        val minLossSpeed = WeightPlanner.speedRangeFor(isLosing, activityLevel)
 
         val speedRange = createDoubleTicks(
             minLossSpeed,
-            weeks
+            optionCount
         )
 
         val weightChangeRange =
@@ -59,7 +59,7 @@ class PacePlan(
                 weeklyRate = speed,
                 phaseCount = if (index == speedRange.lastIndex) 0 else weeklyDuration.weeksOfDuration().toInt(),
                 null,
-                activityLevel = unit,
+                activityLevel = activityLevel,
                 description = title
             ).buildPlan()
         }

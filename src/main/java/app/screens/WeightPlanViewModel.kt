@@ -203,7 +203,7 @@ class WeightPlanViewModel : ViewModel() {
     ) {
 
         // Starting weight in the selected unit
-        val targetWeightRange = convertTo(targetWeightFrom, unitMass)
+        val startWeightInUnit = convertTo(targetWeightFrom, unitMass)
 
         // Body fat estimate
         val bodyFatEstimate: PaceAnalysis? = bodyFatPercentage?.let { bfp ->
@@ -230,10 +230,10 @@ class WeightPlanViewModel : ViewModel() {
                 // Built from the starting weight in the selected unit and the target converted to
                 // that unit, so both share one unit.
                 val pacePlan = PacePlan(
-                    startWeight = targetWeightRange.value,
+                    startWeight = startWeightInUnit.value,
                     targetWeight = targetWeightTo.toUnit(unitMass).value,
-                    weeks = 5,
-                    unit = bodyFatEstimate
+                    optionCount = 5,
+                    activityLevel = bodyFatEstimate
                 )
 
                 // Plans with the same total length in whole weeks collapse to the first of them,
@@ -245,7 +245,7 @@ class WeightPlanViewModel : ViewModel() {
 
                 // Build ONE plan from user’s advanced settings
                 val plan = WeightPlanner(
-                    startWeight = targetWeightRange.value,
+                    startWeight = startWeightInUnit.value,
                     targetWeight = targetWeightTo.toUnit(unitMass).value,
                     weeklyRate = advancedRate,
                     phaseCount = advancedMaintainPhases,
@@ -281,7 +281,7 @@ class WeightPlanViewModel : ViewModel() {
             }
 
         // A Plan object that merges 'today' + the breaks
-        val summary = Plan(today, targetWeightRange, breaks)
+        val summary = Plan(today, startWeightInUnit, breaks)
 
         // Number of maintenance phases (flat phases) in our plan
         val breakCount: Int = breaks.count { it.flat }
@@ -301,7 +301,7 @@ class WeightPlanViewModel : ViewModel() {
         val segments: List<Chartable> = breaks.buildChartPoints(
             dateFrom = today,
             dateTo = dateRange.end,
-            startingWeight = targetWeightRange,
+            startingWeight = startWeightInUnit,
             round = false
         )
 
