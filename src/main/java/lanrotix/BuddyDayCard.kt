@@ -70,7 +70,7 @@ import app.mapping.toDomainRecordWithMass
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import app.compose.LocalNavController
-import locals.LocalWeightUnits
+import locals.LocalWeightUnit
 import app.graphql.fragment.BuddiesRecordFields
 import app.graphql.fragment.BuddiesRecordUserFields
 import app.graphql.fragment.ChartDataFields
@@ -123,7 +123,7 @@ fun BuddyDayCard(
     val density = LocalDensity.current
     val dateFormatter = koinInject<DateFormatter>()
     val decimalSeparator by dateFormatter.decimalSeparator.collectAsState()
-    val units = LocalWeightUnits.current
+    val units = LocalWeightUnit.current
     val scope = rememberCoroutineScope()
     val navController = LocalNavController.current
     val user = buddiesRecord.user.userFields
@@ -136,7 +136,7 @@ fun BuddyDayCard(
     // measured against nothing.
     val startWeight = (user.journeyStartWeight ?: user.startWeight)
         ?.let { weightOf(it) }
-        ?.let { convertTo(it, LocalWeightUnits.current) }
+        ?.let { convertTo(it, LocalWeightUnit.current) }
         ?: journey?.startingWeight
         ?: plainWeight(0.0)
     // Rounded to one decimal before the zero check below, so a change that rounds to 0.0 hides the
@@ -440,7 +440,7 @@ fun BuddyChart(
     showZoom: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val units = LocalWeightUnits.current
+    val units = LocalWeightUnit.current
     var interacting by remember { mutableStateOf(false) }
     // remember has no key, so isZoomed sets only the initial zoom state. Later changes to it are
     // ignored.

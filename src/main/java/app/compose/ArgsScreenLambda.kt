@@ -19,7 +19,7 @@ internal val ArgsScreenLambda: @Composable AnimatedContentScope.(NavBackStackEnt
     val screen = decodeArgs(PostDetail.serializer(), args, schema)
 
     // Exposes this animation scope to the screen content
-    CompositionLocalProvider(scopeLocal provides this) {
+    CompositionLocalProvider(animatedContentScopeLocal provides this) {
         // screen was decoded from the entry's arguments, or an empty Bundle when there are none,
         // with the destination's declared defaults passed as the schema.
         PostDetailScreen(recordId = UUID.fromString(screen.recordId))

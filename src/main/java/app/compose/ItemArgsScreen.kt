@@ -15,7 +15,7 @@ object ItemArgsScreen {
         val screenArgs = entry.toRoute<Screen.BuddyProfile>()
         // Publishes scope through LocalAnimatedContentScope so composables inside
         // buddyProfileScreen can read it without a parameter.
-        CompositionLocalProvider(scopeLocal provides scope) {
+        CompositionLocalProvider(animatedContentScopeLocal provides scope) {
             // A null userId yields a null uuid; only non-null ids are wrapped.
             buddyProfileScreen(uuid = screenArgs.userId?.let { UserId(it) }, username = screenArgs.username)
         }

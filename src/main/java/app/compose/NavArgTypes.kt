@@ -113,19 +113,19 @@ internal val navTypeMap: Map<KClass<*>, NavType<*>> = mapOf(
 /**
  * Null until a provider supplies a value, so readers must handle the absent case.
  */
-internal val scopeLocal = staticCompositionLocalOf<androidx.compose.animation.AnimatedContentScope?> { null }
+internal val animatedContentScopeLocal = staticCompositionLocalOf<androidx.compose.animation.AnimatedContentScope?> { null }
 
-val stateLocalW = staticCompositionLocalOf<androidx.navigation.NavHostController?> { null }
+val navControllerLocal = staticCompositionLocalOf<androidx.navigation.NavHostController?> { null }
 
 // The names the screens read the nav controller by.
-internal val LocalNavHostController get() = stateLocalW
+internal val LocalNavHostController get() = navControllerLocal
 
-internal val enterTransitionLocal = staticCompositionLocalOf<androidx.compose.animation.SharedTransitionScope?> { null }
+internal val sharedTransitionScopeLocal = staticCompositionLocalOf<androidx.compose.animation.SharedTransitionScope?> { null }
 
 /**
  * Falls back to WeightUnit.defaultWeightUnit when no provider sets a value.
  */
-internal val serializerLocal = staticCompositionLocalOf<WeightUnit> { WeightUnit.defaultWeightUnit }
+internal val weightUnitLocal = staticCompositionLocalOf<WeightUnit> { WeightUnit.defaultWeightUnit }
 
 // The argument types above, keyed as navigation's typeMap expects.
 internal fun screenTypeMap(): Map<KType, NavType<*>> = mapOf(

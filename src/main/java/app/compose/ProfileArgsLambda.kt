@@ -18,7 +18,7 @@ internal val ProfileArgsLambda: @Composable AnimatedContentScope.(NavBackStackEn
     val screen = decodeArgs(Home.serializer(), args, schema)
 
     // Exposes this animation scope to the screen content
-    CompositionLocalProvider(scopeLocal provides this) {
+    CompositionLocalProvider(animatedContentScopeLocal provides this) {
         // tab and section come from the entry's arguments, or an empty Bundle when there are none,
         // with the destination's declared defaults passed as the schema.
         HomeScreen(screen.initialTab, screen.shouldRequestNotificationPermission)

@@ -30,14 +30,14 @@ class SharedTransitionContent(
         // setup value and transition scope. Only fontScale is clamped, density is kept: 2.0
         // becomes 1.5, 1.2 stays.
         CompositionLocalProvider(
-            stateLocalW provides navController,
-            serializerLocal provides state.value.unitMass,
+            navControllerLocal provides navController,
+            weightUnitLocal provides state.value.unitMass,
             // Font scale is capped at 1.5
             LocalDensity provides Density(
                 LocalDensity.current.density,
                 LocalDensity.current.fontScale.coerceAtMost(1.5f)
             ),
-            enterTransitionLocal provides sharedTransitionScope,
+            sharedTransitionScopeLocal provides sharedTransitionScope,
         ) {
             AppNavHostContent(
                 navController = navController,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.stateLocalW
+import app.compose.navControllerLocal
 import app.util.currentState
 import app.util.refresh
 import app.util.updateState
@@ -29,7 +29,7 @@ fun BackButton(
     onClick: (() -> Boolean)? = null,
     timeout: Duration? = 5.toDuration(DurationUnit.SECONDS)
 ) {
-    val navController = stateLocalW.current
+    val navController = navControllerLocal.current
     // Keyed on timeout, so a new timeout clears the last click time.
     val timestamp = remember (timeout) { mutableStateOf<Instant?>(null) }
     IconButton(

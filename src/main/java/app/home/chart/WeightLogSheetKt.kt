@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
-import locals.LocalDistanceUnit
+import locals.LocalWeightUnit
 import app.compose.LocalNavController
 import measure.Weight
 import org.koin.compose.koinInject
@@ -581,7 +581,7 @@ internal fun WeightPicker(
   val utils = koinInject<CrossPlatformUtils>()
   val formatter = koinInject<LocaleFormatter>()
   val decimalSeparator by formatter.decimalSeparator.collectAsState()
-  val weightUnit = LocalDistanceUnit.current
+  val weightUnit = LocalWeightUnit.current
   // Rebuilt only when the unit changes. Pounds run from 50 to 600 and other units from 30 to 300,
   // both in 0.1 steps. Stone runs from 4 to 50 in steps of 0.1 kg converted to stone (about 0.0157
   // st), so stone offers the same resolution as kilograms.
