@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 @OptIn(ExperimentalMaterial3Api::class)
 internal object DeleteAccountScreenLambdas {
 
-    val emptyBody: @Composable () -> Unit = { DeleteAccountEmptyBody.render() }
-    val progressIndicator: @Composable () -> Unit = { DeleteAccountProgressIndicator.render() }
-    val confirmDialog: @Composable () -> Unit = { DeleteAccountDialog.render() }
+    val emptyTitle: @Composable () -> Unit = { DeleteAccountEmptyBody.render() }
+    val backButton: @Composable () -> Unit = { DeleteAccountProgressIndicator.render() }
+    val topBar: @Composable () -> Unit = { DeleteAccountDialog.render() }
 
     val reasonLabel: @Composable () -> Unit = { DeleteAccountReasonLabel.render() }
     val buttonLabel: @Composable RowScope.() -> Unit =
@@ -40,14 +40,14 @@ internal object DeleteAccountScreenLambdas {
     }
 
     /**
-     * TopAppBar reads emptyBody and progressIndicator only when render runs, after this object is
+     * TopAppBar reads emptyTitle and backButton only when render runs, after this object is
      * initialised, so their declaration order above does not matter.
      */
     private object DeleteAccountDialog {
         @Composable
         fun render() = TopAppBar(
-            title = emptyBody,
-            navigationIcon = progressIndicator,
+            title = emptyTitle,
+            navigationIcon = backButton,
         )
     }
 

@@ -32,13 +32,13 @@ internal object SettingsAboutComposables {
     }
 
     /**
-     * Despite the name, this renders only BackButton.
+     * This renders only BackButton.
      */
-    val contactLambda: @Composable () -> Unit = { BackButton() }
+    val backButtonLambda: @Composable () -> Unit = { BackButton() }
     /**
      * The back button goes in the navigationIcon slot, and the title is passed first.
      */
-    val topBarLambda: @Composable () -> Unit = { TopAppBar(titleLambda, navigationIcon = contactLambda) }
+    val topBarLambda: @Composable () -> Unit = { TopAppBar(titleLambda, navigationIcon = backButtonLambda) }
 
     /**
      * RowScope is the receiver, so this can only be invoked where a RowScope is in scope.

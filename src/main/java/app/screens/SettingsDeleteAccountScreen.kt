@@ -66,7 +66,7 @@ internal fun DeleteAccountContent(
     var reasonInput by remember { mutableStateOf("") }
 
     Scaffold(
-        topBar = DeleteAccountScreenLambdas.confirmDialog
+        topBar = DeleteAccountScreenLambdas.topBar
     ) { paddingValues ->
         Column(
             modifier = Modifier
