@@ -66,15 +66,15 @@ fun ReachWithNotificationsScreen(
 ) {
     val userSettings = koinInject<UserSettings>()
     val analytics = koinInject<Analytics>()
-    val weightUnit = userSettings.decimalSeparator.collectAsState()
+    val decimalSeparator = userSettings.decimalSeparator.collectAsState()
     // Keyed on initialRemindersTime, so a new initial time from the caller resets the state and
     // discards the time the user picked here.
     val reminderTime = remember<MutableState<LocalTime>>(initialRemindersTime) {
         mutableStateOf(initialRemindersTime)
     }
-    // Despite the name, this flag only controls the time picker: while true the TimePickerDialog
+    // This flag only controls the time picker: while true the TimePickerDialog
     // is shown, and no permission request is tied to it.
-    val permissionRequested = remember<MutableState<Boolean>> {
+    val timePickerShown = remember<MutableState<Boolean>> {
         mutableStateOf(false)
     }
     val settingsPromptShown = remember<MutableState<Boolean>> {
@@ -95,12 +95,12 @@ fun ReachWithNotificationsScreen(
         analytics.log(AnalyticsEvent.NotificationsScreenShown)
     }
     // Dismissing and picking a time both clear the flag, so the dialog always closes either way.
-    if (isPermissionRequested(permissionRequested)) {
+    if (isTimePickerShown(timePickerShown)) {
         TimePickerDialog(
             hour = getReminderTime(reminderTime).hour,
             minute = getReminderTime(reminderTime).minute,
-            onDismiss = { dismissPermissionPrompt(permissionRequested) },
-            onTimeSelected = { onReminderTimeSelected(permissionRequested, reminderTime, it) }
+            onDismiss = { dismissTimePicker(timePickerShown) },
+            onTimeSelected = { onReminderTimeSelected(timePickerShown, reminderTime, it) }
         )
     }
     Column(
@@ -113,9 +113,9 @@ fun ReachWithNotificationsScreen(
         val title = buildAnnotatedString {
             append(if (isMaintain) "Maintain " else "Reach ")
             withStyle(SpanStyle(color = AppColors.accent)) {
-                // The unit is read from collected state, so the title recomposes when the user
-                // changes the weight unit.
-                append(targetWeight.formatWeight(unitSystem = getWeightLabel(weightUnit)))
+                // The separator is read from collected state, so the title recomposes when the user
+                // changes the decimal separator.
+                append(targetWeight.formatWeight(unitSystem = getDecimalSeparator(decimalSeparator)))
             }
             append("\nwith notifications")
         }
@@ -140,7 +140,7 @@ fun ReachWithNotificationsScreen(
                 ) {
                     Text("If by", fontSize = 17.sp, fontWeight = FontWeight.Light)
                     Button(
-                        onClick = { onEnableNotificationsClick(analytics, permissionRequested) },
+                        onClick = { onEnableNotificationsClick(analytics, timePickerShown) },
                         modifier = Modifier.height(36.dp),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(
@@ -216,7 +216,7 @@ fun ReachWithNotificationsScreen(
     }
 }
 
-fun getWeightLabel(state: State<String>) = state.value
+fun getDecimalSeparator(state: State<String>) = state.value
 
 /**
  * Both outcomes are logged. Once set, the settings flag is never cleared here, so the hint stays
@@ -243,18 +243,18 @@ fun onNotificationPermissionResult(
 
 fun describePermissionState(granted: Boolean) = "Notification permission state result: $granted"
 
-fun dismissPermissionPrompt(state: MutableState<Boolean>) = setPermissionRequested(state, false)
+fun dismissTimePicker(state: MutableState<Boolean>) = setTimePickerShown(state, false)
 
 /**
  * Only closes the picker and stores the time. Nothing is requested or set until the user taps the
  * primary button.
  */
 fun onReminderTimeSelected(
-    permissionRequested: MutableState<Boolean>,
+    timePickerShown: MutableState<Boolean>,
     reminderTime: MutableState<LocalTime>,
     it: LocalTime
 ) {
-    permissionRequested.value = false
+    timePickerShown.value = false
     setReminderTime(reminderTime, it)
 }
 
@@ -275,12 +275,12 @@ fun setReminderTime(state: MutableState<LocalTime>, value: LocalTime) {
  */
 fun onEnableNotificationsClick(
     analytics: Analytics,
-    permissionRequested: MutableState<Boolean>
+    timePickerShown: MutableState<Boolean>
 ) {
     // The name aside, this only opens the time picker; it never asks for the notification
     // permission.
     analytics.log(AnalyticsEvent.ReminderTimeClicked)
-    permissionRequested.value = true
+    timePickerShown.value = true
 }
 
 /**
@@ -331,9 +331,9 @@ fun onSetUpLaterClick(analytics: Analytics, onSkip: () -> Unit) {
  */
 fun selectReminderTime(reminderTime: MutableState<LocalTime>) = getReminderTime(reminderTime)
 
-public fun isPermissionRequested(state: MutableState<Boolean>) = state.value
+public fun isTimePickerShown(state: MutableState<Boolean>) = state.value
 
-public fun setPermissionRequested(state: MutableState<Boolean>, value: Boolean) {
+public fun setTimePickerShown(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
