@@ -212,10 +212,10 @@ public class NotificationDispatcher(
       return coroutineScope.launch {
           val chatId = remoteMessage.data["chatId"] ?: return@launch
           // A chatId that isn't a valid UUID drops the message without posting anything.
-          val messageId = chatId.toUuidOrNull() ?: return@launch
+          val chatUuid = chatId.toUuidOrNull() ?: return@launch
           val chat =
               this@NotificationDispatcher.repository
-                  .observeChat(messageId, FetchPolicy.NetworkOnly)
+                  .observeChat(chatUuid, FetchPolicy.NetworkOnly)
                   .filterIsInstance<Result.SuccessState<FetchChatQuery.Data?>>()
                   .firstOrNull()
                   ?.data
@@ -264,54 +264,52 @@ public class NotificationDispatcher(
   }
 
   public fun showRemoteNotification(remoteMessage: RemoteMessage) {
-      val notificationManager = this.notificationManager
       val category = remoteMessage.data["category"]
-      val data = remoteMessage.notification ?: return
-      var data2: PendingIntent? = null
+      val payload = remoteMessage.notification ?: return
+      var contentIntent: PendingIntent? = null
       val title =
-          data.title
-              ?: data.titleLocalizationKey?.let {
+          payload.title
+              ?: payload.titleLocalizationKey?.let {
                   // The key must name a string resource in this package. getIdentifier returns 0
                   // otherwise, and the title stays null.
                   val identifier =
                       context.resources.getIdentifier(it, "string", context.packageName)
-                  identifier.takeIf { id -> id != 0 }?.let { id -> context.getString(id, *(data.titleLocalizationArgs ?: arrayOf())) }
+                  identifier.takeIf { id -> id != 0 }?.let { id -> context.getString(id, *(payload.titleLocalizationArgs ?: arrayOf())) }
               }
       val body =
-          data.body
-              ?: data.bodyLocalizationKey?.let {
+          payload.body
+              ?: payload.bodyLocalizationKey?.let {
                   val identifier =
                       context.resources.getIdentifier(it, "string", context.packageName)
-                  identifier.takeIf { id -> id != 0 }?.let { id -> context.getString(id, *(data.bodyLocalizationArgs ?: arrayOf())) }
+                  identifier.takeIf { id -> id != 0 }?.let { id -> context.getString(id, *(payload.bodyLocalizationArgs ?: arrayOf())) }
               }
-      val notifTag = data.tag
+      val notifTag = payload.tag
       // Each remote notification gets a random id, so they stack and cancelNotification can't
       // match them.
       val notificationId = Random.nextInt()
       val screens = category?.let { LinaNotificationManager.parseIntent(it, remoteMessage.data) }
       if (screens != null) {
           // Without parsed screens, tapping does nothing but dismiss.
-          data2 = createActivityPendingIntent(screens, notificationId)
+          contentIntent = createActivityPendingIntent(screens, notificationId)
       }
       val builder =
-          NotificationCompat.Builder(context, data.channelId ?: generalChannel.id)
+          NotificationCompat.Builder(context, payload.channelId ?: generalChannel.id)
               .setContentTitle(title)
               .setContentText(body)
-      val builder2 =
-          builder.setColor(
-              data.color?.let { Color.parseColor(it) }
-                  ?: configuration.envColor().toArgb(),
-          )
-      val notificationCount = data.notificationCount
+      builder.setColor(
+          payload.color?.let { Color.parseColor(it) }
+              ?: configuration.envColor().toArgb(),
+      )
+      val notificationCount = payload.notificationCount
       if (notificationCount != null) {
-          builder2.setNumber(notificationCount.toInt())
+          builder.setNumber(notificationCount.toInt())
       }
       val notification =
-          builder2
+          builder
               .setAutoCancel(true)
-              .setContentIntent(data2)
+              .setContentIntent(contentIntent)
               .setSmallIcon(
-                  data.icon?.let {
+                  payload.icon?.let {
                       context.resources.getIdentifier(
                           it,
                           "drawable",
