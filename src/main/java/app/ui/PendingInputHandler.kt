@@ -12,8 +12,8 @@ import kotlinx.coroutines.awaitCancellation
 @OptIn(ExperimentalComposeUiApi::class)
 internal object PendingInputHandler : PlatformTextInputInterceptor {
 	override suspend fun interceptStartInputMethod(
-		item: PlatformTextInputMethodRequest,
-		onEventIntercepted: PlatformTextInputSession
+		request: PlatformTextInputMethodRequest,
+		nextHandler: PlatformTextInputSession
 	): Nothing {
 		// This suspends until the session is cancelled and never hands the request to the
 		// platform. Cancellation ends it with CancellationException rather than a return.

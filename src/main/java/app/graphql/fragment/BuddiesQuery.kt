@@ -19,7 +19,7 @@ public class BuddiesQuery : Fragment<BuddiesRecordFields> {
     public override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        flag: Boolean,
+        withDefaultValues: Boolean,
     ): Unit = Unit
 
     public override fun adapter(): Adapter<BuddiesRecordFields> {
