@@ -234,8 +234,6 @@ class ProfileSetupViewModel(
                 val key = UUID.randomUUID().toString()
                 launch { ConnectInvoker(this@ProfileSetupViewModel, key)(this) }
             }
-
-            else -> TODO("Unknown action: ${action}")
         }
     }
 
@@ -283,11 +281,9 @@ class ProfileSetupViewModel(
                 // The weight value and its unit are saved by two separate writes. State converts
                 // targetWeightFrom into the stored unit.
                 viewModelScope.launch { preferences.setTargetWeightFrom(action.weight) }
-                // The unit must be a WeightUnit. Any other unit throws ClassCastException inside
-                // this coroutine.
-                viewModelScope.launch { preferences.setUnitWeightString(action.weight.unit as WeightUnit) }
+                viewModelScope.launch { preferences.setUnitWeightString(action.weight.unit) }
             }
-            is SetupAction.SaveHeightAction -> viewModelScope.launch { preferences.setUnitHeightString(action.height.unit as HeightUnit) }
+            is SetupAction.SaveHeightAction -> viewModelScope.launch { preferences.setUnitHeightString(action.height.unit) }
             is SetupAction.SaveTargetWeightAction -> viewModelScope.launch { preferences.setTargetWeightTo(action.weight) }
             else -> {}
         }

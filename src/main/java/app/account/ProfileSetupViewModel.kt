@@ -73,9 +73,7 @@ class ProfileSetupViewModel(
                 // The weight value and its unit are saved by two separate writes. State converts
                 // targetWeightFrom into the stored unit.
                 viewModelScope.launch { preferences.setTargetWeightFrom(action.weight) }
-                // The unit must be a WeightUnit. Any other unit throws ClassCastException inside
-                // this coroutine.
-                viewModelScope.launch { preferences.setUnitWeightString(action.weight.unit as WeightUnit) }
+                viewModelScope.launch { preferences.setUnitWeightString(action.weight.unit) }
             }
             is SetupAction.SaveHeightAction -> {
                 viewModelScope.launch { preferences.setHeight(action.height) }

@@ -71,7 +71,6 @@ fun UserTags(
                         )
                     )
                     // Unitless heights show just the number. Otherwise the symbol follows at 10sp.
-                    // The cast requires height.unit to be a HeightUnit and throws otherwise.
                     if (height.unit != HeightUnit.feet) {
                         append(" ")
                         withStyle(
@@ -79,7 +78,7 @@ fun UserTags(
                                 fontSize = 10.sp
                             )
                         ) {
-                            append((height.unit as HeightUnit).symbol)
+                            append(height.unit.symbol)
                         }
                     }
                 }
