@@ -44,26 +44,18 @@ internal object SettingsAboutComposables {
      * RowScope is the receiver, so this can only be invoked where a RowScope is in scope.
      */
     val itemLambda: @Composable RowScope.() -> Unit = {
-        val modifier_ = Modifier;
-        val verticalArrangement_ = Arrangement.spacedBy(2.dp);
-        val horizontalAlignment_ = Alignment.Start;
-        Column(modifier = modifier_, verticalArrangement = verticalArrangement_, horizontalAlignment = horizontalAlignment_) {
-            val color_ = ColorPalette.info;
-            val fontSize_ = 15.sp;
-            val fontWeight_ = FontWeight.Bold;
+        Column(modifier = Modifier, verticalArrangement = Arrangement.spacedBy(2.dp), horizontalAlignment = Alignment.Start) {
             Text(
                 "hello@support.example",
-                color = color_,
-                fontSize = fontSize_,
-                fontWeight = fontWeight_
+                color = ColorPalette.info,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Bold
             )
             // spacedBy(2.dp) on the Column places this hint 2.dp below the address line.
-            val hintColor_ = ColorPalette.border;
-            val hintFontSize_ = 13.sp;
             Text(
                 "Let's chat — we read every single email",
-                color = hintColor_,
-                fontSize = hintFontSize_
+                color = ColorPalette.border,
+                fontSize = 13.sp
             )
         }
     }

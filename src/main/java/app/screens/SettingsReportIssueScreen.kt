@@ -44,41 +44,23 @@ fun SettingsReportIssueContent(
     // The Scaffold padding is applied first so the content clears the top bar. The 12.dp bottom
     // and 20.dp side padding are added inside it.
     val scaffoldContent: @Composable (PaddingValues) -> Unit = { paddingValues: PaddingValues ->
-        val modifier_ = Modifier.fillMaxSize().padding(paddingValues).padding(bottom = 12.dp).padding(horizontal = 20.dp);
-        val verticalArrangement_ = Arrangement.Top;
-        val horizontalAlignment_ = Alignment.Start;
-        Column(modifier = modifier_, verticalArrangement = verticalArrangement_, horizontalAlignment = horizontalAlignment_) {
-            // These names shadow the outer modifier_ and arrangement values only inside this
-            // Column.
-            val modifier_ = Modifier.padding(top = 40.dp);
-            val verticalArrangement_ = Arrangement.spacedBy(4.dp);
-            val horizontalAlignment_ = Alignment.CenterHorizontally;
-            Column(modifier = modifier_, verticalArrangement = verticalArrangement_, horizontalAlignment = horizontalAlignment_) {
-                val color_ = ColorPalette.selection;
-                val fontSize_ = 28.sp;
-                val fontWeight_ = FontWeight.Bold;
-                val textAlign_ = TextAlign.Center;
-                val lineHeight_ = 34.sp;
-                Text("Is something broken?", color = color_, fontSize = fontSize_, fontWeight = fontWeight_, textAlign = textAlign_, lineHeight = lineHeight_)
-                val modifier_ = Modifier.padding(top = 20.dp);
-                val subtitleFontSize_ = 17.sp;
-                val subtitleTextAlign_ = TextAlign.Center;
-                Text("If you have encountered an issue when using Quillo, please let us know.", modifier = modifier_, fontSize = subtitleFontSize_, textAlign = subtitleTextAlign_)
+        Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(bottom = 12.dp).padding(horizontal = 20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Column(modifier = Modifier.padding(top = 40.dp), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text("Is something broken?", color = ColorPalette.selection, fontSize = 28.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, lineHeight = 34.sp)
+                Text("If you have encountered an issue when using Quillo, please let us know.", modifier = Modifier.padding(top = 20.dp), fontSize = 17.sp, textAlign = TextAlign.Center)
             }
             val value_ = draftText;
             val onValueChange_: (String) -> Unit = { it ->
                 draftText = it
             };
-            val fieldModifier_ = Modifier.padding(top = 40.dp).fillMaxWidth();
-            val shape_ = RoundedCornerShape(12.dp);
             // minLines = 5 keeps the field at least five lines tall even when empty.
             OutlinedTextField(
                 value = value_,
                 onValueChange = onValueChange_,
-                modifier = fieldModifier_,
+                modifier = Modifier.padding(top = 40.dp).fillMaxWidth(),
                 placeholder = ReportIssueScreenLambdas.descriptionLabel,
                 minLines = 5,
-                shape = shape_,
+                shape = RoundedCornerShape(12.dp),
                 colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = ColorPalette.info,
                     focusedBorderColor = ColorPalette.fieldBorder,
@@ -89,13 +71,9 @@ fun SettingsReportIssueContent(
             // cleared, so the submitted text stays in the field.
             val submitted = state.isSubmitted
             if (submitted) {
-                val modifier_ = Modifier.padding(top = 20.dp);
-                val fontSize_ = 17.sp;
-                val textAlign_ = TextAlign.Center;
-                Text("Thank you for your feedback!", modifier = modifier_, fontSize = fontSize_, textAlign = textAlign_)
+                Text("Thank you for your feedback!", modifier = Modifier.padding(top = 20.dp), fontSize = 17.sp, textAlign = TextAlign.Center)
             }
             val loading = false
-            val buttonShape_ = RoundedCornerShape(12.dp);
             val content_ = ReportIssueScreenLambdas.submitButtonLabel;
             // draftText is read when the button is clicked, not when it is composed. The text,
             // even if empty, is sent unchanged because nothing here checks it.
@@ -105,7 +83,7 @@ fun SettingsReportIssueContent(
                 },
                 modifier = Modifier.padding(top = 20.dp),
                 loading = loading,
-                shape = buttonShape_,
+                shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ColorPalette.selection,
                     contentColor = Color.White,
