@@ -10,13 +10,9 @@ internal class OpenSearchResultAction(
   private val onAction: (LanroTixViewModel.Action) -> Unit
 ) : () -> Unit {
   private fun openResult() {
-    val userId = buddy.userFields.id
-    // A buddy without a user id does nothing: no event and no action.
-    if (userId != null) {
-      analytics.track(AnalyticsEvent.SearchResultTapped(buddy.id, userId, "search"))
-      // User id comes first, then buddy id.
-      onAction(LanroTixViewModel.Action.RespondToRequest(buddy))
-    }
+    analytics.track(AnalyticsEvent.SearchResultTapped(buddy.id, buddy.userFields.id, "search"))
+    // User id comes first, then buddy id.
+    onAction(LanroTixViewModel.Action.RespondToRequest(buddy))
   }
 
   override fun invoke() = openResult()
