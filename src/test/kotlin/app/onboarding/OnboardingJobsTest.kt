@@ -121,11 +121,7 @@ class OnboardingJobsTest : AppTest() {
 
     @Test
     fun outOfRangeAnswersAreRefusedWithTheAppsMessage() {
-        launch()
-        click("Let’s get started!")
-        click("Skip")
-        click("Male"); click("Continue")
-        click("Low"); click("Continue")
+        answerUpToTheAge()
         // An empty age cannot be submitted; under 18 is refused with the app's message.
         submitKey("Next").assertIsNotEnabled()
         type("15"); submit("Next")
@@ -147,17 +143,22 @@ class OnboardingJobsTest : AppTest() {
 
     @Test
     fun aWeightInStoneIsTakenOverTheWholeRangeOfThePoundLimits() {
-        launch()
-        click("Let’s get started!")
-        click("Skip")
-        click("Male"); click("Continue")
-        click("Low"); click("Continue")
+        answerUpToTheAge()
         type("40"); submit("Next")
         type("57"); submit("Next")
         // The unit button goes from lb to stone; 9 st is 126 lb, inside the 50–600 lb limits.
         click("lb")
         type("9"); submit("Next")
         node("Target weight")
+    }
+
+    /** From "Get started", without a referral, as a man with low body fat, up to the age step. */
+    private fun answerUpToTheAge() {
+        launch()
+        click("Let’s get started!")
+        click("Skip")
+        click("Male"); click("Continue")
+        click("Low"); click("Continue")
     }
 
     private fun me() = runBlocking {
