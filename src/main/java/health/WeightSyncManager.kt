@@ -2,7 +2,6 @@ package health
 
 import app.sync.DataRepository
 import settings.SettingsProvider
-import paging.LazyLoadingList
 import logging.Log2
 import com.apollographql.cache.normalized.FetchPolicy
 import kotlinx.coroutines.CoroutineScope
