@@ -39,6 +39,19 @@ class BuddiesJobsTest : SocialSetup() {
     }
 
     @Test
+    fun aBuddysProfileShowsTheirTargetWeight() {
+        val other = otherUser("kim", weight = 80.0)
+        gql(other.token, "mutation { saveSettings(settings: {startWeight: 90, targetWeight: 66.6}) { id } }")
+        signInApp()
+        launch()
+        tab(2)
+        click(other.username, substring = true)
+        waitForText("@" + other.username)
+        // Start 90 kg, current 80 kg: only the Target box shows the goal (the viewer's unit is pounds here).
+        waitForText("146.8 lb")
+    }
+
+    @Test
     fun theInboxShowsANewFollowerAndOpensTheirProfile() {
         val other = otherUser("dan")
         val me = signInApp()

@@ -170,6 +170,7 @@ class BuddyViewModel(
         val weightKg = (user?.latestRecord?.weight?.weightOf() ?: user?.targetWeight?.weightOf())?.convertTo(unitWeight)
         val weightLb = user?.startWeight?.weightOf()?.convertTo(unitWeight)
         val weightValue = user?.latestRecord?.weight?.weightOf()?.convertTo(unitWeight)
+        val targetWeight = user?.targetWeight?.weightOf()?.convertTo(unitWeight)
         /**
          * BMI uses the latest record's weight, not weightKg, and is null when either that weight
          * or the height is missing.

@@ -252,7 +252,7 @@ internal class BuddyProfileItem(
                     followingCount = viewState.followingCount,
                     viewState.weightLb,
                     viewState.weightValue,
-                    viewState.weightKg,
+                    viewState.targetWeight,
                     user.planStartDate?.let { kotlinx.datetime.LocalDate.parse(it) },
                     viewState.cursor,
                     onFollowersClick = { showFollowers(viewState, navController) },
