@@ -95,9 +95,9 @@ fun HomeScreen(
     val uiState by mainViewModel.state.collectAsState()
     val userPreferences = koinInject<UserPreferences>()
     // CacheOnly reads the settings from the Apollo cache and makes no network request here. The
-    // value starts as null and stays null when the cache has no settings or no displayName.
+    // value starts as null and stays null when the cache has no settings or no avatarUrl.
     val title by dataRepository.observeSettingsFlow(FetchPolicy.CacheOnly)
-        .map { it?.meFields?.displayName }
+        .map { it?.meFields?.avatarUrl }
         .collectAsState(null)
     fun handleAction(action: MainViewModel.Action) = mainViewModel.dispatch(action)
 
