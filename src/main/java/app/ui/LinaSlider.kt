@@ -89,7 +89,7 @@ fun LinaSlider(
         interactionSource = interactionSource,
         thumb = {
             Spacer(
-                modifier
+                Modifier
                     .size(28.dp)
                     .hoverable(interactionSource = interactionSource)
                     .background(ColorPalette.info, CircleShape)
