@@ -48,11 +48,11 @@ object LanroTixSingletons {
     }
 
     val divider: @Composable LazyItemScope.() -> Unit = {
-        DividerContent.content(this)
+        DividerContent.content()
     }
 
     val emptyPlaceholder: @Composable LazyItemScope.() -> Unit = {
-        EmptyPlaceholderContent.content()
+        EmptyPlaceholderContent.content(this)
     }
 
     val placeholderRow: @Composable LazyItemScope.() -> Unit = {
@@ -108,7 +108,7 @@ object LanroTixSingletons {
         }
     }
 
-    object DividerContent {
+    object EmptyPlaceholderContent {
         @Composable
         fun content(scope: LazyItemScope) {
             // Fills the whole list viewport with BuddiesPlaceholder on white.
@@ -117,7 +117,7 @@ object LanroTixSingletons {
         }
     }
 
-    object EmptyPlaceholderContent {
+    object DividerContent {
         @Composable
         fun content() {
             HorizontalDivider()
