@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
+import paging.toLocalDateTimeDefault
 import paging.today
 
 /**
@@ -67,10 +68,14 @@ internal class ChartItem(
         val index = state.recordsWithDates.indexOfFirst {
             it.data.date == date
         }
+        // The to-do card follows the plan start day's row, so rows after it sit one further down
+        val todoIndex = if (state.todoState.todoFirstLessonDone) state.recordsWithDates.indexOfFirst {
+            it.key == state.me?.startAt?.toLocalDateTimeDefault()?.date
+        } else -1
         if (index != -1) {
             scope.launch {
                 // Skips the chart item and, when shown, the today card
-                lazyListState.scrollToItem(index + 1 + (if (showChart) 1 else 0))
+                lazyListState.scrollToItem(index + 1 + (if (showChart) 1 else 0) + (if (todoIndex in 0 until index) 1 else 0))
             }
         }
     }
