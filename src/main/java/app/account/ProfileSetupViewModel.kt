@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.lifecycle.ViewModel
 import api.graphql.Sex
 import app.core.HeightUnit
 import app.core.Result
@@ -13,6 +14,7 @@ import app.sync.DataRepository
 import app.sync.UserPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +33,7 @@ import paging.today
 class ProfileSetupViewModel(
     private val preferences: UserPreferences,
     private val repository: DataRepository,
-) {
+) : ViewModel() {
 
     data class SetupState(
         val isMembershipGiftEnabled: Boolean,
@@ -179,4 +181,6 @@ class ProfileSetupViewModel(
             }
         }
     }
+
+    override fun onCleared() = viewModelScope.cancel()
 }
