@@ -24,8 +24,7 @@ class UiEventCollector(
             }
 
             is NavEvent.NavigateBack -> {
-                // With no target screen, the current destination is refreshed instead of popping
-                // back.
+                // With no target screen, refresh() pops the current destination.
                 event.upToScreen?.let {
                     navController.navigateTo(
                         it,

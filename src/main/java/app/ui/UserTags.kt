@@ -43,7 +43,7 @@ fun UserTags(
     modifier: Modifier = Modifier
 ) {
     val durationFormatter = koinInject<DurationFormatter>()
-    // Collected as state so the badges recompose when the short duration-unit setting changes.
+    // Collected as state so the badges recompose when the decimal separator setting changes.
     val decimalSeparator by durationFormatter.decimalSeparator.collectAsState()
     val navController = LocalNavController.current
     FlowRow(
