@@ -47,6 +47,15 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.geometry.Offset
 import androidx.test.espresso.Espresso.pressBack
 import org.robolectric.annotation.Config
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import api.graphql.SettingsInput
+import com.apollographql.apollo.api.Optional
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 
 /** The home jobs, each driven through the screens from the program's start. */
 class HomeJobsTest : HomeUserTest() {
@@ -177,6 +186,42 @@ class HomeJobsTest : HomeUserTest() {
     }
 
     /** The home tab shows the last weigh-in and the plan's weight for tomorrow (lb under the US locale). */
+    /** A short screen, so that the list can bring the picked day to its top. */
+    @Test
+    @Config(qualifiers = "w411dp-h450dp-xxhdpi")
+    fun aDayPickedOnTheChartPastTheTodoCardIsScrolledToTheTop() {
+        onboardedUser(pastWeight = 88.0)
+        runBlocking {
+            for (d in 2..6) repository.addWeightRecord(UUID.randomUUID(), LocalDate.today().plusDays(-d), Measure(88.0 + d / 10.0, Mass.kilograms), null, emptyList()).outcome()
+            // The to-do card follows yesterday's row: the plan started then and the first lesson is read.
+            val yesterdayNoon = LocalDateTime(LocalDate.today().plusDays(-1), LocalTime(12, 0)).toInstant(TimeZone.currentSystemDefault())
+            repository.saveSettings(SettingsInput(startAt = Optional.present(yesterdayNoon), todoFirstLessonDone = Optional.present(Clock.System.now()))).outcome()
+        }
+        launch()
+        // A finger held on the chart and moved left until its header shows the day before yesterday
+        // (lifted and tried again while the records are still on their way).
+        val picked = "%.1f lb".format(Measure(88.2, Mass.kilograms) `in` app.core.poundUnit)
+        val chart = node("Edit plan").fetchSemanticsNode().boundsInRoot
+        val inHeader = compose.onAllNodes(hasText(picked, substring = true) and hasClickAction())
+        val header = { inHeader.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.bottom < chart.top } }
+        val root = compose.onAllNodes(isRoot())[0]
+        waitFor {
+            root.performTouchInput { down(Offset(width - 30f, chart.top - 150f)) }
+            for (step in 0 until 80) {
+                if (header() != -1) break
+                root.performTouchInput { moveBy(Offset(-12f, 0f)) }
+                compose.waitForIdle()
+            }
+            (header() != -1).also { found -> if (!found) root.performTouchInput { up() } }
+        }
+        val headerBottom = inHeader.fetchSemanticsNodes()[header()].boundsInRoot.bottom
+        inHeader[header()].performSemanticsAction(SemanticsActions.OnClick)
+        root.performTouchInput { up() }
+        // That day's row now heads the list, where the header was; the to-do card above it is gone.
+        waitFor { compose.onAllNodes(hasText(picked)).fetchSemanticsNodes().any { it.boundsInRoot.top < headerBottom } }
+        assertTrue(!isShown("Read your first lesson"))
+    }
+
     @Test
     fun theDashboardShowsTheWeightAndThePlan() {
         onboardedUser(pastWeight = 86.0)
